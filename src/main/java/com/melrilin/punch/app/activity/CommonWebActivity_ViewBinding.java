@@ -1,0 +1,56 @@
+package com.melrilin.punch.app.activity;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.melrilin.punch.app.R;
+
+import unnamed.CommonWebBackListener;
+import unnamed.ViewFinder;
+
+/**
+ * Binds the title, web view and back image. back is both a field and the click target for
+ * onViewClicked.
+ */
+public class CommonWebActivity_ViewBinding implements Unbinder {
+  public CommonWebActivity target;
+
+  public View backView;
+
+  @UiThread
+  public CommonWebActivity_ViewBinding(final CommonWebActivity target, View source) {
+    this.target = target;
+
+    target.commonWebNavTitleText = ViewFinder.findViewAsType(source, R.id.common_web_nav_title_text, "field 'commonWebNavTitleText'", TextView.class);
+    target.webView = ViewFinder.findViewAsType(source, R.id.common_web_webview, "field 'webView'", WebView.class);
+    View view = ViewFinder.findView(source, R.id.common_web_nav_back_img, "field 'back' and method 'onViewClicked'");
+    // The view is found once and cast for the back field, so the field and the listener share one
+    // view.
+    target.back = ViewFinder.castView(view, R.id.common_web_nav_back_img, "field 'back'", ImageView.class);
+    backView = view;
+    view.setOnClickListener(new CommonWebBackListener(this, target));
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CommonWebActivity target = this.target;
+    // unbind is single-use. The second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.commonWebNavTitleText = null;
+    target.webView = null;
+    target.back = null;
+
+    backView.setOnClickListener(null);
+    backView = null;
+  }
+}

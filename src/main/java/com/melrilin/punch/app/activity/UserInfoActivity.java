@@ -1,0 +1,73 @@
+package com.melrilin.punch.app.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import butterknife.ButterKnife;
+
+import com.melrilin.punch.app.R;
+
+import unnamed.AnalyticsManager;
+import unnamed.ImageLoader;
+import unnamed.UnsubscribeDialog;
+import unnamed.UserInfo;
+import unnamed.UserManager;
+
+public class UserInfoActivity extends _BaseActivity {
+
+    public ImageView infoAvatarImg;
+    public TextView infoUserNameTv;
+
+    public void onViewClicked() {
+        finish();
+    }
+
+    /**
+     * 跳转方法
+     */
+    public static void start(Context context) {
+        Intent starter = new Intent(context, UserInfoActivity.class);
+        context.startActivity(starter);
+    }
+
+    @Override public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.act_user_info_layout);
+        ButterKnife.bind(this);
+    }
+
+    /**
+     * Refreshing in onResume rather than onCreate picks up profile changes made on other screens
+     * when returning here.
+     */
+    @Override public void onResume() {
+        super.onResume();
+        initView();
+    }
+
+
+    public final void initView() {
+        UserInfo userInfo = UserManager.getUserInfo();
+        // The avatar loads only for a user with a token and a non-empty url; otherwise the
+        // layout's own image stays.
+        if (userInfo != null && userInfo.token != null && !TextUtils.isEmpty(
+                userInfo.avatarUrl)) {
+            ImageLoader.with(this).load(userInfo.avatarUrl).into(infoAvatarImg);
+        }
+
+        // The nickname is shown for any stored user, even one without a token.
+        if (userInfo != null) infoUserNameTv.setText(userInfo.nickname);
+    }
+
+    public void onLoginOutClicked() {
+        AnalyticsManager.getInstance().trackEventName("unsubsribe_click");
+        UnsubscribeDialog logOutDialog = new UnsubscribeDialog(this);
+        logOutDialog.show();
+    }
+}

@@ -1,0 +1,16 @@
+package com.melrilin.punch.app.acts.newyearblessing.dialog;
+
+import android.app.Dialog;
+import android.widget.ImageView;
+
+/**
+ * Holds one button field, filled by GuideDialog_ViewBinding.
+ */
+public class GuideDialog extends Dialog {
+
+    public ImageView caishenGuideOpenBtn;
+
+    protected GuideDialog() {
+        super(null);
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.melrilin.punch.app.fragment.TaskListFragment;
+import com.melrilin.punch.app.view.dialog.AwardCoinDarkDialog;
+
+/**
+ * Closes the dialog first, then offers to double the new-user card award through the task list
+ * fragment.
+ */
+public class AwardCoinDarkDialogListener extends AwardCoinDarkDialog.OnClickCallback {
+    public final NewUserCardListener fragment;
+    public final AwardResult award;
+
+    public AwardCoinDarkDialogListener(NewUserCardListener fragment, AwardResult award) {
+        this.fragment = fragment;
+        this.award = award;
+    }
+
+    @Override
+    public void onConfirm(AwardCoinDarkDialog dlg) {
+        dlg.dismiss();
+        // Expects award.data.awardInfo to be non-null.
+        TaskListFragment.showDoubleAward(fragment.taskListFragment, "new_user_card_task"
+                , award.data.awardInfo.amount, "体验刮刮卡奖励翻倍");
+    }
+}

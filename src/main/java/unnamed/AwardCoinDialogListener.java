@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.melrilin.punch.app.fragment.TaskListFragment;
+import com.melrilin.punch.app.view.dialog.AwardCoinDarkDialog;
+
+public class AwardCoinDialogListener extends AwardCoinDarkDialog.Callback {
+
+    public final NewUserLotteryListener owner;
+    public final AwardResult award;
+
+    public AwardCoinDialogListener(NewUserLotteryListener owner, AwardResult award) {
+        this.owner = owner;
+        this.award = award;
+    }
+
+    @Override
+    public void onAction(AwardCoinDarkDialog dialog) {
+        dialog.dismiss();
+        TaskListFragment.startTask(owner.fragment,
+                "new_user_lottery_task",
+                award.data.awardInfo.awardId,
+                "体验抽奖奖励翻倍");
+    }
+}

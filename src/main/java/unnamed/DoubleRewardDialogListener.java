@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.melrilin.punch.app.fragment.TaskListFragment;
+import com.melrilin.punch.app.view.dialog.AwardCoinDarkDialog;
+
+public class DoubleRewardDialogListener extends AwardCoinDarkDialog.OnDialogClickListener {
+
+    public final NewUserTurnTableListener parent;
+    public final AwardResult data;
+
+    public DoubleRewardDialogListener(NewUserTurnTableListener parent, AwardResult data) {
+        this.parent = parent;
+        this.data = data;
+    }
+
+    @Override
+    public void onDialogClick(AwardCoinDarkDialog dialog) {
+        // Dismisses first, so the dialog is closed before doubleReward runs with this result's
+        // award amount under the new-user turntable task key.
+        dialog.dismiss();
+        TaskListFragment.doubleReward(parent.fragment, "new_user_turn_table_task", data.data.award.amount, "体验大转盘奖励翻倍");
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import com.melrilin.punch.app.view.dialog.MakeUpDialog;
+import com.melrilin.punch.app.view.dialog.MakeUpDialog_ViewBinding;
+
+/**
+ * Forwards clicks to the dialog's viewClick with the clicked view. The binding is only stored.
+ */
+public class MakeUpClickListener extends ClickHandler {
+    public final MakeUpDialog_ViewBinding binding;
+
+    public final MakeUpDialog dialog;
+
+    public MakeUpClickListener(MakeUpDialog_ViewBinding paramMakeUpDialog_ViewBinding, MakeUpDialog paramMakeUpDialog) {
+        this.binding = paramMakeUpDialog_ViewBinding;
+        this.dialog = paramMakeUpDialog;
+    }
+
+    @Override
+    public void doClick(View paramView) {
+        this.dialog.viewClick(paramView);
+        throw null;
+    }
+}

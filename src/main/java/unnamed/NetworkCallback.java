@@ -1,0 +1,30 @@
+package unnamed;
+
+public class NetworkCallback extends HttpClient.JsonCallback<ApiResponse> {
+
+	public final ApiClient api;
+	public final ResultCallback2 callback;
+
+	public NetworkCallback(ApiClient api, ResultCallback2 callback) {
+		this.api = api;
+		this.callback = callback;
+	}
+
+	@Override
+	public void onFailure(Exception e) {
+		if (callback != null) {
+			callback.notifyFailure(-1, e.getLocalizedMessage());
+		}
+	}
+
+	@Override
+	public void onSuccess(boolean isSuccess, ApiResponse data) {
+		if (callback != null) {
+			if (isSuccess && BaseResponse.isSuccess(data)) {
+				callback.notifySuccess(null);
+			} else {
+				callback.notifyFailure(BaseResponse.getCode(data), BaseResponse.getMessage(data));
+			}
+		}
+	}
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import com.melrilin.punch.app.acts.newyearblessing.NewYearActivity;
+import com.melrilin.punch.app.acts.newyearblessing.NewYearActivity_ViewBinding;
+
+public class NewYearClickListener2 extends ViewClickHandler {
+
+	public final NewYearActivity_ViewBinding viewBinding;
+	public final NewYearActivity activity;
+
+	public NewYearClickListener2(NewYearActivity_ViewBinding binding, NewYearActivity activity) {
+		this.viewBinding = binding;
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.viewClick(v);
+	}
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import com.melrilin.punch.app.fragment.PunchFragment;
+import com.melrilin.punch.app.fragment.PunchFragment_ViewBinding;
+
+public class PunchFragmentClickListener extends ViewClickHandler {
+  public final PunchFragment_ViewBinding binding;
+  public final PunchFragment fragment;
+
+  public PunchFragmentClickListener(PunchFragment_ViewBinding binding, PunchFragment fragment) {
+    this.binding = binding;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void doClick(View view) {
+    // Every click goes to the fragment. This class holds the binding but never reads it.
+    fragment.viewClick(view);
+  }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import com.melrilin.punch.app.fragment.PunchFragment;
+import com.melrilin.punch.app.fragment.PunchFragment_ViewBinding;
+
+/**
+ * Forwards every bound view click to the fragment's viewClick. The binding reference is only held.
+ */
+public class PunchFragmentClickListener extends ViewClickHandler {
+    public final PunchFragment_ViewBinding binding;
+    public final PunchFragment fragment;
+
+    public PunchFragmentClickListener(PunchFragment_ViewBinding binding, PunchFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View v) {
+        fragment.viewClick(v);
+    }
+}

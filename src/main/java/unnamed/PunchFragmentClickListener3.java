@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import com.melrilin.punch.app.fragment.PunchFragment;
+import com.melrilin.punch.app.fragment.PunchFragment_ViewBinding;
+
+public class PunchFragmentClickListener3 extends d {
+
+    public final PunchFragment_ViewBinding binding;
+    public final PunchFragment fragment;
+
+    public PunchFragmentClickListener3(PunchFragment_ViewBinding binding, PunchFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+
+
+    /**
+     * Hands every click to the fragment's viewClick, which dispatches by view.
+     */
+    @Override
+    public void a(View view) {
+        fragment.viewClick(view);
+    }
+}

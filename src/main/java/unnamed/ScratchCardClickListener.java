@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import com.melrilin.punch.app.activity.ScratchCardActivity;
+import com.melrilin.punch.app.activity.ScratchCardActivity_ViewBinding;
+
+/**
+ * Sends every click on a view this is set on to the activity's viewClick, passing the clicked view
+ * unchanged.
+ */
+public class ScratchCardClickListener extends ViewClickHandler {
+    public final ScratchCardActivity_ViewBinding binding;
+    public final ScratchCardActivity activity;
+
+    public ScratchCardClickListener(ScratchCardActivity_ViewBinding binding, ScratchCardActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.activity.viewClick(view);
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import com.melrilin.punch.app.activity.SplashActivity;
+
+public class SplashCallback implements AdHelper.StartupCallback {
+    public final SplashActivity activity;
+
+    public SplashCallback(SplashActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void hideSplashBackground() {
+        // 4 is View.INVISIBLE: the background is hidden but still takes its layout space.
+        this.activity.splashBg.setVisibility(4);
+    }
+
+    @Override
+    public void finishSplash() {
+        SplashActivity.openMainFor(this.activity);
+    }
+
+    @Override
+    public void onClick() {
+        SplashActivity.setPendingAction(activity, () -> SplashActivity.openMainFor(SplashCallback.this.activity));
+    }
+
+    @Override
+    public void onClose() {
+        // The action is stored first so that, when paused, it stays pending. When not paused, it
+        // runs now and is cleared so it runs only once.
+        SplashActivity.setPendingAction(activity, () -> SplashActivity.openMainFor(SplashCallback.this.activity));
+        if (!SplashActivity.isPaused(activity)) {
+            SplashActivity.getPendingAction(activity).run();
+            SplashActivity.setPendingAction(activity, null);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import com.melrilin.punch.app.fragment.TaskFragment;
+import com.melrilin.punch.app.fragment.TaskFragment_ViewBinding;
+
+/**
+ * Routes every click to the fragment's viewClick with the clicked view. The binding reference is
+ * stored but not read.
+ */
+public class TaskFragmentClickListener extends ClickHandler {
+    public final TaskFragment_ViewBinding binding;
+
+    public final TaskFragment fragment;
+
+    public TaskFragmentClickListener(TaskFragment_ViewBinding paramTaskFragment_ViewBinding, TaskFragment paramTaskFragment) {
+        this.binding = paramTaskFragment_ViewBinding;
+        this.fragment = paramTaskFragment;
+    }
+
+    @Override
+    public void doClick(View paramView) {
+        this.fragment.viewClick(paramView);
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import com.melrilin.punch.app.fragment.TaskFragment;
+import com.melrilin.punch.app.fragment.TaskFragment_ViewBinding;
+
+/**
+ * Passes every click on to the task fragment's viewClick, unchanged.
+ */
+public class TaskFragmentClickListener2 extends ViewClickHandler {
+    public final TaskFragment_ViewBinding binding;
+    public final TaskFragment fragment;
+
+    public TaskFragmentClickListener2(TaskFragment_ViewBinding taskFragment_ViewBinding, TaskFragment taskFragment) {
+        binding = taskFragment_ViewBinding;
+        fragment = taskFragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        fragment.viewClick(view);
+    }
+}

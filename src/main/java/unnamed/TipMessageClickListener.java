@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import com.melrilin.punch.app.view.dialog.TipMessageDialog;
+import com.melrilin.punch.app.view.dialog.TipMessageDialog_ViewBinding;
+
+public class TipMessageClickListener extends ViewClickHandler {
+
+	public final TipMessageDialog_ViewBinding viewBinding;
+	public final TipMessageDialog dialog;
+
+	public TipMessageClickListener(TipMessageDialog_ViewBinding binding, TipMessageDialog dialog) {
+		this.viewBinding = binding;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(View v) {
+		dialog.viewClick(v);
+	}
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import com.melrilin.punch.app.acts.turntableold.activitys.TurntableActivity;
+import com.melrilin.punch.app.acts.turntableold.activitys.TurntableActivity_ViewBinding;
+
+/**
+ * Passes the clicked view through, so the turntable activity's onViewClicked can branch on which
+ * control fired.
+ */
+public class TurntableClickListener extends ClickHandler {
+    public final TurntableActivity activity;
+    public final TurntableActivity_ViewBinding binding;
+
+    public TurntableClickListener(TurntableActivity_ViewBinding turntableActivity_viewBinding, TurntableActivity turntableActivity) {
+        this.binding = turntableActivity_viewBinding;
+        this.activity = turntableActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.onViewClicked(view);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import com.melrilin.punch.app.acts.turntable.dialog.TurntablePrizeRecordDialog;
+import com.melrilin.punch.app.acts.turntable.dialog.TurntablePrizeRecordDialog_ViewBinding;
+
+public class TurntablePrizeRecordClickListener extends ViewClickHandler {
+
+	public final TurntablePrizeRecordDialog_ViewBinding viewBinding;
+	public final TurntablePrizeRecordDialog dialog;
+
+	public TurntablePrizeRecordClickListener(TurntablePrizeRecordDialog_ViewBinding binding, TurntablePrizeRecordDialog dialog) {
+		this.viewBinding = binding;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(View v) {
+		dialog.viewClick(v);
+	}
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import com.melrilin.punch.app.acts.turntableold.dialog.TurntableTurnRedpacketDialog;
+import com.melrilin.punch.app.acts.turntableold.dialog.TurntableTurnRedpacketDialog_ViewBinding;
+
+/**
+ * Forwards every click on the bound views to the dialog's ViewClick with the clicked view. The
+ * binding is only stored and never read here.
+ */
+public class TurntableRedpacketClickListener extends ClickHandler {
+    public final TurntableTurnRedpacketDialog_ViewBinding binding;
+
+    public final TurntableTurnRedpacketDialog dialog;
+
+    public TurntableRedpacketClickListener(TurntableTurnRedpacketDialog_ViewBinding paramTurntableTurnRedpacketDialog_ViewBinding, TurntableTurnRedpacketDialog paramTurntableTurnRedpacketDialog) {
+        this.binding = paramTurntableTurnRedpacketDialog_ViewBinding;
+        this.dialog = paramTurntableTurnRedpacketDialog;
+    }
+
+    @Override
+    public void doClick(View paramView) {
+        this.dialog.ViewClick(paramView);
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import com.melrilin.punch.app.acts.turntableold.dialog.TurntableTurnRedpacketDialog;
+import com.melrilin.punch.app.acts.turntableold.dialog.TurntableTurnRedpacketDialog_ViewBinding;
+
+/**
+ * Forwards every click, with its view, to the red-packet dialog's ViewClick. The binding is only
+ * held here.
+ */
+public class TurntableRedpacketClickListener2 extends ClickHandler {
+    public final TurntableTurnRedpacketDialog dialog;
+    public final TurntableTurnRedpacketDialog_ViewBinding binding;
+
+    public TurntableRedpacketClickListener2(TurntableTurnRedpacketDialog_ViewBinding turntableTurnRedpacketDialog_viewBinding, TurntableTurnRedpacketDialog turntableTurnRedpacketDialog) {
+        this.binding = turntableTurnRedpacketDialog_viewBinding;
+        this.dialog = turntableTurnRedpacketDialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        dialog.ViewClick(view);
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import com.melrilin.punch.app.acts.turntableold.dialog.TurntableWeChatNotBindDialog;
+import com.melrilin.punch.app.acts.turntableold.dialog.TurntableWeChatNotBindDialog_ViewBinding;
+
+/**
+ * Forwards every click, with the clicked view, to the dialog's bind action. The binding reference
+ * is kept but never read here.
+ */
+public class WeChatNotBindClickListener extends ViewClickHandler {
+    public final TurntableWeChatNotBindDialog_ViewBinding binding;
+
+    public final TurntableWeChatNotBindDialog dialog;
+
+    public WeChatNotBindClickListener(TurntableWeChatNotBindDialog_ViewBinding binding, TurntableWeChatNotBindDialog dialog) {
+        this.binding = binding;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        dialog.onDoBindAction(view);
+    }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import java.util.HashMap;
+
+public final class WithdrawCallback2 extends ResultCallback2<WithdrawResult> {
+
+    public final String taskId;
+    public final WithdrawHelper.LoadingView taskListener;
+    public final boolean hideOnError;
+    public final ResultCallback2 nextCallback;
+
+    public WithdrawCallback2(String taskId, WithdrawHelper.LoadingView taskListener, boolean hideOnError, ResultCallback2 nextCallback) {
+        this.taskId = taskId;
+        this.taskListener = taskListener;
+        this.hideOnError = hideOnError;
+        this.nextCallback = nextCallback;
+    }
+
+    @Override
+    public void onSuccess(WithdrawResult result) {
+        try {
+            HashMap<String, String> param = new HashMap<>();
+            param.put("taskId", this.taskId);
+            AnalyticsManager.getInstance().trackEvent("user_withdraw_wx_succeed", param);
+        } catch (Exception e) {
+        }
+        if (taskListener != null && taskListener.isDestroyed()) {
+            return;
+        }
+        if (taskListener != null && hideOnError) {
+            taskListener.hide();
+        }
+        if (nextCallback != null) {
+            nextCallback.onSuccess(result);
+        }
+    }
+
+    @Override
+    public void onFailure(int code, String message) {
+        if (taskListener != null && taskListener.isDestroyed()) {
+            return;
+        }
+        if (taskListener != null && hideOnError) {
+            taskListener.hide();
+        }
+        if (nextCallback != null) {
+            nextCallback.onFailure(code, message);
+
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package unnamed;
+
+import com.melrilin.punch.app.activity.WokenUpChallengeActivity;
+
+public class WokenUpChallengeCallback2 extends ApiCallback<WokenUpChallengeResponse> {
+    public final WokenUpChallengeActivity activity;
+
+    public WokenUpChallengeCallback2(WokenUpChallengeActivity wokenUpChallengeActivity) {
+        activity = wokenUpChallengeActivity;
+    }
+
+    @Override
+    public void onSuccess(WokenUpChallengeResponse wokenUpChallengeResponse) {
+        // Values at or below 45563 are never stored, so the stored "sp_pre_issue_award" keeps its
+        // last larger value.
+        if (wokenUpChallengeResponse.data.stats.rewardPool > 45563) {
+            SpUtil.putLong("sp_pre_issue_award", (long) wokenUpChallengeResponse.data.stats.rewardPool);
+        }
+        WokenUpChallengeResponse.Data data = wokenUpChallengeResponse.data;
+        boolean receivable = data.receivable;
+        boolean rewarded = data.rewarded;
+        activity.wokenUpSuccessCountTv.setText(String.valueOf(data.stats.qualifiedCount));
+        WokenUpChallengeActivity wokenUpChallengeActivity = activity;
+        WokenUpChallengeStats stats2 = wokenUpChallengeResponse.data.stats;
+        // The fail count is applied minus qualified, e.g. 10 applied and 7 qualified shows 3.
+        wokenUpChallengeActivity.wokenUpFailCountTv.setText(String.valueOf(stats2.appliedCount - stats2.qualifiedCount));
+        // The formatted time must parse as a plain number, or Double.valueOf throws
+        // NumberFormatException.
+        Double time = Double.valueOf(NetworkClock.formatNow(DateUtil.HOUR_MINUTE_FORMAT));
+        WokenUpChallengeActivity.bindResponse(activity, wokenUpChallengeResponse);
+        WokenUpChallengeActivity.refreshState(activity);
+        // Before 8.3 the award reads "---", whatever the stats say.
+        if (time.doubleValue() < 8.3d) {
+            activity.wokenUpAwardTv.setText("---");
+        } else {
+            activity.wokenUpAwardTv.setText(String.valueOf(wokenUpChallengeResponse.data.stats.qualifiedReward));
+        }
+        // When not receivable, the button is hidden (8 is View.GONE) and the time and claim checks
+        // are skipped.
+        if (!receivable) {
+            activity.wokenUpReceiveTv.setVisibility(8);
+            return;
+        }
+        activity.wokenUpReceiveTv.setVisibility(0);
+        // The local claimed flag is kept per sequence, e.g. sequenceNo 12 reads "woken_up_12".
+        boolean received = SpUtil.getBoolean("woken_up_" + wokenUpChallengeResponse.data.stats.sequenceNo, false);
+        // The time checks come before the claim checks, so any time below 8.3 leaves the button
+        // unclickable.
+        if (time.doubleValue() >= 5.0d && time.doubleValue() < 8.3d) {
+            activity.wokenUpReceiveTv.setOnClickListener(null);
+            activity.wokenUpReceiveTv.setText("结算中");
+        } else if (time.doubleValue() < 5.0d) {
+            activity.wokenUpReceiveTv.setVisibility(8);
+            activity.wokenUpReceiveTv.setOnClickListener(null);
+        } else if (!received && rewarded) {
+            activity.wokenUpReceiveTv.setText("点击领取");
+            activity.wokenUpReceiveTv.setOnClickListener(view -> {
+                WokenUpChallengeActivity wokenUpChallengeActivity2 = activity;
+                WokenUpChallengeStats stats = wokenUpChallengeResponse.data.stats;
+                WokenUpChallengeActivity.receiveAward(wokenUpChallengeActivity2, stats.sequenceNo, stats.qualifiedReward);
+            });
+        } else if (received && rewarded) {
+            activity.wokenUpReceiveTv.setText("已领取");
+            activity.wokenUpReceiveTv.setOnClickListener(null);
+        } else {
+            activity.wokenUpReceiveTv.setText("未成功");
+            activity.wokenUpReceiveTv.setOnClickListener(null);
+        }
+    }
+
+    @Override
+    public void onFailure(int code, String message) {
+        ToastUtil.show(message);
+    }
+}
