@@ -16,7 +16,7 @@ public class NetworkClock {
     public static boolean syncSucceeded;
 
     public static Date now() {
-        return DateUtil.add(DateUtil.now(), -timeOffset, 1);
+        return DateUtil.add(new Date(), -timeOffset, 1);
     }
 
     /**
@@ -26,9 +26,18 @@ public class NetworkClock {
         return StringUtils.equals(DateUtil.format(date1, DateUtil.DAY_FORMAT), DateUtil.format(date2, DateUtil.DAY_FORMAT));
     }
 
+    /**
+     * Syncs again while no sync has succeeded.
+     */
+    public static void refresh() {
+        if (!syncSucceeded) {
+            syncTime();
+        }
+    }
+
     public static void syncTime() {
-        // The request runs inside the task handed to ThreadUtil2.execute.
-        ThreadUtil2.execute(() -> {
+        // The request runs on ThreadHelper's thread pool.
+        ThreadHelper.getInstance().threadPool.execute(() -> {
             try {
                 URL url = new URL("http://www.baidu.com");
                 URLConnection urlConnection = url.openConnection();
@@ -41,7 +50,7 @@ public class NetworkClock {
                     return;
                 }
                 Date netDate = new Date(timestamp);
-                Date localDate = DateUtil.now();
+                Date localDate = new Date();
                 timeOffset = DateUtil.difference(localDate, netDate, 1);
                 syncSucceeded = true;
             } catch (Exception e) {

@@ -112,7 +112,7 @@ public class App extends Application {
     // The first-launch time is written once and never overwritten. reportRetention measures from
     // it.
     if (StringUtils.isEmpty(SpUtil.getString("sp_first_launched_time", ""))) {
-      SpUtil.putString("sp_first_launched_time", DateUtil.now());
+      SpUtil.putString("sp_first_launched_time", DateUtil.getCurrentDateTime());
     }
     registerActivityLifecycleCallbacks(lifecycleCallbacks);
     registerActivityLifecycleCallbacks(new ActivityShowTimeTracker());
@@ -213,7 +213,7 @@ public class App extends Application {
       // Both times are cut to whole 86,400,000 ms blocks. First launch at 90,000,000 gives 1 and
       // now at 180,000,000 gives 2, so day is 1.
       long fld = DateUtil.toMillis(fl, "1970-01-01 00:00:00", 1) / (24 * 60 * 60 * 1000);
-      long now = DateUtil.toMillis(DateUtil.now(), "1970-01-01 00:00:00", 1) / (24 * 60 * 60 * 1000);
+      long now = DateUtil.toMillis(DateUtil.getCurrentDateTime(), "1970-01-01 00:00:00", 1) / (24 * 60 * 60 * 1000);
       long day = now - fld;
       if (day < 1) {
         return;

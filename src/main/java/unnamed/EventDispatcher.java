@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The bus of EventBus under the name some callers use.
+ */
+public class EventDispatcher extends EventBus {
+}
