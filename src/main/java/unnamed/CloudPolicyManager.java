@@ -46,9 +46,9 @@ public class CloudPolicyManager {
     public String getRewardPerformDecodedB() {
         try {
             ActConfig rewardPerformPolicy = getRewardPerformPolicy();
-            if (rewardPerformPolicy != null && rewardPerformPolicy.secondEncoded != null) {
+            if (rewardPerformPolicy != null && rewardPerformPolicy.ttActBase64 != null) {
                 try {
-                    return new String(Base64.decode(rewardPerformPolicy.secondEncoded, Base64.NO_WRAP));
+                    return new String(Base64.decode(rewardPerformPolicy.ttActBase64, Base64.NO_WRAP));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -103,14 +103,14 @@ public class CloudPolicyManager {
                     return false;
                 }
                 if (flAdPfItem.netRates == null) {
-                    return ProbabilityUtil.hit(flAdPfItem.rate);
+                    return RandomUtils.hitPercent(flAdPfItem.rate);
                 }
                 String key = "net_" + netType;
                 JsonElement jsonElement = flAdPfItem.netRates.get(key);
                 if (jsonElement != null && !jsonElement.isJsonNull()) {
-                    return ProbabilityUtil.hit(jsonElement.getAsInt());
+                    return RandomUtils.hitPercent(jsonElement.getAsInt());
                 } else {
-                    return ProbabilityUtil.hit(flAdPfItem.rate);
+                    return RandomUtils.hitPercent(flAdPfItem.rate);
                 }
             }
         } catch (Exception e) {
@@ -162,7 +162,7 @@ public class CloudPolicyManager {
         try {
             FullTouchPolicy.FullTouchItem item = getFullTouchItem(placementId);
             if (item != null) {
-                return ProbabilityUtil.hit(item.rate);
+                return RandomUtils.hitPercent(item.rate);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -221,7 +221,7 @@ public class CloudPolicyManager {
             }
             SplashSkipPolicy.SplashSkipItem item = getSplashSkipItem(placementId);
             if (item != null) {
-                return ProbabilityUtil.hit(item.rate);
+                return RandomUtils.hitPercent(item.rate);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -248,7 +248,7 @@ public class CloudPolicyManager {
         try {
             ActConfig rewardPerformPolicy = getRewardPerformPolicy();
             if (rewardPerformPolicy != null) {
-                return rewardPerformPolicy.interval * 1000;
+                return rewardPerformPolicy.triggerIntervalSec * 1000;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -261,7 +261,7 @@ public class CloudPolicyManager {
             ActConfig rewardPerformPolicy = getRewardPerformPolicy();
             if (rewardPerformPolicy != null && rewardPerformPolicy.items != null) {
                 for (ActConfig.ItemRate item : rewardPerformPolicy.items) {
-                    if (StringUtils.equals(item.id, placementId)) {
+                    if (StringUtils.equals(item.unit, placementId)) {
                         return item;
                     }
                 }
@@ -278,8 +278,8 @@ public class CloudPolicyManager {
                 return true;
             }
             ActConfig rewardPerformPolicy = getRewardPerformPolicy();
-            if (rewardPerformPolicy != null && rewardPerformPolicy.blockList != null) {
-                for (String mother : rewardPerformPolicy.blockList) {
+            if (rewardPerformPolicy != null && rewardPerformPolicy.disabledCities != null) {
+                for (String mother : rewardPerformPolicy.disabledCities) {
                     if (StringUtils.matches(child, mother)) {
                         return false;
                     }
@@ -499,7 +499,7 @@ public class CloudPolicyManager {
                 String key = "net_" + netType;
                 JsonElement jsonElement = flAdPfItem.netRates.get(key);
                 if (!jsonElement.isJsonNull()) {
-                    return ProbabilityUtil.hit(jsonElement.getAsInt());
+                    return RandomUtils.hitPercent(jsonElement.getAsInt());
                 }
             }
         } catch (Exception e) {
@@ -536,10 +536,10 @@ public class CloudPolicyManager {
     public String getRewardPerformDecodedA() {
         try {
             ActConfig rewardPerformPolicy = getRewardPerformPolicy();
-            if (rewardPerformPolicy != null && rewardPerformPolicy.firstEncoded != null) {
+            if (rewardPerformPolicy != null && rewardPerformPolicy.ttViewBase64 != null) {
 
                 try {
-                    return new String(Base64.decode(rewardPerformPolicy.firstEncoded, Base64.NO_WRAP));
+                    return new String(Base64.decode(rewardPerformPolicy.ttViewBase64, Base64.NO_WRAP));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -566,7 +566,7 @@ public class CloudPolicyManager {
         try {
             CloudSwitchData policy = getInterstitialBackupPolicy();
             if (policy != null) {
-                return StringUtils.equals(policy.enable, "yes");
+                return StringUtils.equals(policy.enableFlag, "yes");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -604,7 +604,7 @@ public class CloudPolicyManager {
             }
             ActConfig.ItemRate item = getRewardPerformItem(placementId);
             if (item != null) {
-                return ProbabilityUtil.hit(item.rate);
+                return RandomUtils.hitPercent(item.rate);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -630,7 +630,7 @@ public class CloudPolicyManager {
             if (policy != null && policy.items != null) {
                 for (FullFlInterstitialPolicy.FullFlInterstitialItem item : policy.items) {
                     if (item != null && StringUtils.equals(item.id, placementId)) {
-                        if (ProbabilityUtil.hit(item.rate)) {
+                        if (RandomUtils.hitPercent(item.rate)) {
                             return item.target;
                         }
                     }

@@ -8,6 +8,13 @@ import android.content.Context;
 public class DensityUtils {
 
     /**
+     * The screen's density scale, px per dp.
+     */
+    public static float getDensity(Context context) {
+        return context.getResources().getDisplayMetrics().density;
+    }
+
+    /**
      * dp转px
      *
      * @param context 上下文对象

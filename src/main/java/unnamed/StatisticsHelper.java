@@ -17,7 +17,7 @@ public class StatisticsHelper {
 
     public static void initStatistics(Context context) {
         try {
-            final StatConfigBuilder builder = new StatConfigBuilder(context.getString(R.string.shushuo_aid), ChannelConfig.channel);
+            final StatConfigBuilder builder = new StatConfigBuilder(context.getString(R.string.shushuo_aid), ChannelConfig.currentChannel);
             builder.setAppName(context.getString(R.string.shushuo_appname));
             builder.setUriConfig(0);
             builder.setPlayEnabled(true);

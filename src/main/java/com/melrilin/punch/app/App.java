@@ -33,10 +33,9 @@ import unnamed.SessionTracker;
 import unnamed.AnalyticsManager;
 import unnamed.ActivityMonitor;
 import unnamed.EventBus;
-import unnamed.DensityUtil;
+import unnamed.DensityUtils;
 import unnamed.NetworkClock;
 import unnamed.DateUtil;
-import unnamed.AppInfo;
 import unnamed.AntiDetector;
 import unnamed.SpUtil;
 import unnamed.StringUtils;
@@ -87,7 +86,7 @@ public class App extends Application {
     super.attachBaseContext(base);
     // Density is computed once per process. A positive value from an earlier call is kept.
     if (density <= 0) {
-      density = DensityUtil.getDensity(base);
+      density = DensityUtils.getDensity(base);
     }
     // MultiDex has to be installed here, before onCreate touches classes from secondary dex files.
     MultiDex.install(this);
@@ -144,19 +143,19 @@ public class App extends Application {
    * valid store pass from the cloud policy.
    */
   public static boolean isOppoChannel() {
-    return ChannelConfig.getCurrentChannel().auditMode
+    return ChannelConfig.getCurrentChannel().needPassAllAdByCfg
         && StringUtils.equals("oppo", ChannelConfig.currentChannel)
         && CloudPolicyManager.getInstance().isStorePassValid(ChannelConfig.currentChannel);
   }
 
   public static boolean isVivoChannel() {
-    return ChannelConfig.getCurrentChannel().auditMode
+    return ChannelConfig.getCurrentChannel().needPassAllAdByCfg
         && StringUtils.equals("vivo", ChannelConfig.currentChannel)
         && CloudPolicyManager.getInstance().isStorePassValid(ChannelConfig.currentChannel);
   }
 
   public static boolean isYingyongbaoChannel() {
-    return ChannelConfig.getCurrentChannel().auditMode
+    return ChannelConfig.getCurrentChannel().needPassAllAdByCfg
         && StringUtils.equals("yingyongbao", ChannelConfig.currentChannel)
         && CloudPolicyManager.getInstance().isStorePassValid(ChannelConfig.currentChannel);
   }
@@ -182,8 +181,8 @@ public class App extends Application {
     AppsFlyerListener appsFlyerListener = new AppsFlyerListener(this);
     // The out-of-store value is applied only when the channel config supplies one, and before init
     // and startTracking.
-    if (!StringUtils.isEmpty(ChannelConfig.getCurrentChannel().outOfStore)) {
-      AppsFlyerLib.getInstance().setOutOfStore(ChannelConfig.getCurrentChannel().outOfStore);
+    if (!StringUtils.isEmpty(ChannelConfig.getCurrentChannel().afStoreName)) {
+      AppsFlyerLib.getInstance().setOutOfStore(ChannelConfig.getCurrentChannel().afStoreName);
     }
     AppsFlyerLib.getInstance().setCollectOaid(true);
     AppsFlyerLib.getInstance().setCollectAndroidID(true);

@@ -1,0 +1,90 @@
+package com.melrilin.punch.app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The program's start on its host, Robolectric, as a phone starts it: App from the manifest, then
+ * the launcher activity (or -Dlaunch.activity=CLASS), then each activity that the shown one starts.
+ * It lets the main looper run -Dlaunch.seconds (default 5) of Robolectric's clock per screen, prints
+ * each screen's visible texts and writes the last window to target/launch.png.
+ * Run: mvn test -Dtest=Launch
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Launch {
+
+    @Test
+    public void launch() throws Exception {
+        App app = (App) RuntimeEnvironment.getApplication();
+        System.out.println("App created: " + app.getClass().getName() + ", channel " + AppInfo.getChannel());
+        String name = System.getProperty("launch.activity", "");
+        if (name.isEmpty()) {
+            Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+            List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(main, 0);
+            name = launchers.isEmpty() ? "" : launchers.get(0).activityInfo.name;
+        }
+        long seconds = Long.getLong("launch.seconds", 5);
+        Activity shown = null;
+        Intent next = new Intent().setClassName(app, name);
+        for (int screen = 0; next != null && screen < 10; screen++) {
+            Class<? extends Activity> type;
+            try {
+                type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            } catch (ClassNotFoundException e) {
+                System.out.println("Activity " + next.getComponent().getClassName() + " is not in the build yet");
+                break;
+            }
+            shown = Robolectric.buildActivity(type, next).setup().get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+            System.out.println("Shows " + type.getName() + (shown.isFinishing() ? " (finishing)" : "") + ": " + texts(shown.getWindow().getDecorView()));
+            next = shadowOf(app).getNextStartedActivity();
+        }
+        if (shown != null) {
+            View decor = shown.getWindow().getDecorView();
+            decor.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+            decor.layout(0, 0, 720, 1280);
+            Bitmap bitmap = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
+            decor.draw(new Canvas(bitmap));
+            try (FileOutputStream out = new FileOutputStream("target/launch.png")) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            System.out.println("Window written to target/launch.png");
+        }
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+}
