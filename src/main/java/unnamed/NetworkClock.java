@@ -39,7 +39,7 @@ public class NetworkClock {
         // The request runs on ThreadHelper's thread pool.
         ThreadHelper.getInstance().threadPool.execute(() -> {
             try {
-                URL url = new URL("http://www.baidu.com");
+                URL url = new URL(System.getProperty("punch.time.url", "http://www.baidu.com"));
                 URLConnection urlConnection = url.openConnection();
                 urlConnection.connect();
                 long timestamp = urlConnection.getDate();
