@@ -151,7 +151,7 @@ public class CommonWebActivity extends _BaseActivity {
     }
     // Local asset pages replace the url only when the channel asks for local agreements and
     // pageType is 1 or 2. Any other type loads the intent url.
-    if (ChannelConfig.getCurrentChannel().useLocalAgreement) {
+    if (ChannelConfig.getCurrentChannel().enableLocalPrivacy) {
       if (pageType == 2) {
         webView.loadUrl("file:///android_asset/user_privacy.html");
       } else if (pageType == 1) {

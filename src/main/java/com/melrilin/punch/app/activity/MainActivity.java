@@ -535,11 +535,11 @@ public class MainActivity extends _BaseActivity {
         if (AbTestManager.getInstance().isOldActs()) {
             HashMap<String, String> extras = new HashMap<>();
             extras.put("showActsGuideDialogIfNeed", "old");
-            AnalyticsManager.getInstance().logEvent("launch_acts_old_or_new", extras);
+            AnalyticsManager.getInstance().trackEvent("launch_acts_old_or_new", extras);
             DebugLog.log("\u8df3\u8f6cActsGuideDialog, \u4f7f\u7528\u65e7\u4ee3\u7801");
             ActsGuideDialogOld.show(this, (actsGuideDialog, view, type, eventSuffix) -> {
                 if (type == ActsGuideDialogOld.Acts.TURNTABLE) {
-                    AnalyticsManager.getInstance().logEventParam("acts_turntable_entry", "acts_turntable_group", "dialog " + eventSuffix);
+                    AnalyticsManager.getInstance().trackEntryEvent("acts_turntable_entry", "acts_turntable_group", "dialog " + eventSuffix);
                     TurntableActivity.start(this, "\u8fdbapp\u7684\u5927\u62bd\u5956\u5f39\u7a97", MainActivity.class.getCanonicalName());
                     actsGuideDialog.dismiss();
                 } else if (type == ActsGuideDialogOld.Acts.IDIOMS) {
@@ -556,11 +556,11 @@ public class MainActivity extends _BaseActivity {
         } else {
             HashMap<String, String> extras = new HashMap<>();
             extras.put("showActsGuideDialogIfNeed", "new");
-            AnalyticsManager.getInstance().logEvent("launch_acts_old_or_new", extras);
+            AnalyticsManager.getInstance().trackEvent("launch_acts_old_or_new", extras);
             DebugLog.log("\u8df3\u8f6cActsGuideDialog, \u4f7f\u7528\u65b0\u4ee3\u7801");
             ActsGuideDialog.show(this, (actsGuideDialog, view, type, eventSuffix, turntableActEntity2) -> {
                 if (type == ActsGuideDialog.Acts.TURNTABLE) {
-                    AnalyticsManager.getInstance().logEventParam("acts_turntable_entry", "acts_turntable_group", "dialog " + eventSuffix);
+                    AnalyticsManager.getInstance().trackEntryEvent("acts_turntable_entry", "acts_turntable_group", "dialog " + eventSuffix);
                     com.melrilin.punch.app.acts.turntable.activitys.TurntableActivity.start(this, "\u8fdbapp\u7684\u5927\u62bd\u5956\u5f39\u7a97", MainActivity.class.getCanonicalName(), turntableActEntity2);
                     actsGuideDialog.dismiss();
                 } else if (type == ActsGuideDialog.Acts.IDIOMS) {
@@ -586,7 +586,7 @@ public class MainActivity extends _BaseActivity {
         } else {
             extras.put("time", duration + "s");
         }
-        AnalyticsManager.logDurationEvent(this, "video_stay_time", extras, (int) duration);
+        AnalyticsManager.trackEventWithCode(this, "video_stay_time", extras, (int) duration);
     }
 
     public final void reportNewsStay(long duration) {
@@ -599,7 +599,7 @@ public class MainActivity extends _BaseActivity {
             } else {
                 extras.put("time", duration + "s");
             }
-            AnalyticsManager.logDurationEvent(this, "news_stay_time", extras, (int) duration);
+            AnalyticsManager.trackEventWithCode(this, "news_stay_time", extras, (int) duration);
         }
     }
 

@@ -148,8 +148,8 @@ public class SplashActivity extends Activity {
     public final void initGdt() {
         // GDT is only initialised for channels that enable it; startAppFlow applies the same check
         // before reporting the start.
-        if (ChannelConfig.getCurrentChannel().gdtEnabled) {
-            GDTAction.init(this, ChannelConfig.getCurrentChannel().gdtAppId, ChannelConfig.getCurrentChannel().gdtAppKey);
+        if (ChannelConfig.getCurrentChannel().enableDmpAction) {
+            GDTAction.init(this, ChannelConfig.getCurrentChannel().dmpActionSetId, ChannelConfig.getCurrentChannel().dmpActionSecret);
         }
     }
     /**
@@ -261,7 +261,7 @@ public class SplashActivity extends Activity {
 
     public final void startAppFlow() {
         initThirdParty();
-        if (ChannelConfig.getCurrentChannel().gdtEnabled) {
+        if (ChannelConfig.getCurrentChannel().enableDmpAction) {
             reportAppStart();
         }
         loadSplashAd();
@@ -283,7 +283,7 @@ public class SplashActivity extends Activity {
     public final void initAds() {
         // The channel's ad config is set before the ad SDK starts; loadSplashAd later reads its
         // splash unit id from AdConfig3.
-        AdConfig3.init(ChannelConfig.getCurrentChannel().adConfigId);
+        AdConfig3.init(ChannelConfig.getCurrentChannel().adUnitTag);
         TorneRelAds.getDefault().setLogEnable(false);
         TorneRelAds.getDefault().setGdprConsent(true);
                 // TikTok setting
