@@ -23,7 +23,7 @@ public class ApiTaskCallback extends HttpClient.JsonCallback<CoinResponse> {
     }
 
     @Override
-    public void onResponse(boolean success, CoinResponse response) {
+    public void onSuccess(boolean success, CoinResponse response) {
         // Analytics is wrapped in try, so an error there, including a null response, still lets
         // the listener be notified.
         try {
@@ -39,12 +39,12 @@ public class ApiTaskCallback extends HttpClient.JsonCallback<CoinResponse> {
             if (success && BaseResponse.isSuccess(response)) {
                 // Returned coins minus baseCoins. For example, 150 returned with a base of 100
                 // tracks "50".
-                int delta = response.data.coins - baseCoins;
+                int delta = response.data.coinDelta - baseCoins;
                 EventTracker.track(context, eventTag, "" + delta);
                 listener.notifySuccess(response);
                 return;
             }
-            listener.notifyError(BaseResponse.getCode(response), BaseResponse.getMsg(response));
+            listener.notifyFailure(BaseResponse.getCode(response), BaseResponse.getMessage(response));
         }
     }
 
@@ -60,7 +60,7 @@ public class ApiTaskCallback extends HttpClient.JsonCallback<CoinResponse> {
         }
         if (listener != null) {
             // Transport failures report code -1, matching the code sent to analytics.
-            listener.notifyError(-1, e.getLocalizedMessage());
+            listener.notifyFailure(-1, e.getLocalizedMessage());
         }
     }
 }

@@ -19,8 +19,8 @@ public class AwardCoinDarkDialogListener extends AwardCoinDarkDialog.OnClickCall
     @Override
     public void onConfirm(AwardCoinDarkDialog dlg) {
         dlg.dismiss();
-        // Expects award.data.awardInfo to be non-null.
+        // Expects award.data.award to be non-null.
         TaskListFragment.showDoubleAward(fragment.taskListFragment, "new_user_card_task"
-                , award.data.awardInfo.amount, "体验刮刮卡奖励翻倍");
+                , award.data.award.id, "体验刮刮卡奖励翻倍");
     }
 }

@@ -18,7 +18,7 @@ public class AwardCoinDialogListener extends AwardCoinDarkDialog.Callback {
         dialog.dismiss();
         TaskListFragment.startTask(owner.fragment,
                 "new_user_lottery_task",
-                award.data.awardInfo.awardId,
+                award.data.award.id,
                 "体验抽奖奖励翻倍");
     }
 }

@@ -21,7 +21,7 @@ public final class AwardReportCallback extends ResultCallback2<AwardResult> {
     }
 
     @Override
-    public void onFailed(int code, String reason) {
+    public void onFailure(int code, String reason) {
         Log.d("=awardtrace=", "to server onFailed: award=" + award.name + " count=" + count + " msg=" + reason);
     }
 }

@@ -14,7 +14,7 @@ public class BreakEggRequestCallback extends ResultCallback2<AwardResult> {
 
     @Override
     public void onSuccess(AwardResult result) {
-        BreakEggActivity.showAwardDialogFor(activity, position, result.data.award.amount);
+        BreakEggActivity.showAwardDialogFor(activity, position, result.data.award.id);
     }
 
     @Override

@@ -17,7 +17,7 @@ public class DoubleAwardCallback extends ResultCallback2<CoinResponse> {
   @Override public void onSuccess(CoinResponse result) {
     AnalyticsManager.getInstance().trackEventName("float_coin_double");
     AwardCoinDarkDialog awardCoinDialog = new AwardCoinDarkDialog(fragment.getContext());
-    awardCoinDialog.setTitle("恭喜获得 %d 金币", result.data.coin);
+    awardCoinDialog.setTitle("恭喜获得 %d 金币", result.data.coinDelta);
     awardCoinDialog.setNativeAdUnitId(AdConfig3.instance.getNativeAdUnitId());
     awardCoinDialog.setVideoAdUnitId(AdConfig3.instance.getVideoAdUnitId());
     awardCoinDialog.show(fragment.getActivity());

@@ -18,6 +18,6 @@ public class DoubleRewardDialogListener extends AwardCoinDarkDialog.OnDialogClic
         // Dismisses first, so the dialog is closed before doubleReward runs with this result's
         // award amount under the new-user turntable task key.
         dialog.dismiss();
-        TaskListFragment.doubleReward(parent.fragment, "new_user_turn_table_task", data.data.award.amount, "体验大转盘奖励翻倍");
+        TaskListFragment.doubleReward(parent.fragment, "new_user_turn_table_task", data.data.award.id, "体验大转盘奖励翻倍");
     }
 }

@@ -19,13 +19,13 @@ public final class EggDoubleCallback extends ResultCallback2<CoinResponse> {
     @Override public void onSuccess(CoinResponse multiplyTaskResponse) {
         AnalyticsManager.getInstance().trackEventName("golden_egg_double");
         AwardCoinDarkDialog awardCoinDarkDialog = new AwardCoinDarkDialog(activity);
-        awardCoinDarkDialog.b("恭喜获得 %d 金币", new Object[]{multiplyTaskResponse.data.coinCount});
+        awardCoinDarkDialog.b("恭喜获得 %d 金币", new Object[]{multiplyTaskResponse.data.coinDelta});
         awardCoinDarkDialog.a(AdConfig3.adSource.getSourceId());
         awardCoinDarkDialog.a((Activity) activity);
         awardCoinDarkDialog.setOnDismissListener(new DismissListener(this));
     }
     
-    @Override public void onFailed(int i, String str) {
+    @Override public void onFailure(int i, String str) {
         // The server's message is shown after the fixed prefix.
         ToastUtil.show("翻倍失败：" + str);
     }

@@ -10,7 +10,7 @@ public class HttpResponseCallback extends HttpClient.JsonCallback<ActAwardsRespo
     }
 
     @Override
-    public void onResponse(boolean success, ActAwardsResponse response) {
+    public void onSuccess(boolean success, ActAwardsResponse response) {
         if (BaseResponse.isSuccess(response)) {
             if (callback != null) {
                 callback.notifySuccess(response);

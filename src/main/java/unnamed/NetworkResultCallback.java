@@ -21,7 +21,7 @@ public class NetworkResultCallback extends HttpClient.JsonCallback<TurntableResp
     }
 
     @Override
-    public void onResult(boolean success, TurntableResponse response) {
+    public void onSuccess(boolean success, TurntableResponse response) {
         if (callback != null) {
             // Both the HTTP success flag and a successful body are required. Otherwise the body's
             // code and message are passed on.

@@ -6,7 +6,7 @@ public abstract class ResultCallback<T> {
     /**
      * Logs first, so the log line appears even if onResult throws.
      */
-    public void notifyResult(int resultCode, String resultMessage, T resultData, TaskResult taskResult) {
+    public void notifyResult(int resultCode, String resultMessage, T resultData, AwardResult taskResult) {
         StringBuilder logBuilder = new StringBuilder();
         logBuilder.append("{code :");
         logBuilder.append(resultCode);
@@ -18,5 +18,5 @@ public abstract class ResultCallback<T> {
         onResult(resultCode, resultMessage, resultData, taskResult);
     }
 
-    public abstract void onResult(int code, String message, T result, TaskResult taskResult);
+    public abstract void onResult(int code, String message, T result, AwardResult taskResult);
 }

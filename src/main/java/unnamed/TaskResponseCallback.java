@@ -6,28 +6,28 @@ package unnamed;
  */
 public class TaskResponseCallback extends HttpClient.JsonCallback<BaseResponse> {
     public final ApiClient client;
-    public final ApiCallback callback;
+    public final ResultCallback2 callback;
 
-    public TaskResponseCallback(ApiClient client, ApiCallback callback) {
+    public TaskResponseCallback(ApiClient client, ResultCallback2 callback) {
         this.client = client;
         this.callback = callback;
     }
 
     @Override
-    public void onResponse(boolean success, BaseResponse response) {
+    public void onSuccess(boolean success, BaseResponse response) {
         if (BaseResponse.isSuccess(response)) {
             if (this.callback != null) {
-                this.callback.success(response);
+                this.callback.notifySuccess(response);
             }
         } else if (this.callback != null) {
-            this.callback.failure(BaseResponse.getCode(response), BaseResponse.getMessage(response));
+            this.callback.notifyFailure(BaseResponse.getCode(response), BaseResponse.getMessage(response));
         }
     }
 
     @Override
     public void onFailure(Exception e) {
         if (this.callback != null) {
-            this.callback.failure(-1, e.getLocalizedMessage());
+            this.callback.notifyFailure(-1, e.getLocalizedMessage());
         }
     }
 }

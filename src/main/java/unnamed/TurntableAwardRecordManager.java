@@ -2,6 +2,9 @@ package unnamed;
 
 import com.melrilin.punch.app.controler.db.greendao.TurntableAwardRecordNewDao;
 
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
+
 import java.util.List;
 
 public class TurntableAwardRecordManager {
@@ -41,21 +44,21 @@ public class TurntableAwardRecordManager {
         prizeRecord.awardName = awardName;
         prizeRecord.value = value;
         prizeRecord.extra = extra;
-        dao.d(prizeRecord);
+        dao.insert(prizeRecord);
     }
 
     public int countRecords(String actId, String periodId, String awardId) {
-        Rza<PrizeRecord> queryBuilder = dao.g();
-        queryBuilder.a(TurntableAwardRecordNewDao.Properties.ActId.a(actId), new Tza[]{TurntableAwardRecordNewDao.Properties.PeriodId.a(periodId), TurntableAwardRecordNewDao.Properties.AwardId.a(awardId)});
+        QueryBuilder<PrizeRecord> queryBuilder = dao.queryBuilder();
+        queryBuilder.where(TurntableAwardRecordNewDao.Properties.ActId.eq(actId), new WhereCondition[]{TurntableAwardRecordNewDao.Properties.PeriodId.eq(periodId), TurntableAwardRecordNewDao.Properties.AwardId.eq(awardId)});
         // The count is narrowed to int.
-        return (int) queryBuilder.b().b();
+        return (int) queryBuilder.buildCount().count();
     }
 
     public List<PrizeRecord> queryRecords(String actId, String periodId) {
         // Values are bound to the ? placeholders in order, so the array must stay actId, then
         // periodId.
-        String rawQuery = "WHERE " + TurntableAwardRecordNewDao.Properties.ActId.e +
-                "=? and " + TurntableAwardRecordNewDao.Properties.PeriodId.e + "=?";
-        return dao.a(rawQuery, new String[]{actId, periodId});
+        String rawQuery = "WHERE " + TurntableAwardRecordNewDao.Properties.ActId.columnName +
+                "=? and " + TurntableAwardRecordNewDao.Properties.PeriodId.columnName + "=?";
+        return dao.queryRaw(rawQuery, new String[]{actId, periodId});
     }
 }

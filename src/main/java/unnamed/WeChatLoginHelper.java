@@ -5,6 +5,8 @@ import com.melrilin.punch.app.R;
 import com.melrilin.punch.app.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
+import unnamed.CoinDoubleDialog.LoadingView;
+
 /**
  * 微信授权登录帮助类
  */

@@ -198,7 +198,7 @@ public class PunchActivity extends _BaseActivity {
         // 开启了金币翻倍时，显示翻倍按钮
         if (CoinConfig.isCoinDoubleEnabled()) {
             AwardCoinDarkDialog awardCoinDark = new AwardCoinDarkDialog(this);
-            awardCoinDark.setTitle("恭喜获得 %d 金币", awardResult.reward.coins);
+            awardCoinDark.setTitle("恭喜获得 %d 金币", awardResult.data.award.coins);
             awardCoinDark.setTopAd(AdConfig3.adSource.getTopAd());
             awardCoinDark.setCoinDoubleAd(AdConfig3.adSource.getDoubleAd(), "金币翻倍");
             awardCoinDark.setDoubleButton("x2", true);
@@ -215,7 +215,7 @@ public class PunchActivity extends _BaseActivity {
 
         } else {
             AwardCoinDarkDialog dialog = new AwardCoinDarkDialog(this);
-            dialog.setTitle("恭喜获得 %d 金币", awardResult.reward.coins);
+            dialog.setTitle("恭喜获得 %d 金币", awardResult.data.award.coins);
             dialog.setTopAd(AdConfig3.adSource.getTopAd());
             dialog.setBottomAd(AdConfig3.adSource.getBottomAd());
             dialog.show(this);

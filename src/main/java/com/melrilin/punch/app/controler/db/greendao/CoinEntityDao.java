@@ -3,13 +3,13 @@ package com.melrilin.punch.app.controler.db.greendao;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import unnamed.AbstractDao;
+import org.greenrobot.greendao.AbstractDao;
 import unnamed.CoinEntity;
-import unnamed.DaoConfig;
-import unnamed.Database;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.Database;
 import unnamed.DatabaseSession;
-import unnamed.DatabaseStatement;
-import unnamed.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * Maps CoinEntity to COIN_ENTITY. Bind indexes 1..5 and cursor offsets 0..4 follow the column
@@ -45,13 +45,13 @@ public class CoinEntityDao extends AbstractDao<CoinEntity, Long> {
   }
 
   @Override
-  public Long b(Cursor cursor, int offset) {
+  public Long readKey(Cursor cursor, int offset) {
     int index = offset + 0;
     return cursor.isNull(index) ? null : cursor.getLong(index);
   }
 
   @Override
-  public final void a(DatabaseStatement stmt, CoinEntity entity) {
+  public final void bindValues(DatabaseStatement stmt, CoinEntity entity) {
     // Bindings are cleared first, so a null field stays NULL instead of inheriting the previous
     // row's value.
     stmt.clearBindings();
@@ -83,7 +83,7 @@ public class CoinEntityDao extends AbstractDao<CoinEntity, Long> {
    * Same binding as the DatabaseStatement overload; keep both identical.
    */
   @Override
-  public final void a(SQLiteStatement stmt, CoinEntity entity) {
+  public final void bindValues(SQLiteStatement stmt, CoinEntity entity) {
     stmt.clearBindings();
     Long id = entity.getId();
     if (id != null) {
@@ -108,7 +108,7 @@ public class CoinEntityDao extends AbstractDao<CoinEntity, Long> {
   }
 
   @Override
-  public CoinEntity a(Cursor cursor, int offset) {
+  public CoinEntity readEntity(Cursor cursor, int offset) {
     // AMOUNT is read with getInt and no null check, which relies on its NOT NULL column.
     CoinEntity entity = new CoinEntity( //
       cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
@@ -121,19 +121,38 @@ public class CoinEntityDao extends AbstractDao<CoinEntity, Long> {
   }
    
   @Override
-  public final Long a(CoinEntity entity, long rowId) {
+  public final Long updateKeyAfterInsert(CoinEntity entity, long rowId) {
     // Writes the generated row id back, so the entity can later be updated or deleted by key.
     entity.setId(rowId);
     return rowId;
   }
   
   @Override
-  public Long b(CoinEntity entity) {
+  public Long getKey(CoinEntity entity) {
     if(entity != null) {
       return entity.getId();
     } else {
       return null;
     }
+  }
+
+  @Override
+  public void readEntity(Cursor cursor, CoinEntity entity, int offset) {
+    entity.id = cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+    entity.fromTask = cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1);
+    entity.desc = cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2);
+    entity.amount = cursor.getInt(offset + 3);
+    entity.createTime = cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4);
+  }
+
+  @Override
+  public boolean hasKey(CoinEntity entity) {
+    return entity.getId() != null;
+  }
+
+  @Override
+  public final boolean isEntityUpdateable() {
+    return true;
   }
 
   /** Column properties of the table. */

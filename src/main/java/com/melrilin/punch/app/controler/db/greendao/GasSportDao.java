@@ -3,13 +3,13 @@ package com.melrilin.punch.app.controler.db.greendao;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import unnamed.AbstractDao;
+import org.greenrobot.greendao.AbstractDao;
 import unnamed.ChallengeAward;
-import unnamed.DaoConfig;
-import unnamed.Database;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.Database;
 import unnamed.DatabaseSession;
-import unnamed.DatabaseStatement;
-import unnamed.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * Stores ChallengeAward in GAS_SPORT. Fields go in by position, not by name: title fills NAME,
@@ -43,13 +43,13 @@ public class GasSportDao extends AbstractDao<ChallengeAward, Long> {
   }
 
   @Override
-  public Long b(Cursor cursor, int offset) {
+  public Long readKey(Cursor cursor, int offset) {
     int index = offset + 0;
     return cursor.isNull(index) ? null : cursor.getLong(index);
   }
 
   @Override
-  public final void a(DatabaseStatement stmt, ChallengeAward entity) {
+  public final void bindValues(DatabaseStatement stmt, ChallengeAward entity) {
     // Cleared first, so a null title or description does not carry over the previous row's value.
     stmt.clearBindings();
     // rewardId is the primary key. A null value leaves _id unbound, so SQLite assigns it.
@@ -76,7 +76,7 @@ public class GasSportDao extends AbstractDao<ChallengeAward, Long> {
    * Mirrors the DatabaseStatement overload; keep both in step.
    */
   @Override
-  public final void a(SQLiteStatement stmt, ChallengeAward entity) {
+  public final void bindValues(SQLiteStatement stmt, ChallengeAward entity) {
     stmt.clearBindings();
     Long id = entity.getRewardId();
     if (id != null) {
@@ -97,7 +97,7 @@ public class GasSportDao extends AbstractDao<ChallengeAward, Long> {
   }
 
   @Override
-  public ChallengeAward a(Cursor cursor, int offset) {
+  public ChallengeAward readEntity(Cursor cursor, int offset) {
     // Read order must match the bind order: offsets 0..4 hold rewardId, title, amount, description
     // and status.
     ChallengeAward entity = new ChallengeAward( //
@@ -111,19 +111,38 @@ public class GasSportDao extends AbstractDao<ChallengeAward, Long> {
   }
    
   @Override
-  public final Long a(ChallengeAward entity, long rowId) {
+  public final Long updateKeyAfterInsert(ChallengeAward entity, long rowId) {
     // The generated id goes into rewardId, which b(entity) returns as the key.
     entity.setRewardId(rowId);
     return rowId;
   }
   
   @Override
-  public Long b(ChallengeAward entity) {
+  public Long getKey(ChallengeAward entity) {
     if(entity != null) {
       return entity.getRewardId();
     } else {
       return null;
     }
+  }
+
+  @Override
+  public void readEntity(Cursor cursor, ChallengeAward entity, int offset) {
+    entity.rewardId = cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+    entity.title = cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1);
+    entity.amount = cursor.getLong(offset + 2);
+    entity.description = cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3);
+    entity.status = cursor.getInt(offset + 4);
+  }
+
+  @Override
+  public boolean hasKey(ChallengeAward entity) {
+    return entity.getRewardId() != null;
+  }
+
+  @Override
+  public final boolean isEntityUpdateable() {
+    return true;
   }
 
   /** Column properties of the table. */

@@ -3,12 +3,12 @@ package com.melrilin.punch.app.controler.db.greendao;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import unnamed.AbstractDao;
-import unnamed.DaoConfig;
-import unnamed.Database;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.Database;
 import unnamed.DatabaseSession;
-import unnamed.DatabaseStatement;
-import unnamed.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 import unnamed.TaskItem;
 
 /**
@@ -47,13 +47,13 @@ public class NewYearRecordDao extends AbstractDao<TaskItem, Long> {
   }
 
   @Override
-  public Long b(Cursor cursor, int offset) {
+  public Long readKey(Cursor cursor, int offset) {
     int index = offset + 0;
     return cursor.isNull(index) ? null : cursor.getLong(index);
   }
 
   @Override
-  public final void a(DatabaseStatement stmt, TaskItem entity) {
+  public final void bindValues(DatabaseStatement stmt, TaskItem entity) {
     // Cleared first, so the unbound nullable columns (dayString, awardId, version) go in as NULL.
     stmt.clearBindings();
     Long id = entity.getId();
@@ -89,7 +89,7 @@ public class NewYearRecordDao extends AbstractDao<TaskItem, Long> {
    * Same binds as the DatabaseStatement overload; change both together.
    */
   @Override
-  public final void a(SQLiteStatement stmt, TaskItem entity) {
+  public final void bindValues(SQLiteStatement stmt, TaskItem entity) {
     stmt.clearBindings();
     Long id = entity.getId();
     if (id != null) {
@@ -117,7 +117,7 @@ public class NewYearRecordDao extends AbstractDao<TaskItem, Long> {
   }
 
   @Override
-  public TaskItem a(Cursor cursor, int offset) {
+  public TaskItem readEntity(Cursor cursor, int offset) {
     // Arguments follow column order. date, rmbValue, isWithdraw and awardCount have no null check
     // because their columns are NOT NULL.
     TaskItem entity = new TaskItem( //
@@ -134,19 +134,41 @@ public class NewYearRecordDao extends AbstractDao<TaskItem, Long> {
   }
    
   @Override
-  public final Long a(TaskItem entity, long rowId) {
+  public final Long updateKeyAfterInsert(TaskItem entity, long rowId) {
     // Writes the generated id back onto the entity so later updates target this row.
     entity.setId(rowId);
     return rowId;
   }
   
   @Override
-  public Long b(TaskItem entity) {
+  public Long getKey(TaskItem entity) {
     if(entity != null) {
       return entity.getId();
     } else {
       return null;
     }
+  }
+
+  @Override
+  public void readEntity(Cursor cursor, TaskItem entity, int offset) {
+    entity.id = cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+    entity.date = cursor.getLong(offset + 1);
+    entity.dayString = cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2);
+    entity.awardId = cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3);
+    entity.rmbValue = cursor.getFloat(offset + 4);
+    entity.isWithdraw = cursor.getShort(offset + 5) != 0;
+    entity.awardCount = cursor.getInt(offset + 6);
+    entity.version = cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7);
+  }
+
+  @Override
+  public boolean hasKey(TaskItem entity) {
+    return entity.getId() != null;
+  }
+
+  @Override
+  public final boolean isEntityUpdateable() {
+    return true;
   }
 
   /** Column properties of the table. */

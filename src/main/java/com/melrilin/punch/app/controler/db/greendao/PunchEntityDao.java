@@ -3,12 +3,12 @@ package com.melrilin.punch.app.controler.db.greendao;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import unnamed.AbstractDao;
-import unnamed.DaoConfig;
-import unnamed.Database;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.Database;
 import unnamed.DatabaseSession;
-import unnamed.DatabaseStatement;
-import unnamed.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 import unnamed.PunchEntity;
 
 /**
@@ -42,14 +42,14 @@ public class PunchEntityDao extends AbstractDao<PunchEntity, Long> {
   }
 
   @Override
-  public Long b(Cursor cursor, int offset) {
+  public Long readKey(Cursor cursor, int offset) {
     // The key sits at offset 0; a NULL _id comes back as null.
     int index = offset + 0;
     return cursor.isNull(index) ? null : cursor.getLong(index);
   }
 
   @Override
-  public final void a(DatabaseStatement stmt, PunchEntity entity) {
+  public final void bindValues(DatabaseStatement stmt, PunchEntity entity) {
     // Only _id can be null, so it is the only conditional bind. A null id lets SQLite assign one.
     stmt.clearBindings();
     Long id = entity.getId();
@@ -65,7 +65,7 @@ public class PunchEntityDao extends AbstractDao<PunchEntity, Long> {
   }
 
   @Override
-  public final void a(SQLiteStatement stmt, PunchEntity entity) {
+  public final void bindValues(SQLiteStatement stmt, PunchEntity entity) {
     // Same binds as the DatabaseStatement overload; keep both in step.
     stmt.clearBindings();
     Long id = entity.getId();
@@ -79,7 +79,7 @@ public class PunchEntityDao extends AbstractDao<PunchEntity, Long> {
   }
 
   @Override
-  public PunchEntity a(Cursor cursor, int offset) {
+  public PunchEntity readEntity(Cursor cursor, int offset) {
     // Argument order mirrors the bind order: type, time, status and award at offsets 1..4.
     PunchEntity entity = new PunchEntity( //
       cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
@@ -92,19 +92,38 @@ public class PunchEntityDao extends AbstractDao<PunchEntity, Long> {
   }
    
   @Override
-  public final Long a(PunchEntity entity, long rowId) {
+  public final Long updateKeyAfterInsert(PunchEntity entity, long rowId) {
     // Writes the generated key back so later updates and deletes target this row.
     entity.setId(rowId);
     return rowId;
   }
   
   @Override
-  public Long b(PunchEntity entity) {
+  public Long getKey(PunchEntity entity) {
     if(entity != null) {
       return entity.getId();
     } else {
       return null;
     }
+  }
+
+  @Override
+  public void readEntity(Cursor cursor, PunchEntity entity, int offset) {
+    entity.id = cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+    entity.punchType = cursor.getInt(offset + 1);
+    entity.punchTime = cursor.getLong(offset + 2);
+    entity.punchStatus = cursor.getInt(offset + 3);
+    entity.punchAward = cursor.getInt(offset + 4);
+  }
+
+  @Override
+  public boolean hasKey(PunchEntity entity) {
+    return entity.getId() != null;
+  }
+
+  @Override
+  public final boolean isEntityUpdateable() {
+    return true;
   }
 
   /** Column properties of the table. */

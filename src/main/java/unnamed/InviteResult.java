@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Gson model of this answer; no caller reads its data yet.
+ */
+public class InviteResult extends BaseResponse {
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * The user info read back replaces the stored user.
+ */
+public class UserInfoHandler extends ApiHandler<ResponseUtil> {
+    public UserInfoHandler(ApiClient client, ResultCallback2 callback) {
+        super(client, callback);
+    }
+
+    @Override
+    public void onResult(ResponseUtil response) {
+        if (response.data != null) {
+            UserManager.saveUser(response.data);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * A WeChat binding the server accepted: the user is stored and the caller gets the open id.
+ */
+public class WeChatAuthCallback extends ResultCallback2<LoginResult> {
+    public final WeChatLoginHelper.LoginCallback callback;
+
+    public WeChatAuthCallback(WeChatLoginHelper.LoginCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onSuccess(LoginResult result) {
+        UserManager.saveUser(result.data);
+        callback.onTokenReceived(result.data.token);
+        callback.onSuccess(result.data.wechatOpenId);
+    }
+
+    @Override
+    public void onFailure(int code, String msg) {
+        callback.onError(msg);
+    }
+}
