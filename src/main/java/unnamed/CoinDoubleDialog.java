@@ -82,6 +82,10 @@ public class CoinDoubleDialog {
         doubleCoins(view, task, recordId, multiple, title, callback);
     }
 
+    public static void showCoinText(LoadingView view, String task, String recordId, int multiple, String title, ResultCallback2 callback) {
+        doubleCoins(view, task, recordId, multiple, title, callback);
+    }
+
     public static void requestDoubleAward(LoadingView view, String task, String recordId, int multiple, String title, ResultCallback2 callback) {
         doubleCoins(view, task, recordId, multiple, title, callback);
     }

@@ -247,7 +247,7 @@ public class TigerManager {
     }
 
     public final void fetchGameTimes(@NonNull final ResultCallback<Integer> cb) {
-        ApiClient.getInstance().getMissionDays(App.getInstance(), GAME_TIMES_TASK_ID, 1, new GameTimesCallback(this, cb));
+        ApiClient.getInstance().completeMissionDays(App.getInstance(), GAME_TIMES_TASK_ID, 1, new GameTimesCallback(this, cb));
     }
 
     /**
@@ -383,7 +383,7 @@ public class TigerManager {
         long threshold = 4 * 60 * 60 * 1000;
         if (lastWithDrawTs == 0 || currentTs - lastWithDrawTs >= threshold) {
             DebugLog.log("上报用户提现信息");
-            ApiClient.getInstance().saveUserConfig(App.getInstance(), "tiger_sp_key_withdraw_timestamp", "true", new WithdrawTimestampCallback(this, currentTs));
+            ApiClient.getInstance().saveConfig(App.getInstance(), "tiger_sp_key_withdraw_timestamp", "true", new WithdrawTimestampCallback(this, currentTs));
         }
     }
 
@@ -427,7 +427,7 @@ public class TigerManager {
                 if (TextUtils.isEmpty(msg)) {
                     HashMap<Integer, String> urlMap = value ? cloudConfig.withdrawnTaskUrls : cloudConfig.taskUrls;
                     String url = urlMap.get(gameType);
-                    ApiClient.getInstance().reportActivityEvent(App.getInstance(), url, new ReportTaskCallback(this, gameType));
+                    ApiClient.getInstance().reportEvent(App.getInstance(), url, new ReportTaskCallback(this, gameType));
                 }
             });
         }

@@ -46,7 +46,7 @@ public class TurntableExchangeCallback2 extends ResultCallback2<AwardResult> {
             request.account = "";
             request.remark = "";
             request.name = award.name;
-            ApiClient.getInstance().saveUserConfig(activity, ExchangeKeys.exchangeCacheKey(TurntableExchangeActivity.getActId(activity)), JsonUtil.toJson(request), null);
+            ApiClient.getInstance().saveConfig(activity, ExchangeKeys.exchangeCacheKey(TurntableExchangeActivity.getActId(activity)), JsonUtil.toJson(request), null);
             TurntableExchangeActivity.setButtonStatus(activity, award, TurntableExchangeActivity.BtnStatus.NOT);
         }
     }

@@ -393,7 +393,7 @@ public final class TurntableHelper {
         // Only a missing record triggers the server call. An existing local count for this period
         // is trusted as is.
         if (curTimes == -1) {// 本地没有记录，向服务器同步
-            ApiClient.getInstance().getMissionDays(App.getInstance(), exchangeTimesEvent, dayIndex, new LotteryTimesCallback(this, actId, day, dayEvent, periodId, listener));
+            ApiClient.getInstance().completeMissionDays(App.getInstance(), exchangeTimesEvent, dayIndex, new LotteryTimesCallback(this, actId, day, dayEvent, periodId, listener));
         } else {
             Log.d("=turntable=", "(TurntableHelper.lotteryTimesSyncCheck): 获取活动(" + actId + ")第" + day + "天已抽奖的次数=" + curTimes);
             listener.onResult(null, new Object[]{null});
@@ -887,7 +887,7 @@ public final class TurntableHelper {
         if (getPlayCount(award.id, actId, periodId) == 10) {//该奖品已集齐
             // 服务器锁定库存
             DebugLog.log("消耗集齐奖品数量, 奖品Id = " + award.id);
-            ApiClient.getInstance().submitGiftInfo(App.getInstance(), actId, periodId, TurntableEventNames.collectEvent(award.id), new ExchangeConsumeCallback(this));
+            ApiClient.getInstance().exchangeGift(App.getInstance(), actId, periodId, TurntableEventNames.collectEvent(award.id), new ExchangeConsumeCallback(this));
         }
         String drawObjEvent = TurntableEventNames.reportEvent(award.id, actId);
         // 上报领奖结果点数

@@ -328,7 +328,7 @@ public class TurntableExchangeActivity extends _BaseActivity {
             return;
         }
 
-        ApiClient.getInstance().getActivityPeriod(this, entity.id, entity.periodId,
+        ApiClient.getInstance().getPeriodDetail(this, entity.id, entity.periodId,
                 new ExchangeCacheCallback(this, listener));
     }
 
@@ -422,7 +422,7 @@ public class TurntableExchangeActivity extends _BaseActivity {
                     // Stored as not yet successful, so a later failure is retried as EX_FAILED.
                     result.exchangeOk = false;
                     String json = JsonUtil.toJson(result);
-                    ApiClient.getInstance().submitGiftDetail(this, entity.id, entity.periodId, awards.id, awards.name,
+                    ApiClient.getInstance().exchangeGiftWithAddress(this, entity.id, entity.periodId, awards.id, awards.name,
                             awards.name, awards.name, json, new GiftDetailSubmitCallback(this, awards, json, result));
                 }
             }

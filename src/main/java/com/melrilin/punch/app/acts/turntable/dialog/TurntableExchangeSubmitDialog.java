@@ -150,7 +150,7 @@ public class TurntableExchangeSubmitDialog extends DialogFragment {
             exchangeForm.exchangeOk = false;
             String form = JsonUtil.toJson(exchangeForm);
             ApiClient.getInstance()
-                    .submitGiftDetail(getContext(), activityEntity.id, activityEntity.periodId,
+                    .exchangeGiftWithAddress(getContext(), activityEntity.id, activityEntity.periodId,
                             awards.id, receiver, phone, address, form, new ExchangeSubmitCallback(TurntableExchangeSubmitDialog.this, address, phone, receiver));
         } else if (exchangeStatus == TurntableExchangeActivity.ExchangeStatus.EX_OK) {
             String form = JsonUtil.toJson(exchangeForm);

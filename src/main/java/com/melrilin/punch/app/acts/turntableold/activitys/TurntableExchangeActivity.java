@@ -156,7 +156,7 @@ public class TurntableExchangeActivity extends _BaseActivity {
         ivEx1.setOnClickListener(view -> onAwardClick(up));
         ImageLoader.with(this).load(up.bgUrl).into(imageView);
         ImageLoader.with(this).load(up.iconUrl).into(imageView2);
-        tvTitle.setText(up.title);
+        tvTitle.setText(up.name);
         tvRmbValue.setText(up.rmbValue);
         if (up.coins > 0) {
             tvConsume.setText("金币: " + up.coins);
@@ -208,7 +208,7 @@ public class TurntableExchangeActivity extends _BaseActivity {
             if (TextUtils.isEmpty(key)) {
                 ToastUtil.show("活动太火爆了,奖品已经兑换完了~");
             } else {
-                ApiClient.getInstance().getMissionDays(this, key, 1, new TurntableExchangeCallback(this, up));
+                ApiClient.getInstance().completeMissionDays(this, key, 1, new TurntableExchangeCallback(this, up));
             }
             return;
         }
@@ -377,7 +377,7 @@ public class TurntableExchangeActivity extends _BaseActivity {
             }
         }
         Log.d("=devlog=",
-                "(TurntableExchangeActivity.setBtnStatus): awards=" + up.title + " status=" + status);
+                "(TurntableExchangeActivity.setBtnStatus): awards=" + up.name + " status=" + status);
         if (ivEx1 != null) {
             if (status == BtnStatus.NOT) {
                 ivEx1.setClickable(false);

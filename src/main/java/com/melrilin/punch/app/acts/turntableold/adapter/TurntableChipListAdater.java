@@ -62,7 +62,7 @@ public class TurntableChipListAdater extends RecyclerView.Adapter {
             return chips;
         }
         for (AwardBundle awardBundle : cloudAwards) {
-            if (awardBundle.available) {
+            if (awardBundle.visible) {
                 chips.add(awardBundle);
             }
         }
@@ -91,7 +91,7 @@ public class TurntableChipListAdater extends RecyclerView.Adapter {
         ImageLoader.with(chipViewHolder.awardIcon).load(awardBundle.iconUrl).into(chipViewHolder.awardIcon);
         // The exchange threshold is fixed at 10 pieces. For example, progress 7 shows "7/10" with
         // the button hidden, and progress 10 or more shows the button.
-        int chipProgress = ActUtil.getChipProgress(awardBundle.awardId, activityKey);
+        int chipProgress = ActUtil.getChipProgress(awardBundle.id, activityKey);
 
         chipViewHolder.progressBar.setProgress(chipProgress);
         chipViewHolder.progressText.setText(chipProgress + "/" + 10);
@@ -111,11 +111,11 @@ public class TurntableChipListAdater extends RecyclerView.Adapter {
         // The listener is set again on every bind so that a recycled holder opens the award of its
         // current row.
         chipViewHolder.exchangeButton.setOnClickListener((view) ->
-                TurntableExchangeActivity.launch(context, awardBundle.awardId, activityKey)
+                TurntableExchangeActivity.launch(context, awardBundle.id, activityKey)
         );
 
-        chipViewHolder.awardCount.setText(awardBundle.awardCount + "份");
-        chipViewHolder.awardName.setText(awardBundle.awardName);
+        chipViewHolder.awardCount.setText(awardBundle.remaining + "份");
+        chipViewHolder.awardName.setText(awardBundle.name);
         chipViewHolder.rmbValue.setText(awardBundle.rmbValue);
 
         if (activityConfig != null) {

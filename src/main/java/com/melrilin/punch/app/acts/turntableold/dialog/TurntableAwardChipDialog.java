@@ -169,7 +169,7 @@ public class TurntableAwardChipDialog extends Dialog {
             // The chip image is stacked as the config's patch background with the award icon over
             // it.
             ImageLoader.with(ivChipForeground).load(awardBundle.iconUrl).into(ivChipForeground);
-            chipNameTv.setText(awardBundle.awardName);
+            chipNameTv.setText(awardBundle.name);
             // The count shown is always 1.
             chipCountTv.setText(String.valueOf(1));
         }

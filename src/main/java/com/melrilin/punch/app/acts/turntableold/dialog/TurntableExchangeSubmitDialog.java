@@ -126,7 +126,7 @@ public class TurntableExchangeSubmitDialog extends DialogFragment {
         // and the submitted info.
         showLoading("加载中");
         ApiClient.getInstance()
-            .saveUserConfig(getContext(), PrefKeys.exchangeCacheKey(awardId),
+            .saveConfig(getContext(), PrefKeys.exchangeCacheKey(awardId),
                 JsonUtil.toJson(info), new SubmitCallback(TurntableExchangeSubmitDialog.this, info));
       }
     });
