@@ -70,7 +70,7 @@ public class ApiClient {
         ApiRequest.getInstance().get(ApiUrls.loginInfoUrl(), addCommonParams(context, hashMap), new LoginInfoHandler(this, apiCallback));
     }
 
-    public void completeMission(Context context, String missionId, String comment, ResultCallback2<MissionResult> apiCallback) {
+    public void completeMission(Context context, String missionId, String comment, ResultCallback2<WithdrawResult> apiCallback) {
         String appName = context.getString(R.string.app_name);
         HashMap hashMap = new HashMap();
         hashMap.put("user_id", this.userId);
@@ -161,7 +161,7 @@ public class ApiClient {
         ApiRequest.getInstance().get(ApiUrls.prizeDeliveryUrl(), addCommonParams(context, hashMap), new PrizeDeliveryHandler(this, apiCallback));
     }
 
-    public void completeMissionWithRealName(Context context, String missionId, String realName, String idCard, ResultCallback2<MissionResult> apiCallback) {
+    public void completeMissionWithRealName(Context context, String missionId, String realName, String idCard, ResultCallback2<WithdrawResult> apiCallback) {
         String appName = context.getString(R.string.app_name);
         HashMap hashMap = new HashMap();
         hashMap.put("user_id", this.userId);

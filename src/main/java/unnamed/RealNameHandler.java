@@ -1,6 +1,6 @@
 package unnamed;
 
-public class RealNameHandler extends ApiHandler<MissionResult> {
+public class RealNameHandler extends CompleteMissionHandler {
     public RealNameHandler(ApiClient client, ResultCallback2 callback) {
         super(client, callback);
     }

@@ -53,6 +53,14 @@ public class UserManager {
         }
     }
 
+    /**
+     * Keeps the receipt of the last withdrawal and its amount.
+     */
+    public static void saveWithdraw(String token, float amount) {
+        SpUtil.putString("sp_withdraw_token", token);
+        SpUtil.putString("sp_withdraw_amount", String.valueOf(amount));
+    }
+
     public static void saveUserValue(String key, String value) {
         SpUtil.putString(key, value);
     }

@@ -138,6 +138,15 @@ public class BackendTest {
     }
 
     @Test
+    public void withdrawalNeedsEnoughCash() throws Exception {
+        login(5000);
+        Answer<WithdrawResult> withdraw = new Answer<>();
+        CoinDoubleDialog.showWithdrawConfirm(null, false, "withdraw_0.3", "", withdraw);
+        assertEquals(Integer.valueOf(-7), withdraw.await().code);
+        assertEquals(0f, UserManager.getCashBalance(), 0f);
+    }
+
+    @Test
     public void serverDownFailsAndPaysNothing() throws Exception {
         login(3);
         server.stop();

@@ -46,7 +46,7 @@ import unnamed.RewardVideoListener;
 import unnamed.SpUtil;
 import unnamed.TaskItem;
 import unnamed.ToastUtil;
-import unnamed.UserManager;
+import unnamed.ApiClient;
 import unnamed.WinnerListLayoutListener;
 
 /**
@@ -204,9 +204,9 @@ public class NewYearActivity extends _BaseActivity
                     AwardLuckyDialog dialog = new AwardLuckyDialog(NewYearActivity.this, 1);
                     dialog.show();
                     Map<String, String> map = new HashMap<>();
-                    if (!TextUtils.isEmpty(UserManager.getInstance().userId))
+                    if (!TextUtils.isEmpty(ApiClient.getInstance().userId))
                     {
-                        map.put("userId", UserManager.getInstance().userId);
+                        map.put("userId", ApiClient.getInstance().userId);
                     }
 
                     map.put("times", String.valueOf(NewYearHelper.getInstance().getTodayRestTimes()));
@@ -216,9 +216,9 @@ public class NewYearActivity extends _BaseActivity
                 else if (awards == NewYearHelper.Awards.RMB_FULL)
                 {
                     Map<String, String> map = new HashMap<>();
-                    if (!TextUtils.isEmpty(UserManager.getInstance().userId))
+                    if (!TextUtils.isEmpty(ApiClient.getInstance().userId))
                     {
-                        map.put("userId", UserManager.getInstance().userId);
+                        map.put("userId", ApiClient.getInstance().userId);
                     }
 
                     map.put("times", String.valueOf(NewYearHelper.getInstance().getTodayRestTimes()));

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Gson model of this answer; no caller reads its data yet.
- */
-public class MissionResult extends BaseResponse {
-}
