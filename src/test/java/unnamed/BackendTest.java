@@ -5,13 +5,21 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+
+import com.melrilin.punch.app.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -135,6 +143,37 @@ public class BackendTest {
         assertEquals(12, data.totalCoin);
         assertEquals("daily_share_task", data.records.get(0).missionId);
         assertEquals(7, data.records.get(1).coin);
+    }
+
+    @Test
+    public void weChatAnswerBindsTheUser() throws Exception {
+        login(0);
+        String[] openId = new String[1];
+        WXEntryActivity.codeListener = code -> WeChatLoginHelper.fetchAccessTokenListener(null, code, new WeChatLoginHelper.SimpleLoginCallback() {
+            public void onSuccess(String id) {
+                openId[0] = id;
+            }
+
+            public void onCancel() {
+            }
+        });
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = "c0de";
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
+        args.targetClassName = WXEntryActivity.class.getName();
+        args.bundle = new Bundle();
+        resp.toBundle(args.bundle);
+        args.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.send(RuntimeEnvironment.getApplication(), args);
+        Intent answer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Robolectric.buildActivity(WXEntryActivity.class, answer).create();
+        for (int i = 0; i < 500 && openId[0] == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(openId[0]);
+        assertEquals(openId[0], UserManager.getUser().wechatOpenId);
     }
 
     @Test
