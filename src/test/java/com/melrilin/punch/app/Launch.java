@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 
+import backend.ApiServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,9 +27,12 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.ApiUrls;
+
 /**
  * The program's start on its host, Robolectric, as a phone starts it: App from the manifest, then
  * the launcher activity (or -Dlaunch.activity=CLASS), then each activity that the shown one starts.
+ * The backend's stand-in (stubs/backend) serves the app on this machine during the run.
  * It lets the main looper run -Dlaunch.seconds (default 5) of Robolectric's clock per screen, prints
  * each screen's visible texts and writes the last window to target/launch.png.
  * Run: mvn test -Dtest=Launch
@@ -38,6 +43,10 @@ public class Launch {
 
     @Test
     public void launch() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        String base = "http://127.0.0.1:" + server.server.getAddress().getPort() + "/";
+        System.setProperty(ApiUrls.BASE_SETTING, base);
+        System.setProperty("punch.time.url", base);
         App app = (App) RuntimeEnvironment.getApplication();
         System.out.println("App created: " + app.getClass().getName() + ", channel " + AppInfo.getChannel());
         String name = System.getProperty("launch.activity", "");
@@ -73,6 +82,7 @@ public class Launch {
             }
             System.out.println("Window written to target/launch.png");
         }
+        server.stop();
     }
 
     private static List<String> texts(View view) {
