@@ -1,0 +1,89 @@
+// Stand-in for the TorneRel ads mediation core (com.tornerel.ads.core): the line items of the ad
+// units. Each unit id maps, in the settings file stubs/tornerel-lineitems.json (or the file that the
+// system property tornerel.lineitems names), to a network, the adapter class that serves it and the
+// adapter's server extras. The core builds the adapter by class name with its (Context, ILineItem)
+// constructor; a unit with no line item, or one whose adapter is of another ad kind, fails with a
+// no-fill error on the main looper.
+package com.tornerel.ads.core.internal;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.tornerel.ads.core.api.listener.AdError;
+import com.tornerel.ads.core.api.listener.AdListener;
+import com.tornerel.ads.core.api.model.ILineItem;
+import com.tornerel.ads.core.api.model.Network;
+import com.tornerel.ads.core.api.utils.LogUtil;
+
+import org.json.JSONObject;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+public class LineItem implements ILineItem {
+    private static final String TAG = "LineItem";
+    private final Network network;
+    private final String adapter;
+    private final Map<String, String> serverExtras = new HashMap<>();
+
+    private LineItem(JSONObject item) {
+        network = Network.valueOf(item.optString("network"));
+        adapter = item.optString("adapter");
+        JSONObject extras = item.optJSONObject("extras");
+        if (extras != null) {
+            for (Iterator<String> keys = extras.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                serverExtras.put(key, extras.optString(key));
+            }
+        }
+    }
+
+    public static LineItem find(String adUnitId) {
+        File file = new File(System.getProperty("tornerel.lineitems", "stubs/tornerel-lineitems.json"));
+        try {
+            JSONObject units = new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+            JSONObject item = adUnitId == null ? null : units.optJSONObject(adUnitId);
+            return item == null ? null : new LineItem(item);
+        } catch (Exception e) {
+            LogUtil.e(TAG, "No line items: " + e);
+            return null;
+        }
+    }
+
+    /** The adapter of the unit's line item, or null after posting a no-fill to the listener. */
+    public static <T> T newAdapter(Context context, String adUnitId, Class<T> kind, final AdListener listener) {
+        LineItem item = find(adUnitId);
+        if (item != null) {
+            try {
+                Object adapter = Class.forName(item.adapter).getConstructor(Context.class, ILineItem.class)
+                        .newInstance(context, item);
+                if (kind.isInstance(adapter)) {
+                    return kind.cast(adapter);
+                }
+            } catch (ReflectiveOperationException e) {
+                LogUtil.e(TAG, adUnitId + ": " + e);
+            }
+        }
+        final AdError error = AdError.NO_FILL().appendError("no line item of this kind for " + adUnitId);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listener != null) {
+                listener.onAdFailedToLoad(error);
+            }
+        });
+        return null;
+    }
+
+    public Network getNetwork() {
+        return network;
+    }
+
+    @Override
+    public Map<String, String> getServerExtras() {
+        return serverExtras;
+    }
+}
