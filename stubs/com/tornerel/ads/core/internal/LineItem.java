@@ -1,9 +1,10 @@
 // Stand-in for the TorneRel ads mediation core (com.tornerel.ads.core): the line items of the ad
 // units. Each unit id maps, in the settings file stubs/tornerel-lineitems.json (or the file that the
-// system property tornerel.lineitems names), to a network, the adapter class that serves it and the
-// adapter's server extras. The core builds the adapter by class name with its (Context, ILineItem)
-// constructor; a unit with no line item, or one whose adapter is of another ad kind, fails with a
-// no-fill error on the main looper.
+// system property tornerel.lineitems names), to its line items in order: each names a network, the
+// adapter class that serves it and the adapter's server extras. An ad unit takes the first line item
+// whose adapter is of its kind (splash, native, full-screen) and builds the adapter by class name with
+// its (Context, ILineItem) constructor; a unit with no such line item fails with a no-fill error on the
+// main looper.
 package com.tornerel.ads.core.internal;
 
 import android.content.Context;
@@ -16,13 +17,16 @@ import com.tornerel.ads.core.api.model.ILineItem;
 import com.tornerel.ads.core.api.model.Network;
 import com.tornerel.ads.core.api.utils.LogUtil;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 
 public class LineItem implements ILineItem {
@@ -43,27 +47,28 @@ public class LineItem implements ILineItem {
         }
     }
 
-    public static LineItem find(String adUnitId) {
+    public static List<LineItem> find(String adUnitId) {
+        List<LineItem> items = new ArrayList<>();
         File file = new File(System.getProperty("tornerel.lineitems", "stubs/tornerel-lineitems.json"));
         try {
             JSONObject units = new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
-            JSONObject item = adUnitId == null ? null : units.optJSONObject(adUnitId);
-            return item == null ? null : new LineItem(item);
+            JSONArray array = adUnitId == null ? null : units.optJSONArray(adUnitId);
+            for (int i = 0; array != null && i < array.length(); i++) {
+                items.add(new LineItem(array.getJSONObject(i)));
+            }
         } catch (Exception e) {
             LogUtil.e(TAG, "No line items: " + e);
-            return null;
         }
+        return items;
     }
 
-    /** The adapter of the unit's line item, or null after posting a no-fill to the listener. */
+    /** The adapter of the unit's first line item of this kind, or null after posting a no-fill. */
     public static <T> T newAdapter(Context context, String adUnitId, Class<T> kind, final AdListener listener) {
-        LineItem item = find(adUnitId);
-        if (item != null) {
+        for (LineItem item : find(adUnitId)) {
             try {
-                Object adapter = Class.forName(item.adapter).getConstructor(Context.class, ILineItem.class)
-                        .newInstance(context, item);
-                if (kind.isInstance(adapter)) {
-                    return kind.cast(adapter);
+                Class<?> type = Class.forName(item.adapter);
+                if (kind.isAssignableFrom(type)) {
+                    return kind.cast(type.getConstructor(Context.class, ILineItem.class).newInstance(context, item));
                 }
             } catch (ReflectiveOperationException e) {
                 LogUtil.e(TAG, adUnitId + ": " + e);

@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.tornerel.ads.core.api.ad.nativead.layout.NativeAdLayout;
 import com.tornerel.ads.core.api.listener.AdListener;
+import com.tornerel.ads.core.api.model.Network;
 import com.tornerel.ads.core.api.tracker.contentinfo.NativeData;
 import com.tornerel.ads.core.custom.CustomNative;
 import com.tornerel.ads.core.internal.LineItem;
@@ -48,6 +49,11 @@ public class NativeAd {
     public View getAdView(NativeAdLayout layout) {
         layout.inflate(context);
         return adapter.getAdView(layout);
+    }
+
+    /** The network of the line item that serves the ad, or null before a load. */
+    public Network getNetwork() {
+        return adapter == null ? null : ((LineItem) adapter.getLineItem()).getNetwork();
     }
 
     public NativeData getNativeData() {

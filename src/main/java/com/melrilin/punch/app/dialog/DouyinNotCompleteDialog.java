@@ -116,7 +116,7 @@ public class DouyinNotCompleteDialog extends Dialog {
             return;
         }
         AdManager adManager = AdManager.getInstance();
-        adManager.requestAd(activity, rewardAdId, null);
+        adManager.loadAd(activity, rewardAdId, null);
     }
 
     @Override

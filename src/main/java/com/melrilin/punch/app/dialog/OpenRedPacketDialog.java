@@ -115,7 +115,7 @@ public class OpenRedPacketDialog extends Dialog {
         MainThreadHandler.postDelayed(OpenRedPacketDialog.this::loadAd, 100);
         if (context instanceof Activity) {
             AdManager adManager = AdManager.getInstance();
-            adManager.requestAd((Activity) context, AdConfig3.adSource.getAdId(), null);
+            adManager.loadAd((Activity) context, AdConfig3.adSource.getAdId(), null);
 
         }
     }

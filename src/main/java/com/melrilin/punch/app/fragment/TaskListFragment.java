@@ -491,7 +491,7 @@ public class TaskListFragment extends _BaseFragment{
 
 
 		// Preloaded when the view is created so the first tap on the watch task can show an ad.
-		int videoType = AdConfig3.adSource.getAdId();
+		String videoType = AdConfig3.adSource.getAdId();
 		RewardVideoHelper.preload(videoType, this.getActivity());
 	}
 

@@ -259,7 +259,7 @@ public class DailyTurntableActivity extends _BaseActivity {
     public final void loadRewardAd() {
         showLoading("");
         final String adId = AdConfig2.getRewardAdId();
-        rewardAdLoader = AdManager.getInstance().loadAd(this, adId, AdLayoutFactory.createFullAd(this, adId));
+        rewardAdLoader = AdManager.getInstance().createAdLoader(this, adId, AdLayoutFactory.createFullAd(this, adId));
         rewardAdLoader.load(success -> {
             if (success) {
                 dismissLoading();

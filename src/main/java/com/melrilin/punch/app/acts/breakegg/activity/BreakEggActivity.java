@@ -200,7 +200,7 @@ public class BreakEggActivity extends _BaseActivity {
 
     public final void showEggAd() {
         RewardVideoHelper.preloadVideo(AdIdHolder.adSource.getRewardVideoId(), this);
-        AdManager.getInstance().requestAd((Activity) this, AdIdHolder.adSource.getInterstitialId(), (AdManager.AdListener) null);
+        AdManager.getInstance().loadAd((Activity) this, AdIdHolder.adSource.getInterstitialId(), (AdManager.LoadListener) null);
     }
 
     public final void onEggCardClick(String json) {
@@ -250,7 +250,7 @@ public class BreakEggActivity extends _BaseActivity {
         } else {
             ToastUtil.show("正在加载视频, 请稍后再试");
         }
-        RewardVideoHelper.requestVideo(AdIdHolder.adSource.getRewardVideoId(), (Activity) this, (RewardVideoHelper.VideoListener) null);
+        RewardVideoHelper.preloadVideo(AdIdHolder.adSource.getRewardVideoId(), (Activity) this);
     }
 
     public void updateEggList() {
@@ -371,7 +371,7 @@ public class BreakEggActivity extends _BaseActivity {
                 if (!AdManager.getInstance().requestAd(this, AdIdHolder.adSource.getInterstitialId(), new AdRewardCallback(this))) {
                     ToastUtil.show("很遗憾，本次没有中奖~");
                 }
-                AdManager.getInstance().requestAd((Activity) this, AdIdHolder.adSource.getInterstitialId(), (AdManager.AdListener) null);
+                AdManager.getInstance().loadAd((Activity) this, AdIdHolder.adSource.getInterstitialId(), (AdManager.LoadListener) null);
                 TigerManager.getInstance().onGameAward(6);
             }
         } else {

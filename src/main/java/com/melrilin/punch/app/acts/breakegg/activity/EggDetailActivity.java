@@ -177,7 +177,7 @@ public final class EggDetailActivity extends _BaseActivity implements View.OnCli
 
     public final void showExitAd() {
         RewardVideoHelper.preloadVideo(AdIdHolder.adSource.getRewardVideoId(), (Activity) this);
-        AdManager.getInstance().requestAd((Activity) this, AdIdHolder.adSource.getInterstitialId(), (AdManager.AdListener) null);
+        AdManager.getInstance().loadAd((Activity) this, AdIdHolder.adSource.getInterstitialId(), (AdManager.LoadListener) null);
     }
 
     public final void showAdAndFinish() {
@@ -185,7 +185,7 @@ public final class EggDetailActivity extends _BaseActivity implements View.OnCli
             this.finish();
         }
 
-        AdManager.getInstance().requestAd((Activity) this, AdIdHolder.adSource.getInterstitialId(), (AdManager.AdListener) null);
+        AdManager.getInstance().loadAd((Activity) this, AdIdHolder.adSource.getInterstitialId(), (AdManager.LoadListener) null);
     }
 
 
