@@ -1,0 +1,107 @@
+// Stand-in for the Baidu Mobile Ads SDK (com.baidu.mobads), which no registry serves: a rewarded video. A load "downloads" the video after a short delay on the main looper; show
+// covers the Activity with a plain placeholder and a close label; played to its end after
+// VIDEO_MILLIS (pause and resume keep the place) it reports completion; the close label closes it,
+// early or not.
+package com.baidu.mobads.rewardvideo;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+public class RewardVideoAd {
+    public static final long VIDEO_MILLIS = 15000;
+    static final long DOWNLOAD_MILLIS = 200;
+
+    public interface RewardVideoAdListener {
+        void onAdShow();
+
+        void onAdClick();
+
+        void onAdClose(float playScale);
+
+        void onVideoDownloadSuccess();
+
+        void onVideoDownloadFailed();
+
+        void playCompletion();
+
+        void onAdFailed(String reason);
+    }
+
+    private final Context context;
+    private final RewardVideoAdListener listener;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Runnable completion = this::complete;
+    private boolean downloaded;
+    private boolean playing;
+    private long remaining;
+    private long startedAt;
+
+    public RewardVideoAd(Context context, String adPlaceId, RewardVideoAdListener listener) {
+        this.context = context;
+        this.listener = listener;
+    }
+
+    public void load() {
+        handler.postDelayed(() -> {
+            downloaded = true;
+            listener.onVideoDownloadSuccess();
+        }, DOWNLOAD_MILLIS);
+    }
+
+    public void show() {
+        if (!downloaded || !(context instanceof Activity)) {
+            listener.onAdFailed("video not ready");
+            return;
+        }
+        downloaded = false;
+        final ViewGroup content = ((Activity) context).findViewById(android.R.id.content);
+        final FrameLayout overlay = new FrameLayout(context);
+        overlay.setBackgroundColor(0xFF202020);
+        overlay.setOnClickListener(v -> listener.onAdClick());
+        TextView close = new TextView(context);
+        close.setText("关闭");
+        close.setTextColor(Color.WHITE);
+        close.setPadding(24, 24, 24, 24);
+        overlay.addView(close, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
+        close.setOnClickListener(v -> {
+            pause();
+            content.removeView(overlay);
+            listener.onAdClose(1f - (float) remaining / VIDEO_MILLIS);
+        });
+        content.addView(overlay, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        listener.onAdShow();
+        remaining = VIDEO_MILLIS;
+        resume();
+    }
+
+    public void pause() {
+        if (playing) {
+            playing = false;
+            remaining -= SystemClock.uptimeMillis() - startedAt;
+            handler.removeCallbacks(completion);
+        }
+    }
+
+    public void resume() {
+        if (!playing && remaining > 0) {
+            playing = true;
+            startedAt = SystemClock.uptimeMillis();
+            handler.postDelayed(completion, remaining);
+        }
+    }
+
+    private void complete() {
+        playing = false;
+        remaining = 0;
+        listener.playCompletion();
+    }
+}
