@@ -5,6 +5,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.tornerel.ads.core.api.ad.InterstitialAd;
 import com.tornerel.ads.core.api.ad.NativeAd;
 import com.tornerel.ads.core.api.ad.RewardedVideoAd;
 import com.tornerel.ads.core.api.ad.SplashAd;
@@ -126,7 +127,7 @@ public class AdManager {
             }
             return;
         }
-        ad = new RewardedVideoAd(activity, unitId);
+        ad = new InterstitialAd(activity, unitId);
         fullScreenAds.put(unitId, ad);
         ad.setAdListener(new RewardedVideoAdListener() {
             @Override

@@ -1,11 +1,16 @@
 // Stand-in for the TorneRel ads mediation core (com.tornerel.ads.core): what every network adapter
-// holds. The core hands the app's listener in; the adapter's events pass through to it, and the
-// adapter counts as ready from its load until it fails or closes.
+// holds. The core hands the app's listener in; the adapter's events pass through to it and to the
+// core's tracker, and the adapter counts as ready from its load until it fails or closes.
 package com.tornerel.ads.core.custom;
 
 import android.content.Context;
 
+import com.tornerel.ads.core.api.model.AdType;
 import com.tornerel.ads.core.api.model.ILineItem;
+import com.tornerel.ads.core.api.tracker.TorneRelAdsTracker;
+import com.tornerel.ads.core.api.tracker.TrackerInfo;
+import com.tornerel.ads.core.api.tracker.contentinfo.AdContentInfo;
+import com.tornerel.ads.core.internal.LineItem;
 
 import java.lang.reflect.Proxy;
 
@@ -30,7 +35,7 @@ public abstract class CustomAdapter<L> {
     }
 
     @SuppressWarnings("unchecked")
-    public void setAdListener(Class<L> type, final L listener) {
+    public void setAdListener(Class<L> type, final L listener, final AdType adType) {
         adListener = (L) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
             String name = method.getName();
             if (name.equals("onAdLoaded")) {
@@ -38,11 +43,20 @@ public abstract class CustomAdapter<L> {
             } else if (name.equals("onAdFailedToLoad") || name.equals("onAdClosed")) {
                 loaded = false;
             }
+            if (name.equals("onAdShown") || name.equals("onAdClicked") || name.equals("onAdClosed")) {
+                TorneRelAdsTracker.getInstance().track(name, new TrackerInfo(adType.getType(),
+                        ((LineItem) lineItem).getNetwork(), getContentInfo()));
+            }
             if (method.getDeclaringClass() == Object.class) {
                 return method.invoke(this, args);
             }
             return listener == null ? null : method.invoke(listener, args);
         });
+    }
+
+    /** What the ad is known to show, for the trackers; null where the adapter does not tell. */
+    protected AdContentInfo getContentInfo() {
+        return null;
     }
 
     public L getAdListener() {

@@ -8,6 +8,7 @@ import android.view.View;
 import com.tornerel.ads.core.api.ad.nativead.layout.NativeAdLayout;
 import com.tornerel.ads.core.api.listener.AdListener;
 import com.tornerel.ads.core.api.model.ILineItem;
+import com.tornerel.ads.core.api.tracker.contentinfo.AdContentInfo;
 import com.tornerel.ads.core.api.tracker.contentinfo.NativeData;
 
 public abstract class CustomNative extends CustomAdapter<AdListener> {
@@ -19,5 +20,10 @@ public abstract class CustomNative extends CustomAdapter<AdListener> {
 
     public NativeData getNativeData() {
         return new NativeData();
+    }
+
+    @Override
+    protected AdContentInfo getContentInfo() {
+        return getNativeData();
     }
 }

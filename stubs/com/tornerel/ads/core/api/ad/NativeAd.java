@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.tornerel.ads.core.api.ad.nativead.layout.NativeAdLayout;
 import com.tornerel.ads.core.api.listener.AdListener;
+import com.tornerel.ads.core.api.model.AdType;
 import com.tornerel.ads.core.api.model.Network;
 import com.tornerel.ads.core.api.tracker.contentinfo.NativeData;
 import com.tornerel.ads.core.custom.CustomNative;
@@ -37,7 +38,7 @@ public class NativeAd {
             if (adapter == null) {
                 return;
             }
-            adapter.setAdListener(AdListener.class, adListener);
+            adapter.setAdListener(AdListener.class, adListener, AdType.Native);
         }
         adapter.loadAd();
     }

@@ -5,6 +5,7 @@ package com.tornerel.ads.core.api.ad;
 import android.content.Context;
 
 import com.tornerel.ads.core.api.listener.RewardedVideoAdListener;
+import com.tornerel.ads.core.api.model.AdType;
 import com.tornerel.ads.core.custom.CustomRewardedVideo;
 import com.tornerel.ads.core.internal.LineItem;
 
@@ -26,9 +27,13 @@ public class RewardedVideoAd {
     public void loadAd() {
         adapter = LineItem.newAdapter(context, adUnitId, CustomRewardedVideo.class, adListener);
         if (adapter != null) {
-            adapter.setAdListener(RewardedVideoAdListener.class, adListener);
+            adapter.setAdListener(RewardedVideoAdListener.class, adListener, getAdType());
             adapter.loadAd();
         }
+    }
+
+    protected AdType getAdType() {
+        return AdType.RewardedVideo;
     }
 
     public boolean isReady() {

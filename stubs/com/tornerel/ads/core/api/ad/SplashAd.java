@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.tornerel.ads.core.api.listener.AdListener;
+import com.tornerel.ads.core.api.model.AdType;
 import com.tornerel.ads.core.custom.CustomSplash;
 import com.tornerel.ads.core.internal.LineItem;
 
@@ -28,7 +29,7 @@ public class SplashAd {
     public void loadAd(ViewGroup container) {
         adapter = LineItem.newAdapter(context, adUnitId, CustomSplash.class, adListener);
         if (adapter != null) {
-            adapter.setAdListener(AdListener.class, adListener);
+            adapter.setAdListener(AdListener.class, adListener, AdType.Splash);
             adapter.setContainer(container);
             adapter.loadAd();
         }

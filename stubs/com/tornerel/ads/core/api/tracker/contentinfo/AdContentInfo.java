@@ -31,6 +31,11 @@ public class AdContentInfo {
         this.title = title;
     }
 
+    /** The stand-in's creatives have no subtitle. */
+    public String getSubTitle() {
+        return null;
+    }
+
     public String getBody() {
         return body;
     }
@@ -73,6 +78,16 @@ public class AdContentInfo {
 
     public void setCallToAction(String callToAction) {
         this.callToAction = callToAction;
+    }
+
+    /** How the ad is drawn: natives are drawn by the app's layout. */
+    public String getRenderType() {
+        return "NATIVE";
+    }
+
+    /** The ad's display mode; the stand-in's creatives have one, 0. */
+    public int getAdMode() {
+        return 0;
     }
 
     public IsApp getIsApp() {
