@@ -3,8 +3,8 @@ package unnamed;
 /**
  * The app's ad units. init picks the channel's unit set (its tag); every placement then reads its
  * unit through one AdSource, reached as INSTANCE, instance, source, adSource, config or splashSource.
- * The placements share four units, one per kind of ad: splash, rewarded video, interstitial (exit and
- * dismiss ads) and native (the ads inside dialogs and lists).
+ * The placements share five units, one per kind of ad: splash, rewarded video, interstitial (exit and
+ * dismiss ads), native (the ads inside dialogs) and feed (the ad among the scratch cards).
  */
 public class AdConfig3 {
     public static final AdSource INSTANCE = new AdSource();
@@ -37,6 +37,10 @@ public class AdConfig3 {
 
         public String getNativeAdUnitId() {
             return tag + "_native";
+        }
+
+        public String getFeedAdId() {
+            return tag + "_feed";
         }
 
         public boolean isEnabled() {
@@ -143,10 +147,6 @@ public class AdConfig3 {
         }
 
         public String getDialogAdUnit() {
-            return getNativeAdUnitId();
-        }
-
-        public String getFeedAdId() {
             return getNativeAdUnitId();
         }
 

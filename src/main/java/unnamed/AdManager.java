@@ -249,6 +249,10 @@ public class AdManager {
         return loadAd(context, unitId, null, holder);
     }
 
+    public AdLoader requestAd(Context context, String unitId, AdLayoutFactory.AdLayoutHolder holder) {
+        return loadAd(context, unitId, null, holder);
+    }
+
     public AdLoader requestAd(Activity activity, String unitId, LoadListener listener, AdLayoutFactory.AdLayoutHolder holder, int count) {
         return loadAd(activity, unitId, null, holder).load(listener);
     }

@@ -118,6 +118,19 @@ public class AdManagerTest {
         assertEquals("[loaded true, shown]", events.toString());
     }
 
+    @Test
+    public void feedAdComesFromTheFeedListLineItem() {
+        String unit = AdConfig3.INSTANCE.getFeedAdId();
+        AdManager.AdLoader loader = AdManager.getInstance().createFeedAdLoader(activity, unit,
+                AdLayoutFactory.createLuckCardAd(activity, unit));
+        loader.setOnLoadListener(success -> events.add("loaded " + success));
+        idle(300);
+        loader.attachTo(container);
+        idle(0);
+        assertEquals("[loaded true]", events.toString());
+        assertEquals("InMobi ad 1004", ((TextView) container.findViewById(R.id.textview_title)).getText());
+    }
+
     private RewardVideoHelper.VideoListener videoListener() {
         return new RewardVideoHelper.VideoListener() {
             @Override

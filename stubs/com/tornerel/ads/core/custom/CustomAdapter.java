@@ -43,7 +43,7 @@ public abstract class CustomAdapter<L> {
             } else if (name.equals("onAdFailedToLoad") || name.equals("onAdClosed")) {
                 loaded = false;
             }
-            if (name.equals("onAdShown") || name.equals("onAdClicked") || name.equals("onAdClosed")) {
+            if (adType != null && (name.equals("onAdShown") || name.equals("onAdClicked") || name.equals("onAdClosed"))) {
                 TorneRelAdsTracker.getInstance().track(name, new TrackerInfo(adType.getType(),
                         ((LineItem) lineItem).getNetwork(), getContentInfo()));
             }

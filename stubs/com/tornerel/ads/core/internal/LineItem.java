@@ -3,8 +3,8 @@
 // system property tornerel.lineitems names), to its line items in order: each names a network, the
 // adapter class that serves it and the adapter's server extras. An ad unit takes the first line item
 // whose adapter is of its kind (splash, native, full-screen) and builds the adapter by class name with
-// its (Context, ILineItem) constructor; a unit with no such line item fails with a no-fill error on the
-// main looper.
+// its (Context, ILineItem) constructor; a native unit also takes a feed-list line item (FeedListNative).
+// A unit with no such line item fails with a no-fill error on the main looper.
 package com.tornerel.ads.core.internal;
 
 import android.content.Context;
@@ -16,6 +16,9 @@ import com.tornerel.ads.core.api.listener.AdListener;
 import com.tornerel.ads.core.api.model.ILineItem;
 import com.tornerel.ads.core.api.model.Network;
 import com.tornerel.ads.core.api.utils.LogUtil;
+import com.tornerel.ads.core.custom.CustomFeedList;
+import com.tornerel.ads.core.custom.CustomNative;
+import com.tornerel.ads.core.custom.base.BaseFeedList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -69,6 +72,10 @@ public class LineItem implements ILineItem {
                 Class<?> type = Class.forName(item.adapter);
                 if (kind.isAssignableFrom(type)) {
                     return kind.cast(type.getConstructor(Context.class, ILineItem.class).newInstance(context, item));
+                }
+                if (kind == CustomNative.class && (CustomFeedList.class.isAssignableFrom(type)
+                        || BaseFeedList.class.isAssignableFrom(type))) {
+                    return kind.cast(new FeedListNative(context, item, type));
                 }
             } catch (ReflectiveOperationException e) {
                 LogUtil.e(TAG, adUnitId + ": " + e);

@@ -11,6 +11,7 @@ import com.tornerel.ads.core.api.model.AdType;
 import com.tornerel.ads.core.api.model.Network;
 import com.tornerel.ads.core.api.tracker.contentinfo.NativeData;
 import com.tornerel.ads.core.custom.CustomNative;
+import com.tornerel.ads.core.internal.FeedListNative;
 import com.tornerel.ads.core.internal.LineItem;
 
 public class NativeAd {
@@ -38,7 +39,8 @@ public class NativeAd {
             if (adapter == null) {
                 return;
             }
-            adapter.setAdListener(AdListener.class, adListener, AdType.Native);
+            adapter.setAdListener(AdListener.class, adListener,
+                    adapter instanceof FeedListNative ? AdType.FeedList : AdType.Native);
         }
         adapter.loadAd();
     }
