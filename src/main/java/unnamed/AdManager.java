@@ -253,6 +253,7 @@ public class AdManager {
         return loadAd(context, unitId, null, holder);
     }
 
+    /** A loader holds one ad; the count of ads asked for is not kept. */
     public AdLoader requestAd(Activity activity, String unitId, LoadListener listener, AdLayoutFactory.AdLayoutHolder holder, int count) {
         return loadAd(activity, unitId, null, holder).load(listener);
     }
