@@ -20,6 +20,5 @@ public class AwardCoinClickListener extends ClickHandler {
     @Override
     public void doClick(View view) {
         this.dialog.viewClick(view);
-        throw null;
     }
 }

@@ -19,7 +19,7 @@ public class DailyTurntableBoxClickListener extends ViewClickHandler {
     }
 
     @Override
-    public void onClick(View view) {
+    public void doClick(View view) {
         this.dialog.viewClick(view);
     }
 }

@@ -16,7 +16,7 @@ public class DailyTurntableClickHandler extends ViewClickHandler {
     }
 
     @Override
-    public void onClick(View view) {
+    public void doClick(View view) {
         dialog.viewClick(view);
     }
 }

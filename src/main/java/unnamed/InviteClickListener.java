@@ -18,7 +18,7 @@ public class InviteClickListener extends ClickHandler {
     }
 
     @Override
-    public void onClick(View view) {
+    public void doClick(View view) {
         activity.onGotoInviteClicked();
     }
 }

@@ -16,7 +16,7 @@ public class LogoutSecondClickListener extends ViewClickHandler {
 	}
 
 	@Override
-	public void onClick(View v) {
+	public void doClick(View v) {
 		dialog.onViewClicked(v);
 	}
 }

@@ -20,7 +20,7 @@ public class LuckyBoxClickListener extends d {
      * Every click goes to the dialog's viewClick, which tells the views apart itself.
      */
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         dialog.viewClick(view);
     }
 }

@@ -20,7 +20,7 @@ public class MineClickListener extends ViewClickHandler {
     }
 
     @Override
-    public void onClick(View view) {
+    public void doClick(View view) {
         fragment.onViewClicked(view);
     }
 }

@@ -16,7 +16,7 @@ public class MineFragmentClickListener extends ViewClickHandler {
 	}
 
 	@Override
-	public void onClick(View v) {
+	public void doClick(View v) {
 		fragment.onViewClicked(v);
 	}
 }

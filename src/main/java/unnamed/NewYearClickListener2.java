@@ -16,7 +16,7 @@ public class NewYearClickListener2 extends ViewClickHandler {
 	}
 
 	@Override
-	public void onClick(View v) {
+	public void doClick(View v) {
 		activity.viewClick(v);
 	}
 }

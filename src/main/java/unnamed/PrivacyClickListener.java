@@ -21,7 +21,7 @@ public class PrivacyClickListener extends ClickHandler {
      * Forwards the clicked view, so the dialog's viewClick can tell its controls apart.
      */
     @Override
-    public void onClick(View view) {
+    public void doClick(View view) {
         dialog.viewClick(view);
         throw null;
     }

@@ -20,7 +20,7 @@ public class PunchFragmentClickListener3 extends d {
      * Hands every click to the fragment's viewClick, which dispatches by view.
      */
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         fragment.viewClick(view);
     }
 }

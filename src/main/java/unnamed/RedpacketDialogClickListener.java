@@ -18,7 +18,7 @@ public class RedpacketDialogClickListener extends ViewClickHandler {
     }
 
     @Override
-    public void onClick(View view) {
+    public void doClick(View view) {
         dialog.onViewClicked(view);
     }
 }

@@ -20,7 +20,7 @@ public class RuleDialogClickListener extends d {
      * Every click goes to the dialog's viewClick, which decides what to do for each view.
      */
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         dialog.viewClick(view);
     }
 }

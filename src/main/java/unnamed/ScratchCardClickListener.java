@@ -19,7 +19,7 @@ public class ScratchCardClickListener extends ViewClickHandler {
     }
 
     @Override
-    public void onClick(View view) {
+    public void doClick(View view) {
         this.activity.viewClick(view);
     }
 }

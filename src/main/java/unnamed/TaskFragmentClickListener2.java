@@ -18,7 +18,7 @@ public class TaskFragmentClickListener2 extends ViewClickHandler {
     }
 
     @Override
-    public void onClick(View view) {
+    public void doClick(View view) {
         fragment.viewClick(view);
     }
 }

@@ -19,7 +19,7 @@ public class TigerWithDrawClickListener2 extends ClickHandler {
     }
 
     @Override
-    public void onClick(View view) {
+    public void doClick(View view) {
         activity.onViewClicked(view);
     }
 }

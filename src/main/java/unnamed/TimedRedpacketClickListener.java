@@ -20,7 +20,7 @@ public class TimedRedpacketClickListener extends ViewClickHandler {
     }
 
     @Override
-    public void onClick(View view) {
+    public void doClick(View view) {
         dialog.viewClick(view);
     }
 }

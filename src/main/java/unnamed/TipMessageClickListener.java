@@ -16,7 +16,7 @@ public class TipMessageClickListener extends ViewClickHandler {
 	}
 
 	@Override
-	public void onClick(View v) {
+	public void doClick(View v) {
 		dialog.viewClick(v);
 	}
 }

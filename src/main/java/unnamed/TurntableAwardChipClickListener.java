@@ -19,7 +19,7 @@ public class TurntableAwardChipClickListener extends ViewClickHandler {
     }
 
     @Override
-    public void onClick(View view) {
+    public void doClick(View view) {
         dialog.viewClick(view);
     }
 }

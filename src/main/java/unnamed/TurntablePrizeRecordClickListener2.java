@@ -19,7 +19,7 @@ public class TurntablePrizeRecordClickListener2 extends ViewClickHandler {
     }
 
     @Override
-    public void onClick(View view) {
+    public void doClick(View view) {
         dialog.viewClick(view);
     }
 }

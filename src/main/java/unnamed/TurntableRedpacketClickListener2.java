@@ -19,7 +19,7 @@ public class TurntableRedpacketClickListener2 extends ClickHandler {
     }
 
     @Override
-    public void onClick(View view) {
+    public void doClick(View view) {
         dialog.ViewClick(view);
     }
 }
