@@ -630,7 +630,7 @@ public class TigerManager {
      * thread, with an error when no bitmap was produced.
      */
     public void loadAwardBitmaps(Context context, ResultCallback<CopyOnWriteArrayList<Bitmap>> cb) {
-        MainThreadHandler.runInBackground(() -> {
+        ThreadHelper.getInstance().threadPool.execute(() -> {
             if (cloudConfig != null && cloudConfig.awards != null) {
                 CopyOnWriteArrayList<Bitmap> bitmaps = new CopyOnWriteArrayList<>();
                 for (DrawResult result : cloudConfig.awards) {
@@ -650,14 +650,14 @@ public class TigerManager {
                 }
 
                 if (bitmaps.size() > 0) {
-                    MainThreadHandler.runOnMain(() -> {
+                    ThreadHelper.getInstance().post(() -> {
                         cb.onResult(bitmaps, null);
                     });
                     return;
                 }
             }
 
-            MainThreadHandler.runOnMain(() -> {
+            ThreadHelper.getInstance().post(() -> {
                 cb.onResult(null, "获取奖品列表失败");
             });
         });

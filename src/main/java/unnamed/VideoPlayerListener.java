@@ -19,7 +19,7 @@ public class VideoPlayerListener implements Player.EventListener {
         LogUtil2.log("ZX-VIDEO:[" + VideoPlayFragment.getVideoItem(owner).info.id + "]" + playWhenReady + " playbackState:" + playbackState);
         if(playbackState == Player.STATE_READY) {
             // 延迟隐藏封面
-            MainThreadHandler.postDelayed(() -> {
+            ThreadHelper.getInstance().postDelayed(() -> {
                 LogUtil2.log("ZX-VIDEO:[" + VideoPlayFragment.getVideoItem(owner).info.id + "] 隐藏封面");
                 VideoPlayFragment.getCoverView(owner).setVisibility(View.GONE);
             }, 600L);

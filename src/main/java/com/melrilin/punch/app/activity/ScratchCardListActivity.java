@@ -20,7 +20,7 @@ import com.melrilin.punch.app.acts.base.ActExitAdEvent;
 import com.melrilin.punch.app.acts.base.ActExitGuideDialog;
 import com.melrilin.punch.app.acts.tigermachine.dialog.TigerTaskListDialog;
 import com.melrilin.punch.app.adapter.ScratchCardHomeAdapter;
-import com.melrilin.punch.app.view.TimerTextView;
+import com.melrilin.punch.app.acts.turntable.view.TimerTextView;
 
 import java.util.ArrayList;
 import java.util.HashMap;

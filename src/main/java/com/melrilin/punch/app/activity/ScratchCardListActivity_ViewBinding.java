@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.melrilin.punch.app.R;
-import com.melrilin.punch.app.view.TimerTextView;
+import com.melrilin.punch.app.acts.turntable.view.TimerTextView;
 
 import unnamed.ViewFinder;
 

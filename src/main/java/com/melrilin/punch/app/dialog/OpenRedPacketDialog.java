@@ -27,7 +27,7 @@ import unnamed.AdConfig3;
 import unnamed.AdLayoutFactory;
 import unnamed.AdManager;
 import unnamed.CloudPolicyManager;
-import unnamed.MainThreadHandler;
+import unnamed.ThreadHelper;
 import unnamed.OpenRedPacketCountDownTimer;
 
 /**
@@ -112,7 +112,7 @@ public class OpenRedPacketDialog extends Dialog {
             }
         });
         // The feed ad load is deferred 100 ms past show.
-        MainThreadHandler.postDelayed(OpenRedPacketDialog.this::loadAd, 100);
+        ThreadHelper.getInstance().postDelayed(OpenRedPacketDialog.this::loadAd, 100);
         if (context instanceof Activity) {
             AdManager adManager = AdManager.getInstance();
             adManager.loadAd((Activity) context, AdConfig3.adSource.getAdId(), null);

@@ -30,7 +30,7 @@ import unnamed.AnalyticsManager;
 import unnamed.CloudPolicyManager;
 import unnamed.CountDownTimerHelper;
 import unnamed.DensityUtils;
-import unnamed.MainThreadHandler;
+import unnamed.ThreadHelper;
 import unnamed.SpanTextFactory;
 
 /**
@@ -99,7 +99,7 @@ public class AwardLuckyDialog extends Dialog {
         startCountDown();
         if (showType == 0) {
             // The ad load is deferred 100 ms, until after super.show() has attached the window.
-            MainThreadHandler.postDelayed(this::loadAd, 100);
+            ThreadHelper.getInstance().postDelayed(this::loadAd, 100);
         }
     }
 

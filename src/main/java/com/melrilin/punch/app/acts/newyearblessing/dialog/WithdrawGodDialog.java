@@ -31,7 +31,7 @@ import unnamed.AdManager;
 import unnamed.CloudPolicyManager;
 import unnamed.DensityUtils;
 import unnamed.DateUtil;
-import unnamed.MainThreadHandler;
+import unnamed.ThreadHelper;
 import unnamed.TaskItem;
 import unnamed.WithdrawCountDownTimer;
 
@@ -189,7 +189,7 @@ public class WithdrawGodDialog extends Dialog {
         });
         startCountDown();
         // The ad load starts 100 ms after the dialog is shown, once the countdown has begun.
-        MainThreadHandler.postDelayed(this::loadAd, 100);
+        ThreadHelper.getInstance().postDelayed(this::loadAd, 100);
     }
 
     /**

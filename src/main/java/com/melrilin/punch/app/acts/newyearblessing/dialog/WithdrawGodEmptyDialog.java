@@ -27,7 +27,7 @@ import unnamed.AdManager;
 import unnamed.CloudPolicyManager;
 import unnamed.DensityUtils;
 import unnamed.EmptyCloseCountDownTimer;
-import unnamed.MainThreadHandler;
+import unnamed.ThreadHelper;
 
 /**
  * Same ad and close-button flow as WithdrawGodDialog, but with no withdrawal rows, and the dialog
@@ -136,7 +136,7 @@ public class WithdrawGodEmptyDialog extends Dialog{
         });
         startCountDown();
         // Ad loading starts 100 ms after show, once the countdown is running.
-        MainThreadHandler.postDelayed(this::loadAd, 100);
+        ThreadHelper.getInstance().postDelayed(this::loadAd, 100);
     }
     public final void dismissDialog() {
         dismiss();

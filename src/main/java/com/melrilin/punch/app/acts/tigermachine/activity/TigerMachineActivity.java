@@ -24,7 +24,7 @@ import com.melrilin.punch.app.fragment.PunchFragment;
 import com.tornerel.ads.core.api.utils.ScreenUtil;
 
 import unnamed.AdConfig3;
-import unnamed.ToastHelper;
+import unnamed.ToastUtil;
 import unnamed.DensityUtils;
 import unnamed.DrawResult;
 import unnamed.RewardVideoHelper;
@@ -117,7 +117,7 @@ public class TigerMachineActivity extends _BaseActivity {
         TigerManager.getInstance().takeAward(drawResult, (awardInfo, error) -> {
             dismissLoading();
             if (!TextUtils.isEmpty(error)) {
-                ToastHelper.show(error);
+                ToastUtil.show(error);
                 return;
             }
             if (awardInfo != null && awardInfo.type == 1) {
@@ -153,7 +153,7 @@ public class TigerMachineActivity extends _BaseActivity {
         slotmachine = findViewById(R.id.slotmachine);
         TigerManager.getInstance().loadAwardBitmaps(this, (res, error) -> {
             if (!TextUtils.isEmpty(error)) {
-                ToastHelper.show(error);
+                ToastUtil.show(error);
             } else {
                 slotmachine.setData(res, new int[]{1, 0, 2});
                 slotmachine.setSlotMachineListener(new SlotListener(this));
@@ -222,7 +222,7 @@ public class TigerMachineActivity extends _BaseActivity {
             dismissLoading();
             if (!TextUtils.isEmpty(error)) {
                 requestLoading = false;
-                ToastHelper.show(error);
+                ToastUtil.show(error);
                 return;
             }
             slotmachine.startRoll(res);

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import butterknife.ButterKnife;
 
 import com.melrilin.punch.app.R;
-import com.melrilin.punch.app.acts.turntableold.view.TimerTextView;
+import com.melrilin.punch.app.acts.turntable.view.TimerTextView;
 
 import unnamed.AdLayoutFactory;
 import unnamed.AdManager;

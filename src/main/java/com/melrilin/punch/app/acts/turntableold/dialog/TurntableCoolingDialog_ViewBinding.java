@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.melrilin.punch.app.R;
-import com.melrilin.punch.app.acts.turntableold.view.TimerTextView;
+import com.melrilin.punch.app.acts.turntable.view.TimerTextView;
 
 import unnamed.CoolingCancelClickListener;
 import unnamed.ViewFinder;
