@@ -102,13 +102,13 @@ public class _BaseActivity extends AppCompatActivity implements CoinDoubleDialog
     public void onPause() {
         ReaderManager.getInstance().unregister(this);
         super.onPause();
-        AnalyticsManager.getInstance().onPageStart(this);
+        AnalyticsManager.getInstance().onPageEnd(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        AnalyticsManager.getInstance().onPageEnd(this);
+        AnalyticsManager.getInstance().onPageStart(this);
         ReaderManager.getInstance().register(this);
     }
 

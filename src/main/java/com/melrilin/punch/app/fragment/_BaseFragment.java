@@ -5,10 +5,10 @@ import android.util.Log;
 
 import androidx.fragment.app.Fragment;
 
-import unnamed.LoadingContract;
+import unnamed.CoinDoubleDialog;
 import unnamed.LoadingDialog;
 
-public class _BaseFragment extends Fragment implements LoadingContract.LoadingView {
+public class _BaseFragment extends Fragment implements CoinDoubleDialog.LoadingView {
 
   public boolean userVisible = false;
   public LoadingDialog loadingDialog;
