@@ -240,6 +240,9 @@ public class AwardCoinDarkDialog extends Dialog {
             return;
         }
         this.activity = activity;
+        if (videoAdId != null) {
+            RewardVideoHelper.preload(videoAdId, activity);
+        }
         show();
     }
 
@@ -272,7 +275,12 @@ public class AwardCoinDarkDialog extends Dialog {
         if (id == R.id.close_btn) {
             dismiss();
         } else if (id == R.id.award_double_btn) {
-            if (!RewardVideoHelper.show(videoAdId, activity, this::onVideoRewarded)) {
+            if (!RewardVideoHelper.show(videoAdId, activity, new RewardVideoHelper.VideoListener() {
+                @Override
+                public void onRewarded() {
+                    onVideoRewarded();
+                }
+            })) {
                 ToastUtil.show("视频正在加载中, 请稍等");
             }
         }
