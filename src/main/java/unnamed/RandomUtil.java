@@ -7,10 +7,11 @@ import java.util.Random;
  * RandomUtils under the names most callers use, with picks and a seeded index.
  */
 public class RandomUtil extends RandomUtils {
+    public static final Random RANDOM = new Random();
 
     /** A non-negative int. */
     public static int next() {
-        return new Random().nextInt(Integer.MAX_VALUE);
+        return RANDOM.nextInt(Integer.MAX_VALUE);
     }
 
     public static int hash(String str) {
@@ -36,11 +37,11 @@ public class RandomUtil extends RandomUtils {
     }
 
     public static <T> T pick(T[] items) {
-        return items[new Random().nextInt(items.length)];
+        return items[RANDOM.nextInt(items.length)];
     }
 
     public static <T> T pick(List<T> items) {
-        return items.get(new Random().nextInt(items.size()));
+        return items.get(RANDOM.nextInt(items.size()));
     }
 
     /** The same seed gives the same index, so a user's draws repeat. */
