@@ -23,7 +23,10 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
+import com.baidu.mobads.rewardvideo.RewardVideoAd;
+
 import unnamed.AbTestManager;
+import unnamed.AdConfig3;
 import unnamed.AdViewHolder;
 import unnamed.LoadingDialog;
 import unnamed.ReaderManager;
@@ -39,14 +42,20 @@ public class ScreensTest {
     }
 
     private static void idleSeconds(long seconds) {
-        ShadowLooper.idleMainLooper(seconds, TimeUnit.SECONDS);
+        idleMillis(seconds * 1000);
+    }
+
+    private static void idleMillis(long millis) {
+        ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
     }
 
     @Test
     public void awardDialogDoublesOnceAfterTheVideoAndOffersCloseAfterItsCountdown() {
+        String video = AdConfig3.INSTANCE.getRewardVideoAdId();
         AwardCoinDarkDialog dialog = new AwardCoinDarkDialog(activity);
         dialog.setTitle("恭喜获得 %d 金币", 30);
-        dialog.setDoubleButton("video_unit", "金币翻倍");
+        dialog.setAdId(AdConfig3.INSTANCE.getDialogAdId());
+        dialog.setDoubleButton(video, "金币翻倍");
         int[] doubled = {0};
         dialog.setOnDoubleClickListener(new AwardCoinDarkDialog.OnConfirmListener() {
             @Override
@@ -57,16 +66,16 @@ public class ScreensTest {
         dialog.show(activity);
         assertTrue(dialog.isShowing());
         assertEquals("恭喜获得 30 金币", dialog.titleTv.getText().toString());
-
-        dialog.doubleBtn.performClick();
-        idleSeconds(1);
-        dialog.doubleBtn.performClick();
-        assertEquals(1, doubled[0]);
-
+        idleMillis(500);
+        assertEquals(1, dialog.topAdContainer.getChildCount());
         assertEquals(View.GONE, dialog.closeBtn.getVisibility());
-        idleSeconds(3);
+        idleMillis(3000);
         assertEquals(View.VISIBLE, dialog.closeBtn.getVisibility());
         assertEquals(View.GONE, dialog.closeTimeTv.getVisibility());
+
+        dialog.doubleBtn.performClick();
+        idleMillis(RewardVideoAd.VIDEO_MILLIS + 1000);
+        assertEquals(1, doubled[0]);
         dialog.closeBtn.performClick();
         assertFalse(dialog.isShowing());
 

@@ -12,6 +12,8 @@ import butterknife.ButterKnife;
 
 import com.melrilin.punch.app.R;
 
+import unnamed.AdLayoutFactory;
+import unnamed.AdManager;
 import unnamed.DialogCountdownTimer;
 import unnamed.RewardVideoHelper;
 import unnamed.ToastUtil;
@@ -40,7 +42,6 @@ public class AwardCoinDarkDialog extends Dialog {
     public Callback listener;
     public long closeDelay = 3000;
     public DialogCountdownTimer countdownTimer;
-    public boolean rewarded;
 
     /** The double button's action; the other names below are this one under its callers' names. */
     public static class Callback {
@@ -243,7 +244,22 @@ public class AwardCoinDarkDialog extends Dialog {
         if (videoAdId != null) {
             RewardVideoHelper.preload(videoAdId, activity);
         }
+        if (closeAdId != null) {
+            AdManager.getInstance().loadAd(activity, closeAdId, null);
+        }
+        if (topAdId != null) {
+            loadNativeAd(topAdId, topAdContainer, AdLayoutFactory.createCoinAlertDarkAd(activity, topAdId));
+        }
+        if (bottomAdId != null) {
+            loadNativeAd(bottomAdId, bottomAdContainer, AdLayoutFactory.createAlertBottomAd(activity, bottomAdId));
+        }
         show();
+    }
+
+    /** The slot shows the unit's native ad once it has loaded. */
+    private void loadNativeAd(String adId, ViewGroup container, AdLayoutFactory.AdLayoutHolder layout) {
+        AdManager.AdLoader loader = AdManager.getInstance().loadAd(getContext(), adId, container, layout);
+        loader.setOnLoadListener(success -> loader.attachTo(container));
     }
 
     public void showIn(Activity activity) {
@@ -274,24 +290,20 @@ public class AwardCoinDarkDialog extends Dialog {
         int id = view.getId();
         if (id == R.id.close_btn) {
             dismiss();
+            if (closeAdId != null) {
+                AdManager.getInstance().showAd(activity, closeAdId, null);
+            }
         } else if (id == R.id.award_double_btn) {
             if (!RewardVideoHelper.show(videoAdId, activity, new RewardVideoHelper.VideoListener() {
                 @Override
                 public void onRewarded() {
-                    onVideoRewarded();
+                    if (listener != null) {
+                        listener.onAction(AwardCoinDarkDialog.this);
+                    }
                 }
             })) {
                 ToastUtil.show("视频正在加载中, 请稍等");
             }
         }
-    }
-
-    /** The listener hears of a reward once, however often the video reports it. */
-    public void onVideoRewarded() {
-        if (rewarded || listener == null) {
-            return;
-        }
-        rewarded = true;
-        listener.onAction(this);
     }
 }
