@@ -19,8 +19,8 @@ public class PunchListCallback extends ResultCallback<List<PunchRecord>> {
             activity.punchRecords.clear();
             activity.punchRecords.addAll(data);
             activity.cardAdapter.notifyDataSetChanged();
-            PunchActivity.callShowAwardDialog(activity, award);
-            PunchActivity.callUpdateProgress(activity);
+            activity.showAwardDialog(award);
+            activity.updateProgress();
             if (makeup) {
                 AnalyticsManager.getInstance().trackEventName("inner_makeup_punch");
             } else {

@@ -2,9 +2,9 @@ package unnamed;
 
 public final class ReplenishCallbackAdapter extends ReplenishListener {
     public final ResultCallback callback;
-    public final LoadingView request;
+    public final CoinDoubleDialog.LoadingView request;
 
-    public ReplenishCallbackAdapter(ResultCallback callback, LoadingView request) {
+    public ReplenishCallbackAdapter(ResultCallback callback, CoinDoubleDialog.LoadingView request) {
         this.callback = callback;
         this.request = request;
     }
@@ -18,7 +18,7 @@ public final class ReplenishCallbackAdapter extends ReplenishListener {
         if (code == 1) {
             if (callback != null) {
                 callback.notifyResult(1, "补卡成功!",
-                        PunchDataManager.getPunchData(request), result);
+                        PunchDataManager.getPunchRecords(request), result);
             }
             return;
         }

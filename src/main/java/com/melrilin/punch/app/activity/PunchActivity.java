@@ -31,11 +31,11 @@ import unnamed.AwardResult;
 import unnamed.CoinConfig;
 import unnamed.CoinDoubleDialog;
 import unnamed.DensityUtils;
-import unnamed.AwardDialogListener;
 import unnamed.CoinDoubleCallback;
 import unnamed.FinalRewardCallback;
 import unnamed.DateUtil;
 import unnamed.PunchDataManager;
+import unnamed.PunchAwardDialogListener;
 import unnamed.PunchListCallback;
 import unnamed.PunchRecord;
 import unnamed.SpUtil;
@@ -202,7 +202,7 @@ public class PunchActivity extends _BaseActivity {
             awardCoinDark.setTopAd(AdConfig3.adSource.getTopAd());
             awardCoinDark.setCoinDoubleAd(AdConfig3.adSource.getDoubleAd(), "金币翻倍");
             awardCoinDark.setDoubleButton("x2", true);
-            awardCoinDark.setOnDoubleListener(new AwardDialogListener(this, awardResult));
+            awardCoinDark.setOnDoubleListener(new PunchAwardDialogListener(this, awardResult));
             awardCoinDark.setBottomAd(AdConfig3.adSource.getBottomAd());
             awardCoinDark.setOnDismissListener(dialog -> {
                 // 只有普通关闭掉以后，才判断是否是最终奖励

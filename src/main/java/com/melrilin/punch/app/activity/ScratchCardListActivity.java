@@ -245,8 +245,8 @@ public class ScratchCardListActivity extends _BaseActivity {
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         scratchRecycler.setLayoutManager(linearLayoutManager);
         scratchRecycler.setAdapter(homeAdapter);
-        homeAdapter.a((BaseQuickAdapter.b) (baseQuickAdapter, view, position) -> {
-            Object object = baseQuickAdapter.b().get(position);
+        homeAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (baseQuickAdapter, view, position) -> {
+            Object object = baseQuickAdapter.getData().get(position);
             // Items that are not cards, or that carry no card, are ignored.
             if (!(object instanceof ScratchCardHomeAdapter.ScratchCardItem)) {
                 return;
@@ -339,7 +339,7 @@ public class ScratchCardListActivity extends _BaseActivity {
             firstLoad = false;
         }
         // The list is rebuilt from scratch on each call and holds at most one ad.
-        homeAdapter.a(listItems);
+        homeAdapter.setNewData(listItems);
     }
 
     /**

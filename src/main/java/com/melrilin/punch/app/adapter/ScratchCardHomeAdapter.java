@@ -8,14 +8,14 @@ import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.MultipleItemRvAdapter;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.melrilin.punch.app.R;
 
 import java.util.List;
 
 import unnamed.AdManager;
 import unnamed.CardInfoResponse;
-import unnamed.BaseItemProvider;
-import unnamed.MultiItem;
 
 /**
  * Shows a mixed list of scratch cards and ad slots. Each item's type selects the provider that
@@ -25,24 +25,24 @@ public class ScratchCardHomeAdapter extends MultipleItemRvAdapter<ScratchCardHom
 
     public ScratchCardHomeAdapter(@Nullable  List<ScratchCardItem> data) {
         super(data);
-        t();
+        finishInitialize();
     }
 
     @Override
-    public void u() {
+    public void registerItemProvider() {
         // The two providers cover TYPE_CARD and TYPE_AD. A new item type needs its own provider
         // registered here.
-        L.a(new ScratchCoverProvider());
-        L.a(new AdCardProvider());
+        mProviderDelegate.registerProvider(new ScratchCoverProvider());
+        mProviderDelegate.registerProvider(new AdCardProvider());
     }
 
     @Override
-    public int a(ScratchCardItem li) {
-        return li.a();
+    public int getViewType(ScratchCardItem li) {
+        return li.getItemType();
     }
 
 
-    public static class ScratchCardItem implements MultiItem {
+    public static class ScratchCardItem implements MultiItemEntity {
         public static final int TYPE_CARD = 1;
         public static final int TYPE_AD = 2;
 
@@ -65,7 +65,7 @@ public class ScratchCardHomeAdapter extends MultipleItemRvAdapter<ScratchCardHom
         }
 
         @Override
-        public int a() {
+        public int getItemType() {
             return itemType;
         }
 
@@ -90,12 +90,12 @@ public class ScratchCardHomeAdapter extends MultipleItemRvAdapter<ScratchCardHom
     private static class ScratchCoverProvider extends BaseItemProvider<ScratchCardItem, BaseViewHolder> {
 
         @Override
-        public int b() {
+        public int viewType() {
             return ScratchCardItem.TYPE_CARD;
         }
 
         @Override
-        public void a(BaseViewHolder helper, ScratchCardItem item, int position) {
+        public void convert(BaseViewHolder helper, ScratchCardItem item, int position) {
             // Items without a card are skipped, so the view keeps whatever it last showed.
             CardInfoResponse.CardInfo card = item == null ? null : item.getCard();
             if (card == null) {
@@ -104,14 +104,14 @@ public class ScratchCardHomeAdapter extends MultipleItemRvAdapter<ScratchCardHom
             // A non-positive resource id clears the image instead of leaving the one from a
             // recycled view.
             if(item.coverResId > 0) {
-                helper.a(R.id.card_cover_iv, item.coverResId);
+                helper.setImageResource(R.id.card_cover_iv, item.coverResId);
             } else {
-                helper.a(R.id.card_cover_iv, (Drawable) null);
+                helper.setImageDrawable(R.id.card_cover_iv, (Drawable) null);
             }
         }
 
         @Override
-        public int a() {
+        public int layout() {
             return R.layout.adapter_scratch_item_layout;
         }
     }
@@ -119,27 +119,27 @@ public class ScratchCardHomeAdapter extends MultipleItemRvAdapter<ScratchCardHom
     private static class AdCardProvider extends BaseItemProvider<ScratchCardItem, BaseViewHolder> {
 
         @Override
-        public int b() {
+        public int viewType() {
             return ScratchCardItem.TYPE_AD;
         }
 
         @Override
-        public void a(BaseViewHolder helper, ScratchCardItem item, int position) {
-            ViewGroup adContainer = helper.a(R.id.luckcard_list_ad_container);
+        public void convert(BaseViewHolder helper, ScratchCardItem item, int position) {
+            ViewGroup adContainer = helper.getView(R.id.luckcard_list_ad_container);
             // Cleared first because a recycled holder may still hold the previous ad's views.
             // Without this, ads would pile up in the container.
             adContainer.removeAllViews();
             AdManager.AdLoader ad = item == null ? null : item.getAd();
             if (ad != null) {
-                helper.a(R.id.luckcard_list_ad_card).setVisibility(View.VISIBLE);
+                helper.getView(R.id.luckcard_list_ad_card).setVisibility(View.VISIBLE);
                 ad.show(adContainer);
             } else {
-                helper.a(R.id.luckcard_list_ad_card).setVisibility(View.GONE);
+                helper.getView(R.id.luckcard_list_ad_card).setVisibility(View.GONE);
             }
         }
 
         @Override
-        public int a() {
+        public int layout() {
             return R.layout.adapter_scratch_ad_layout;
         }
     }
