@@ -275,15 +275,13 @@ public class ScratchCardListActivity extends _BaseActivity {
             // area.
             int hour = Integer.parseInt(parts[0]);
             int minute = Integer.parseInt(parts[1]);
-            if (hour > 18) {
+            if (hour >= 18) {
                 refreshTimeRl.setVisibility(View.GONE);
                 finalRefreshTime.setVisibility(View.VISIBLE);
                 return;
             }
             refreshTimeRl.setVisibility(View.VISIBLE);
             // For 14:20: 3 × 3,600,000 + 40 × 60,000 = 13,200,000 ms, which counts down to 18:00.
-            // For 18:30 the sum is −1,800,000; abs turns it into 30 minutes, counting down to
-            // 19:00.
             long remainMillis = ((17 - hour) * 60 * 60 * 1000) + ((60 - minute) * 60 * 1000);
             refreshTimeTv.startCountdown(Math.abs(remainMillis),
                     () -> refreshTimeRl.setVisibility(View.GONE), true);
