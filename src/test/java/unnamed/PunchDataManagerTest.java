@@ -144,4 +144,13 @@ public class PunchDataManagerTest {
         assertEquals(coins, UserManager.getCoins());
         assertEquals(PunchStatus.makeUpCard.getStatus(), status(PunchType.GET_UP_EARLY));
     }
+
+    @Test
+    public void aPunchTheServerDoesNotPayIsNotRecorded() throws Exception {
+        at(10, 15);
+        server.stop();
+        assertEquals(0, punch(PunchType.DRINK).code.intValue());
+        assertEquals(PunchStatus.canPunch.getStatus(), status(PunchType.DRINK));
+        assertEquals(0, PunchDataManager.dao().count());
+    }
 }
