@@ -17,10 +17,6 @@ public class MineFragmentCallback implements WeChatLoginHelper.LoginCallback {
         this.fragment = fragment;
     }
 
-    @Override
-    public void onSuccess(String message) {
-        ToastUtil.show(message);
-    }
 
     @Override
     public void onError(String error) {
@@ -36,11 +32,11 @@ public class MineFragmentCallback implements WeChatLoginHelper.LoginCallback {
     }
 
     /**
-     * This path records the bind event, hides the bind prompt, shows the invite code and then
+     * A bound WeChat: records the bind event, hides the bind prompt, shows the invite code and then
      * refreshes user info.
      */
     @Override
-    public void onCancel() {
+    public void onSuccess(String openId) {
         HashMap<String, String> prop = new HashMap<>();
         prop.put("from", "我的");
         AnalyticsManager.getInstance().trackEvent("user_bind_wechat_succ", prop);
@@ -48,5 +44,9 @@ public class MineFragmentCallback implements WeChatLoginHelper.LoginCallback {
         fragment.mineInviteCodeTv.setVisibility(View.VISIBLE);
         fragment.mineInviteCodeTv.setText(String.format(Locale.getDefault(), "我的邀请码:%s", MineFragment.getInviteCode(fragment)));
         MineFragment.refreshUserInfo(fragment);
+    }
+
+    @Override
+    public void onCancel() {
     }
 }

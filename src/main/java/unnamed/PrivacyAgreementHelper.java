@@ -8,9 +8,11 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import com.melrilin.punch.app.view.dialog.PrivacyDialog;
 import com.nefarian.privacy.policy.Tag;
 
 import okhttp3.Dispatcher;
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
@@ -44,7 +46,7 @@ public class PrivacyAgreementHelper {
         if (dialog != null) {
             this.dialog = dialog;
         } else {
-            this.dialog = new PrivacyDialog2(context, this);
+            this.dialog = new PrivacyDialog(context, this);
         }
 
         this.listener = listener;
@@ -65,7 +67,7 @@ public class PrivacyAgreementHelper {
             return this;
         }
 
-        public PrivacyAgreementHelper build2() {
+        public PrivacyAgreementHelper build() {
             return new PrivacyAgreementHelper(context, listener, dialog);
         }
     }
@@ -81,10 +83,11 @@ public class PrivacyAgreementHelper {
         UserPrefs prefs = UserPrefs.get(context);
         String policy = prefs.getPolicy();
         String url = UrlConstants.buildUrl(context);
-        Request request = new Request.Builder()
-                .url(url)
-                .build();
-        if (TextUtils.isEmpty(policy)) {
+        // The policy address is hidden (UrlConstants); without a usable one nothing is fetched.
+        if (TextUtils.isEmpty(policy) && HttpUrl.parse(url) != null) {
+            Request request = new Request.Builder()
+                    .url(url)
+                    .build();
             getHttpClient().newCall(request)
                     .enqueue(new PolicyFetchCallback(this));
         }
@@ -93,6 +96,11 @@ public class PrivacyAgreementHelper {
     public void requestWithCallback(ResultCallback callback) {
         String url = UrlConstants.buildUrl(context);
         Handler handler = new Handler(Looper.getMainLooper());
+        // Without a usable policy address there is no update to find.
+        if (HttpUrl.parse(url) == null) {
+            handler.post(() -> callback.onResult(false));
+            return;
+        }
         Request request = new Request.Builder()
                 .url(url)
                 .build();

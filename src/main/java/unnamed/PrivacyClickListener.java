@@ -23,6 +23,5 @@ public class PrivacyClickListener extends ClickHandler {
     @Override
     public void doClick(View view) {
         dialog.viewClick(view);
-        throw null;
     }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.nefarian.privacy.policy.Tag;
 
-import app.privacy.policy.PolicyActivity;
+import privacy.web.page.PolicyActivity;
 
 public class PrivacyPolicyClickListener extends ClickAction {
     public final HostView host;

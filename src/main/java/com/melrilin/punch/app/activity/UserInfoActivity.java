@@ -12,10 +12,10 @@ import androidx.annotation.Nullable;
 import butterknife.ButterKnife;
 
 import com.melrilin.punch.app.R;
+import com.melrilin.punch.app.dialog.UnusedDialog;
 
 import unnamed.AnalyticsManager;
 import unnamed.ImageLoader;
-import unnamed.UnsubscribeDialog;
 import unnamed.UserInfo;
 import unnamed.UserManager;
 
@@ -67,7 +67,7 @@ public class UserInfoActivity extends _BaseActivity {
 
     public void onLoginOutClicked() {
         AnalyticsManager.getInstance().trackEventName("unsubsribe_click");
-        UnsubscribeDialog logOutDialog = new UnsubscribeDialog(this);
+        UnusedDialog logOutDialog = new UnusedDialog(this);
         logOutDialog.show();
     }
 }

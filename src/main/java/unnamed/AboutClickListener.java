@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import com.melrilin.punch.app.activity.SettingActivity;
+import com.melrilin.punch.app.activity.SettingActivity_ViewBinding;
+
+public class AboutClickListener extends ViewClickHandler {
+    public final SettingActivity_ViewBinding binding;
+    public final SettingActivity activity;
+
+    public AboutClickListener(SettingActivity_ViewBinding binding, SettingActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onViewClicked(view);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import com.melrilin.punch.app.activity.FriendListActivity;
+import com.melrilin.punch.app.activity.FriendListActivity_ViewBinding;
+
+public class BackClickListener extends ViewClickHandler {
+    public final FriendListActivity_ViewBinding binding;
+    public final FriendListActivity activity;
+
+    public BackClickListener(FriendListActivity_ViewBinding binding, FriendListActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onViewClicked();
+    }
+}

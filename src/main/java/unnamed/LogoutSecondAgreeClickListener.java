@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import com.melrilin.punch.app.dialog.LogoutSecondDialog;
+import com.melrilin.punch.app.dialog.LogoutSecondDialog_ViewBinding;
+
+public class LogoutSecondAgreeClickListener extends ViewClickHandler {
+    public final LogoutSecondDialog_ViewBinding binding;
+    public final LogoutSecondDialog dialog;
+
+    public LogoutSecondAgreeClickListener(LogoutSecondDialog_ViewBinding binding, LogoutSecondDialog dialog) {
+        this.binding = binding;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void doClick(View view) {
+        dialog.onViewClicked(view);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import com.melrilin.punch.app.activity.UserInfoActivity;
+import com.melrilin.punch.app.activity.UserInfoActivity_ViewBinding;
+
+public class UserInfoBackClickListener extends ViewClickHandler {
+    public final UserInfoActivity_ViewBinding binding;
+    public final UserInfoActivity activity;
+
+    public UserInfoBackClickListener(UserInfoActivity_ViewBinding binding, UserInfoActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onViewClicked();
+    }
+}
