@@ -384,7 +384,7 @@ public class AccountTest {
     public void redPacketDialogShowsItsAdAndClosesAfterTheCountdown() {
         Activity activity = start(Activity.class);
         OpenRedPacketDialog dialog = new OpenRedPacketDialog(activity).setAdId(AdConfig3.adSource.getRedPacketAdId());
-        dialog.ivGet.clearAnimation(); // its endless pulse would keep the paused looper busy
+        dialog.ivGet.clearAnimation(); // the pulse's frames would move the paused clock past the countdown
         dialog.show();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         assertEquals("InMobi ad 1002", ((TextView) dialog.flContainer.findViewById(R.id.textview_title)).getText());
