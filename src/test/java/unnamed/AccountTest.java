@@ -321,6 +321,20 @@ public class AccountTest {
     }
 
     @Test
+    public void ringtoneRewardFollowsTheCloudTableOnlyWhenItsListsMatch() throws Exception {
+        CommonWebActivity page = web("", "http://127.0.0.1:1/ring", 0);
+        File config = File.createTempFile("cloud", ".json");
+        System.setProperty("cloudmatch.config", config.getPath());
+        Files.write(config.toPath(), "{\"douyin_ring_cloud_key\": {\"thresholds\": [100, 200], \"rewards\": [50, 20]}}".getBytes());
+        assertEquals(50, CommonWebActivity.calculateReward(page, 100));
+        assertEquals(20, CommonWebActivity.calculateReward(page, 150));
+        assertEquals(1, CommonWebActivity.calculateReward(page, 300));
+        Files.write(config.toPath(), "{\"douyin_ring_cloud_key\": {\"thresholds\": [100], \"rewards\": [50, 20]}}".getBytes());
+        assertEquals(500, CommonWebActivity.calculateReward(page, 350000));
+        assertEquals(1, CommonWebActivity.calculateReward(page, 900000));
+    }
+
+    @Test
     public void privacyAgreementStoresConsentCallsItsListenerAndLinksOpenThePolicy() {
         Activity activity = start(Activity.class);
         List<String> heard = new ArrayList<>();
