@@ -10,6 +10,12 @@ public class UnionApi {
     private static final String PARTNER_VIDEO = "YOUR_VIDEO_PARTNER_ID";
     private static final String SECRET = "YOUR_PARTNER_SECRET";
     private static final String SECRET_VIDEO = "YOUR_VIDEO_PARTNER_SECRET";
+    /** The setting (system property) that points the feed's requests at another server. */
+    public static final String BASE_SETTING = "punch.union.base";
+
+    public static String url(String path) {
+        return System.getProperty(BASE_SETTING, "http://open-hl.snssdk.com/") + path;
+    }
 
     public interface StreamCallback {
         void onSuccess(List<VideoListData.VideoInfo> data,boolean hasMore);
@@ -60,7 +66,7 @@ public class UnionApi {
         String deviceBrand = DeviceInfo.getDeviceBrand();
         String clientVersion = DeviceInfo.getClientVersion(context);
         String allowStick = "0";
-        String city = AppConfig.city;
+        String city = AppConfig.currentCity;
         String resolution = DeviceInfo.getResolution(context);
 
         String signature = AppConfig.sign(nonce,secret,timestamp);
@@ -87,7 +93,7 @@ public class UnionApi {
         params.put("city", city);
         params.put("resolution", resolution);
 
-        String url = "http://open-hl.snssdk.com/data/stream/v3/";
+        String url = url("data/stream/v3/");
 
         HttpClient.getInstance().post(url, params, new StreamResponseCallback(callback, context, partner));
     }
@@ -106,7 +112,7 @@ public class UnionApi {
         params.put("access_token", accessToken);
         params.put("video_id", videoId);
 
-        String url = "http://open-hl.snssdk.com/data/video/url/v1/";
+        String url = url("data/video/url/v1/");
 
         HttpClient.getInstance()
                 .get(url, params, new VideoUrlResponseCallback(callback,context));

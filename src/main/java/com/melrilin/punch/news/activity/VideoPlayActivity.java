@@ -41,8 +41,8 @@ import unnamed.AdManager.AdView;
 import unnamed.AnalyticsManager;
 import unnamed.AppConfig;
 import unnamed.CloudPolicyManager;
-import unnamed.PageChangeListener;
 import unnamed.SpUtil;
+import unnamed.VideoPageChangeListener;
 import unnamed.VideoListData.VideoInfo;
 
 /**
@@ -68,6 +68,7 @@ public class VideoPlayActivity extends _BaseActivity implements CancelAdapt {
     private LottieAnimationView redPacketLottie;
 
     private AdLoader adLoader;
+    private AdView loadedAd;
 
     public int playCount = 0;
 
@@ -175,7 +176,7 @@ public class VideoPlayActivity extends _BaseActivity implements CancelAdapt {
         return super.dispatchTouchEvent(event);
     }
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Window features must be requested before setContentView.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -208,7 +209,7 @@ public class VideoPlayActivity extends _BaseActivity implements CancelAdapt {
         // The next-video guide animation is shown as long as this flag is false.
         if (!SpUtil.getBoolean("video_play_next_guide", false)) {
             nextGuideLottie.setVisibility(View.VISIBLE);
-            nextGuideLottie.j();
+            nextGuideLottie.playAnimation();
         }
 
     }
@@ -216,7 +217,7 @@ public class VideoPlayActivity extends _BaseActivity implements CancelAdapt {
     private void showRedPacketGuide() {
         if (SpUtil.getBoolean("news_extra_redpacket", false)) {
             if (redPacketLottie.getVisibility() == View.GONE) {
-                redPacketLottie.j();
+                redPacketLottie.playAnimation();
                 redPacketLottie.setVisibility(View.VISIBLE);
             }
         }
@@ -226,8 +227,23 @@ public class VideoPlayActivity extends _BaseActivity implements CancelAdapt {
         String zdPlacementId = AppConfig.getPlacementId();
         adLoader = AdManager.getInstance().requestAd(this, zdPlacementId, null, AdLayoutFactory.createVideoPlayAd(this, zdPlacementId), 3);
         adLoader.setListener((ad) -> {
-
+            loadedAd = ad;
         });
+    }
+
+    public static void showRedPacketGuideOf(VideoPlayActivity activity) {
+        activity.showRedPacketGuide();
+    }
+
+    /** Puts the loaded ad on the page at position, once, and loads the next one. */
+    public static void addAdPage(VideoPlayActivity activity, int position) {
+        if (activity.loadedAd == null || activity.pagerAdapter.adViews.get(position) != null) {
+            return;
+        }
+        activity.pagerAdapter.adViews.put(position, activity.loadedAd);
+        activity.loadedAd = null;
+        activity.pagerAdapter.notifyDataSetChanged();
+        activity.loadAd();
     }
 
     private void showRedPacketDialog() {
@@ -236,14 +252,14 @@ public class VideoPlayActivity extends _BaseActivity implements CancelAdapt {
         coinDialog.setCoinRule(AppConfig.getCoinRule());
         coinDialog.setAdEnabled(AdConfig3.adSource.isEnabled());
         coinDialog.show();
-        redPacketLottie.e();
+        redPacketLottie.cancelAnimation();
         redPacketLottie.setVisibility(View.GONE);
         // Clearing the flag makes the red-packet reward one-shot, whichever path shows it.
         SpUtil.putBoolean("news_extra_redpacket", false);
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
     }
 
@@ -289,7 +305,7 @@ public class VideoPlayActivity extends _BaseActivity implements CancelAdapt {
         int thirdAdPosition = CloudPolicyManager.getInstance().getZxThirdLimit();
         pagerAdapter = new VideoPagerAdapter(getSupportFragmentManager());
         pagerAdapter.videos = videoList;
-        viewPager.addOnPageChangeListener(new PageChangeListener(this, thirdAdPosition));
+        viewPager.addOnPageChangeListener(new VideoPageChangeListener(this, thirdAdPosition));
         viewPager.setAdapter(pagerAdapter);
         // setCurrentItem must follow setAdapter. Without an adapter the pager ignores it.
         viewPager.setCurrentItem(initialPosition);

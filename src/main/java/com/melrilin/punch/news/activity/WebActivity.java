@@ -172,7 +172,7 @@ public class WebActivity extends _BaseActivity {
       return (int) (((webView.getHeight() + webView.getScrollY())/(webView.getContentHeight() * webView.getScale()) )*100);
     }
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_web_layout);
         initView();
@@ -192,7 +192,7 @@ public class WebActivity extends _BaseActivity {
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         // Checked on every resume, but clearing the flag limits the dialog to one showing.
         showRedPacketDialog();
