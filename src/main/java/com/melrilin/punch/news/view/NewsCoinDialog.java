@@ -24,8 +24,8 @@ import unnamed.TaskConfig;
 
 /**
  * The extra news red packet: shows the coins of today's next extra award (the coin rule's list
- * picked by the extras already taken). Opening it asks for the award, after a reward video when
- * ads are on; closing drops it.
+ * picked by the extras already taken). Opening it asks for the award, after a reward video played
+ * to its end when ads are on and one is ready; closing drops it.
  */
 public class NewsCoinDialog extends Dialog {
     public TextView coinTv;
@@ -52,8 +52,12 @@ public class NewsCoinDialog extends Dialog {
         coinTv.setText(String.valueOf(coinCount));
     }
 
+    /** With ads on, the reward video is loaded now and shown before the award. */
     public void setAdEnabled(boolean adEnabled) {
         this.adEnabled = adEnabled;
+        if (adEnabled) {
+            RewardVideoHelper.preload(AdConfig3.adSource.getRewardVideoAdId(), activity);
+        }
     }
 
     public void viewClick(View view) {
@@ -62,22 +66,22 @@ public class NewsCoinDialog extends Dialog {
             return;
         }
         NewsCoinDialogCallback collected = new NewsCoinDialogCallback(this);
-        if (adEnabled) {
-            RewardVideoHelper.show(AdConfig3.adSource.getRewardVideoAdId(), activity, new RewardVideoHelper.VideoListener() {
-                @Override
-                public void onRewarded() {
-                    requestAward();
-                }
+        // A video that is not ready gives way to the award at once.
+        if (adEnabled && RewardVideoHelper.show(AdConfig3.adSource.getRewardVideoAdId(), activity, new RewardVideoHelper.VideoListener() {
+            @Override
+            public void onRewarded() {
+                requestAward();
+            }
 
-                @Override
-                public void onClosed() {
-                    collected.onCoinCollected();
-                }
-            });
-        } else {
-            requestAward();
-            collected.onCoinCollected();
+            @Override
+            public void onClosed() {
+                collected.onCoinCollected();
+            }
+        })) {
+            return;
         }
+        requestAward();
+        collected.onCoinCollected();
     }
 
     private void requestAward() {
