@@ -18,7 +18,7 @@ public class NewsAwardCallback extends ResultCallback2<AwardResult> {
         // Stores the new count. Every third award flags an extra red packet while the extra count
         // is at most the configured maximum.
         SpUtil.putInt("sp_news_award_times", awardCount + 1);
-        MainActivity.invokeApplyProgress(activity, true, position);
+        MainActivity.applyWelfareProgress(activity, true, position);
         if ((awardCount + 1) % 3 == 0 && SpUtil.getInt("sp_news_extra_times", 0) <= CoinConfig.getNewsExtraMaxTimes()) {
             SpUtil.putBoolean("news_extra_redpacket", true);
         }
@@ -30,7 +30,7 @@ public class NewsAwardCallback extends ResultCallback2<AwardResult> {
         if (code == -8) {
             SpUtil.putInt("sp_news_award_times", 100);
         }
-        MainActivity.invokeApplyProgress(activity, false, position);
+        MainActivity.applyWelfareProgress(activity, false, position);
         ToastUtil.show(message + "  " + code);
     }
 }
