@@ -173,16 +173,16 @@ public class NewsTest {
 
         // The float that MainActivity puts up for the news tab, with its reward as the callback.
         ReaderManager.getInstance().createProgressView();
-        AdViewHolder float_ = ReaderManager.getInstance().getProgressView();
+        AdViewHolder progressView = ReaderManager.getInstance().getProgressView();
         int[] rewards = {0};
-        float_.setProgressCallBack(() -> rewards[0]++);
-        float_.startProgress(100);
+        progressView.setProgressCallBack(() -> rewards[0]++);
+        progressView.startProgress(100);
         idle(AdViewHolder.FULL_MILLIS / 2);
-        float_.stopProgress();
+        progressView.stopProgress();
         View web = ((android.view.ViewGroup) page.findViewById(R.id.container)).getChildAt(0);
         long now = SystemClock.uptimeMillis();
         web.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 10, 0));
-        assertTrue(float_.running);
+        assertTrue(progressView.running);
         assertEquals(50, AdViewHolder.progress);
         idle(AdViewHolder.FULL_MILLIS);
         assertEquals(100, AdViewHolder.progress);
