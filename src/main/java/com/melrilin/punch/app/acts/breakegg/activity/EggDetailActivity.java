@@ -84,7 +84,7 @@ public final class EggDetailActivity extends _BaseActivity implements View.OnCli
         handler.postDelayed(delayedRunnable, 200L);
         LottieAnimationView lottie = this.eggLottie;
 
-        lottie.a(new EggAnimationListener(this));
+        lottie.addAnimatorListener(new EggAnimationListener(this));
     }
 
     public final boolean isAwardClaimed() {
@@ -100,7 +100,7 @@ public final class EggDetailActivity extends _BaseActivity implements View.OnCli
     public void onClick(View view) {
         LottieAnimationView lottie = this.eggLottie;
 
-        if (lottie.i()) {
+        if (lottie.isAnimating()) {
             return;
         }
 
@@ -116,21 +116,21 @@ public final class EggDetailActivity extends _BaseActivity implements View.OnCli
             if ((viewId == null || viewId != R.id.middle_egg_view)) {
                 if ((viewId != null && viewId == R.id.right_egg_view)) {
                     lottie = this.eggLottie;
-                    lottie.a(601, 661);
+                    lottie.setMinAndMaxFrame(601, 661);
                     lottie = this.eggLottie;
-                    lottie.j();
+                    lottie.playAnimation();
                 }
             } else {
                 lottie = this.eggLottie;
-                lottie.a(91, 148);
+                lottie.setMinAndMaxFrame(91, 148);
                 lottie = this.eggLottie;
-                lottie.j();
+                lottie.playAnimation();
             }
         } else {
             lottie = this.eggLottie;
-            lottie.a(188, 248);
+            lottie.setMinAndMaxFrame(188, 248);
             lottie = this.eggLottie;
-            lottie.j();
+            lottie.playAnimation();
         }
 
     }

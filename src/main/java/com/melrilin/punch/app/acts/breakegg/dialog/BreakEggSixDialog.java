@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import butterknife.ButterKnife;
 
 import com.melrilin.punch.app.R;
-import com.melrilin.punch.app.acts.idioms.GuessIdiomOpenRedPacketDialog;
+import com.melrilin.punch.app.dialog.OpenRedPacketDialog;
 
 import unnamed.AdConfig3;
 import unnamed.SpanTextFactory;
@@ -85,7 +85,7 @@ public class BreakEggSixDialog extends Dialog {
 
     public final void openBox(View view) {
 
-        GuessIdiomOpenRedPacketDialog dialog = new GuessIdiomOpenRedPacketDialog(context);
+        OpenRedPacketDialog dialog = new OpenRedPacketDialog(context);
         dialog.setAdId(AdConfig3.source.getAdId());
         dialog.show();
         hideBox(indexOfBox(view.getId()));

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import com.melrilin.punch.app.acts.dailyturntable.DailyTurntableActivity;
+import com.melrilin.punch.app.acts.dailyturntable.DailyTurntableActivity_ViewBinding;
+
+/**
+ * Forwards a click on the bound view to DailyTurntableActivity.viewClick.
+ */
+public class BackClickListener2 extends ViewClickHandler {
+    public final DailyTurntableActivity_ViewBinding binding;
+    public final DailyTurntableActivity target;
+
+    public BackClickListener2(DailyTurntableActivity_ViewBinding binding, DailyTurntableActivity target) {
+        this.binding = binding;
+        this.target = target;
+    }
+
+    @Override
+    public void doClick(View view) {
+        target.viewClick(view);
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import com.melrilin.punch.app.acts.base.ActExitGuideDialog;
+import com.melrilin.punch.app.acts.base.ActExitGuideDialog_ViewBinding;
+
+/**
+ * Forwards a click on the bound view to ActExitGuideDialog.onViewClicked.
+ */
+public class NoThanksClickListener extends ViewClickHandler {
+    public final ActExitGuideDialog_ViewBinding binding;
+    public final ActExitGuideDialog target;
+
+    public NoThanksClickListener(ActExitGuideDialog_ViewBinding binding, ActExitGuideDialog target) {
+        this.binding = binding;
+        this.target = target;
+    }
+
+    @Override
+    public void doClick(View view) {
+        target.onViewClicked(view);
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import com.melrilin.punch.app.acts.breakegg.dialog.BreakEggSixDialog;
+import com.melrilin.punch.app.acts.breakegg.dialog.BreakEggSixDialog_ViewBinding;
+
+/**
+ * Forwards a click on the bound view to BreakEggSixDialog.viewClick.
+ */
+public class SixBox4ClickListener extends ViewClickHandler {
+    public final BreakEggSixDialog_ViewBinding binding;
+    public final BreakEggSixDialog target;
+
+    public SixBox4ClickListener(BreakEggSixDialog_ViewBinding binding, BreakEggSixDialog target) {
+        this.binding = binding;
+        this.target = target;
+    }
+
+    @Override
+    public void doClick(View view) {
+        target.viewClick(view);
+    }
+}
