@@ -1,0 +1,65 @@
+package com.melrilin.punch.app.acts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import backend.ApiServer;
+import unnamed.ApiClient;
+import unnamed.ApiUrls;
+import unnamed.CoinDoubleDialog;
+import unnamed.CoinManager;
+import unnamed.DaoManager;
+import unnamed.LoginResult;
+import unnamed.ResultCallback2;
+
+/**
+ * The acts' tests against the backend stand-in: a fresh server with a logged-in user.
+ */
+public class ActsServer {
+    public final ApiServer server;
+
+    public ActsServer() throws Exception {
+        server = ApiServer.start(0);
+        System.setProperty(ApiUrls.BASE_SETTING, "http://127.0.0.1:" + server.server.getAddress().getPort() + "/");
+        ApiClient.instance = null;
+        DaoManager.instance = null;
+        CoinManager.instance = null;
+        Integer[] code = {null};
+        CoinDoubleDialog.requestDailyAward(null, 0, 0L, false, new ResultCallback2<LoginResult>() {
+            @Override
+            public void onSuccess(LoginResult result) {
+                code[0] = 0;
+            }
+
+            @Override
+            public void onFailure(int c, String msg) {
+                code[0] = c;
+            }
+        });
+        await(() -> code[0] != null);
+        assertEquals(Integer.valueOf(0), code[0]);
+    }
+
+    /** Runs the main looper until the condition holds (server answers arrive on their own thread). */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    public static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    public void stop() {
+        server.stop();
+    }
+}
