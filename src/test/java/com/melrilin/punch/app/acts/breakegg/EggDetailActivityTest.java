@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.melrilin.punch.app.R;
 import com.melrilin.punch.app.acts.ActsServer;
 import com.melrilin.punch.app.acts.breakegg.activity.EggDetailActivity;
@@ -21,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.UserManager;
@@ -41,7 +40,7 @@ public class EggDetailActivityTest {
 
     @Test
     public void smashPaysCoinsThroughTheServerDoublesAfterTheVideoAndBackWaitsForTheDraw() throws Exception {
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), EggDetailActivity.class)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EggDetailActivity.class)
                 .putExtra("isCash", false).putExtra("count", "100");
         EggDetailActivity activity = Robolectric.buildActivity(EggDetailActivity.class, intent).setup().get();
         assertEquals("金蛋砸中奖励 100金币", ((TextView) activity.findViewById(R.id.prize_info_tv)).getText().toString());
