@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.baidu.mobads.rewardvideo.RewardVideoAd;
 import com.melrilin.punch.app.R;
 import com.melrilin.punch.app.acts.ActsServer;
 import com.melrilin.punch.app.acts.breakegg.activity.EggDetailActivity;
@@ -59,6 +60,7 @@ public class EggDetailActivityTest {
         assertEquals("恭喜获得 " + coins + " 金币", award.titleTv.getText().toString());
 
         award.doubleBtn.performClick();
+        ActsServer.idle(RewardVideoAd.VIDEO_MILLIS + 1000);
         ActsServer.await(() -> ShadowDialog.getLatestDialog() != award);
         assertEquals(2 * coins, UserManager.getCoins());
         assertNotSame(award, ShadowDialog.getLatestDialog());
