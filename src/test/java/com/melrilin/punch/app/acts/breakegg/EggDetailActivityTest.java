@@ -2,7 +2,6 @@ package com.melrilin.punch.app.acts.breakegg;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -61,9 +60,8 @@ public class EggDetailActivityTest {
 
         award.doubleBtn.performClick();
         ActsServer.idle(RewardVideoAd.VIDEO_MILLIS + 1000);
-        ActsServer.await(() -> ShadowDialog.getLatestDialog() != award);
+        ActsServer.await(() -> ShadowDialog.getLatestDialog() instanceof AwardCoinDarkDialog && ShadowDialog.getLatestDialog() != award);
         assertEquals(2 * coins, UserManager.getCoins());
-        assertNotSame(award, ShadowDialog.getLatestDialog());
         assertFalse(award.isShowing());
 
         activity.onBackPressed();
