@@ -60,10 +60,10 @@ public class CoinDoubleDialog {
     }
 
     /**
-     * Spends amount of a task's count (or coins) on the server.
+     * The guess-idiom award: its one caller passes the coins and the cost in requestAward's order.
      */
-    public static void consume(LoadingView view, String task, Integer amount, int coin, String title, ResultCallback2 callback) {
-        requestTaskAward(view, true, task, coin, amount, title, callback);
+    public static void consume(LoadingView view, String task, Integer coin, int cost, String title, ResultCallback2 callback) {
+        requestTaskAward(view, true, task, coin, cost, title, callback);
     }
 
     /**
