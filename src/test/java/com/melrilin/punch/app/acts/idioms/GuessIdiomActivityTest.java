@@ -81,6 +81,7 @@ public class GuessIdiomActivityTest {
         GuessIdiomLuckyBoxDialog box = (GuessIdiomLuckyBoxDialog) ShadowDialog.getLatestDialog();
         assertTrue(box.isShowing());
         box.findViewById(R.id.lucky_box_open_iv).performClick();
+        ActsServer.idle(100);
         assertTrue(ShadowDialog.getLatestDialog() instanceof OpenRedPacketDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
