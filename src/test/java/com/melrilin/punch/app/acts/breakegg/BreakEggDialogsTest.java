@@ -48,6 +48,7 @@ public class BreakEggDialogsTest {
         rules.show();
         assertTrue(rules.isShowing());
         rules.findViewById(R.id.close_iv).performClick();
+        ActsServer.idle(100);
         assertFalse(rules.isShowing());
     }
 }
