@@ -160,6 +160,16 @@ public class App extends Application {
         && CloudPolicyManager.getInstance().isStorePassValid(ChannelConfig.currentChannel);
   }
 
+  /** A store audit in progress (any of the three stores): acts give no ad outcomes. */
+  public static boolean isNoAdMode() {
+    return isOppoChannel() || isVivoChannel() || isYingyongbaoChannel();
+  }
+
+  /** The audits that take no reward videos, as the task list hides its video task for them. */
+  public static boolean isNoVideoMode() {
+    return isVivoChannel() || isOppoChannel();
+  }
+
   public final void initServices() {
     initAnalytics();
     initTracking();

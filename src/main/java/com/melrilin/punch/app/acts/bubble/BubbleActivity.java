@@ -77,7 +77,6 @@ public class BubbleActivity extends _BaseActivity {
             webView.goBack();
         } else {
             super.onBackPressed();
-            finish();
         }
     }
 

@@ -119,9 +119,9 @@ public class DailyTurntableActivity extends _BaseActivity {
         // The first call goes through exitPage, which sets finishing and then calls finish() again
         // to close for real. The MainActivity branch of exitPage never calls finish() itself.
         if (!finishing) {
-            // If the guide dialog shows, confirming it exits toward the main screen. If tryShow
+            // If the guide dialog shows, confirming it exits toward the main screen. If showIfNeeded
             // returns false, no dialog appears and the page exits the normal way.
-            if (!ActExitGuideDialog.tryShow(this, 2, dialog -> {
+            if (!ActExitGuideDialog.showIfNeeded(this, 2, dialog -> {
                         dialog.dismiss();
                         exitPage(true);
                     })) {
@@ -286,6 +286,7 @@ public class DailyTurntableActivity extends _BaseActivity {
                 dialog.setAdLoader(rewardAdLoader);
             }
             dialog.setOnDismissListener(dialogInterface -> isSpinning = false);
+            dialog.show();
         } else { // 宝箱
             recordUsedTimes();
             DailyTurntableBoxCoinDialog boxDialog = new DailyTurntableBoxCoinDialog(this, sBoxRandomFlag);

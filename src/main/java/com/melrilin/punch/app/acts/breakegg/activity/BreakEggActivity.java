@@ -54,7 +54,7 @@ import unnamed.PrefsUtil;
 import unnamed.RewardVideoHelper;
 import unnamed.TigerManager;
 import unnamed.ToastUtil;
-import unnamed.VideoAdCallback;
+import unnamed.EggVideoAdCallback;
 
 public class BreakEggActivity extends _BaseActivity {
     public int pageState = 0;
@@ -244,7 +244,7 @@ public class BreakEggActivity extends _BaseActivity {
     public final void showVideoAd() {
         ToastUtil.show("看完视频，奖励会翻倍哦");
         RewardVideoHelper.trackRequest("砸金蛋活动-看视频");
-        VideoAdCallback resultListener = new VideoAdCallback(this);
+        EggVideoAdCallback resultListener = new EggVideoAdCallback(this);
         if (RewardVideoHelper.requestVideo(AdIdHolder.adSource.getRewardVideoId(), this, resultListener)) {
             RewardVideoHelper.trackShown("砸金蛋活动-看视频");
         } else {
@@ -326,27 +326,27 @@ public class BreakEggActivity extends _BaseActivity {
             String firstTime = PrefsUtil.getString("sp_first_break_egg_time", "");
             if (!TextUtils.isEmpty(firstTime) && Float.parseFloat(firstTime) < 18F && Float.parseFloat(DateUtil.formatNow(DateUtil.FORMAT_HOUR)) > 18F) {
 
-                AnalyticsManager.getInstance().trackEvent("golden_egg_user_again");
+                AnalyticsManager.getInstance().trackEventName("golden_egg_user_again");
             }
 
             if (Float.parseFloat(DateUtil.formatNow(DateUtil.FORMAT_HOUR)) > 18F) {
-                AnalyticsManager.getInstance().trackEvent("golden_egg_act_second");
+                AnalyticsManager.getInstance().trackEventName("golden_egg_act_second");
             }
 
 
             int times = PrefsUtil.getInt("sp_break_egg_times", 0);
             if (times == 20 && Float.parseFloat(DateUtil.formatNow(DateUtil.FORMAT_HOUR)) < 18F) {
-                AnalyticsManager.getInstance().trackEvent("golden_egg_times_first_20");
+                AnalyticsManager.getInstance().trackEventName("golden_egg_times_first_20");
             }
 
             if (times % 5 == 0) {
                 Map<String, String> param = new HashMap<>();
                 param.put("time", String.valueOf(times));
-                AnalyticsManager.getInstance().trackEventWithParams("golden_egg_act_number", param);
+                AnalyticsManager.getInstance().trackEvent("golden_egg_act_number", param);
                 if (Float.parseFloat(DateUtil.formatNow(DateUtil.FORMAT_HOUR)) < 18F) {
                     param = new HashMap<>();
                     param.put("time", String.valueOf(times));
-                    AnalyticsManager.getInstance().trackEventWithParams("golden_egg_times_first", param);
+                    AnalyticsManager.getInstance().trackEvent("golden_egg_times_first", param);
                 }
 
             }

@@ -21,10 +21,10 @@ import com.melrilin.punch.app.acts.tigermachine.dialog.TigerTaskListDialog
 import com.melrilin.punch.app.model.config.EggInfoPolicy
 import unnamed.AnalyticsManager
 import unnamed.DateUtil
+import unnamed.EggRuleClickListener
 import unnamed.EggViewIds
 import unnamed.EventDispatcher
 import unnamed.ExitGuideListener
-import unnamed.RuleClickListener
 import unnamed.SpUtil
 
 /**
@@ -123,7 +123,7 @@ class BreakEggsActivity : _BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.act_break_eggs_layout)
-        findViewById<ImageView>(EggViewIds.break_egg_rule_iv).setOnClickListener(RuleClickListener(this))
+        findViewById<ImageView>(EggViewIds.break_egg_rule_iv).setOnClickListener(EggRuleClickListener(this))
         initData()
         initView()
     }
