@@ -141,11 +141,10 @@ public class DailyTurntableBoxCoinDialog extends Dialog {
     }
 
     public final void startLightAnimation() {
-        // All six lights share one Animation instance.
-        Animation anim = AnimationUtils.loadAnimation(getContext(), R.anim.rotate_anim);
+        // One Animation per light, so hiding a box stops only its own light.
         int count = lightIvList.length;
         for (int i = 0; i < count; i++) {
-            lightIvList[i].startAnimation(anim);
+            lightIvList[i].startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.rotate_anim));
         }
     }
 

@@ -34,6 +34,8 @@ public class BreakEggDialogsTest {
             Dialog packet = ShadowDialog.getLatestDialog();
             assertTrue(packet instanceof OpenRedPacketDialog && packet.isShowing());
             assertEquals(View.INVISIBLE, six.boxIvList[i].getVisibility());
+            // The other boxes' lights keep turning.
+            assertTrue(six.lightIvList[5].getAnimation().getStartTime() != Long.MIN_VALUE);
             assertEquals("开奖机会" + (3 - i) + "次", six.boxLeftTv.getText().toString());
             assertTrue(six.isShowing());
             packet.dismiss();

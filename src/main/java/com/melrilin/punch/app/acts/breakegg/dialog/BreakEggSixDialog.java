@@ -46,9 +46,8 @@ public class BreakEggSixDialog extends Dialog {
     }
 
     public final void startLightAnimation() {
-        Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.rotate_anim);
         for (int i = 0; i < lightIvList.length; i++) {
-            lightIvList[i].startAnimation(animation);
+            lightIvList[i].startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.rotate_anim));
         }
     }
 
