@@ -6,10 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.ApiServer;
+import butterknife.internal.DebouncingOnClickListener;
+import unnamed.AdManager;
 import unnamed.ApiClient;
 import unnamed.ApiUrls;
 import unnamed.CoinDoubleDialog;
@@ -17,6 +22,7 @@ import unnamed.CoinManager;
 import unnamed.DaoManager;
 import unnamed.LoginResult;
 import unnamed.ResultCallback2;
+import unnamed.RewardVideoHelper;
 
 /**
  * The acts' tests against the backend stand-in: a fresh server with a logged-in user.
@@ -25,6 +31,7 @@ public class ActsServer {
     public final ApiServer server;
 
     public ActsServer() throws Exception {
+        clearStatics();
         server = ApiServer.start(0);
         System.setProperty(ApiUrls.BASE_SETTING, "http://127.0.0.1:" + server.server.getAddress().getPort() + "/");
         ApiClient.instance = null;
@@ -59,7 +66,28 @@ public class ActsServer {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    public void stop() {
+    public void stop() throws Exception {
         server.stop();
+        clearStatics();
+    }
+
+    /**
+     * The ad layer and butterknife keep state in statics, which outlive a test: drops the loaded
+     * ads and re-enables clicks (a click's re-enable is posted to a looper that the next test no
+     * longer runs).
+     */
+    public static void clearStatics() throws Exception {
+        for (Object owner : new Object[]{AdManager.getInstance(), RewardVideoHelper.class}) {
+            Class<?> cls = owner instanceof Class ? (Class<?>) owner : owner.getClass();
+            for (Field field : cls.getDeclaredFields()) {
+                if (Map.class.isAssignableFrom(field.getType())) {
+                    field.setAccessible(true);
+                    ((Map<?, ?>) field.get(Modifier.isStatic(field.getModifiers()) ? null : owner)).clear();
+                }
+            }
+        }
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
     }
 }

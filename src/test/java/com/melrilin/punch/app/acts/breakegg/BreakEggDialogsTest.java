@@ -14,6 +14,8 @@ import com.melrilin.punch.app.acts.breakegg.dialog.BreakEggRuleDialog;
 import com.melrilin.punch.app.acts.breakegg.dialog.BreakEggSixDialog;
 import com.melrilin.punch.app.dialog.OpenRedPacketDialog;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +25,12 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class BreakEggDialogsTest {
     final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+    @Before
+    @After
+    public void clearStatics() throws Exception {
+        ActsServer.clearStatics();
+    }
 
     @Test
     public void sixBoxesGiveFourChancesEachOpeningTheRedPacketThenClose() {

@@ -36,7 +36,7 @@ public class GuessIdiomActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         server.stop();
     }
 
