@@ -192,12 +192,15 @@ public class NewsTest {
 
         page.finish();
         await(() -> feed.reports.size() == 2);
-        Map<String, String> duration = feed.reports.get(0);
-        assertEquals("read_duration", duration.get("event"));
+        // The two reports travel on their own requests, so they may arrive in either order.
+        Map<String, String> duration = report(feed, "read_duration");
         assertEquals("a1", duration.get("group_id"));
         assertTrue(Long.parseLong(duration.get("value")) >= 0);
-        assertEquals("scroll_depth", feed.reports.get(1).get("event"));
-        assertEquals(base + "article/a1", feed.reports.get(1).get("url"));
+        assertEquals(base + "article/a1", report(feed, "scroll_depth").get("url"));
+    }
+
+    private static Map<String, String> report(FeedServer feed, String event) {
+        return feed.reports.stream().filter(r -> event.equals(r.get("event"))).findFirst().get();
     }
 
     @Test
