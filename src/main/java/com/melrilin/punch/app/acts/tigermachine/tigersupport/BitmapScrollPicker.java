@@ -92,12 +92,12 @@ public class BitmapScrollPicker extends ScrollPickerView<Bitmap> {
     @Override
     public void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        // In vertical mode top/bottom of dstRect are fixed here and left/right come from the item
-        // offset in drawItem. Horizontal mode is the reverse.
+        // In horizontal mode top/bottom of dstRect are fixed here and left/right come from the item
+        // offset in drawItem. Vertical mode is the reverse.
         viewWidth = getMeasuredWidth();
         viewHeight = getMeasuredHeight();
         if (drawMode == 1) {
-            if (isVertical()) {
+            if (isHorizontal()) {
                 dstRect.top = 0;
                 dstRect.bottom = viewHeight;
             } else {
@@ -112,14 +112,14 @@ public class BitmapScrollPicker extends ScrollPickerView<Bitmap> {
             setFixedSize(fixedWidth, fixedHeight);
         } else {
             int drawLen;
-            if (isVertical()) {
+            if (isHorizontal()) {
                 // Mode 2 draws a centred span. With viewHeight 300 and item width 200, drawLen is
                 // 200, giving top 50 and bottom 250.
                 drawLen = Math.min(viewHeight, getItemWidth());
             } else {
                 drawLen = Math.min(viewWidth, getItemHeight());
             }
-            if (isVertical()) {
+            if (isHorizontal()) {
                 dstRect.top = viewHeight / 2 - drawLen / 2;
                 dstRect.bottom = viewHeight / 2 + drawLen / 2;
             } else {
@@ -138,7 +138,7 @@ public class BitmapScrollPicker extends ScrollPickerView<Bitmap> {
         srcRect.right = bitmap.getWidth();
         srcRect.bottom = bitmap.getHeight();
         if (drawMode == 1) {
-            if (isVertical()) {
+            if (isHorizontal()) {
                 dstRect.left = 0 + (int) currentOffset;
                 dstRect.right = (int) (currentOffset + itemSize) - 0;
             } else {
@@ -150,7 +150,7 @@ public class BitmapScrollPicker extends ScrollPickerView<Bitmap> {
             applyScale(drawRect, scrollState, itemSize, offset);
             canvas.drawBitmap(bitmap, srcRect, drawRect, null);
         } else if (drawMode == 3) {
-            if (isVertical()) {
+            if (isHorizontal()) {
                 // Centres the fixed size in the item. With itemSize 120 and fixedWidth 80, xOff is
                 // 20.
                 int xOff = (itemSize - fixedWidth) / 2;
@@ -166,7 +166,7 @@ public class BitmapScrollPicker extends ScrollPickerView<Bitmap> {
             canvas.drawBitmap(bitmap, srcRect, drawRect, null);
         } else {
             float scale;
-            if (isVertical()) {
+            if (isHorizontal()) {
                 // Fit the bitmap to the fixed dstRect extent, keeping its aspect ratio.
                 scale = dstRect.height() * 1.0f / bitmap.getHeight();
             } else {
@@ -174,14 +174,14 @@ public class BitmapScrollPicker extends ScrollPickerView<Bitmap> {
             }
             // 长宽计算方式相同，只是offset偏移量不同
             int offsetOrg;
-            if (isVertical()) {
+            if (isHorizontal()) {
                 // With scale 4, a 100 px wide bitmap and itemSize 500, offsetOrg is 50, so it
                 // spans offset+50 to offset+450. A negative value lets it overflow the item.
                 offsetOrg = (int) ((itemSize - bitmap.getWidth() * scale) / 2);
             } else {
                 offsetOrg = (int) ((itemSize - bitmap.getHeight() * scale) / 2);
             }
-            if (isVertical()) {
+            if (isHorizontal()) {
                 dstRect.left = (int) (currentOffset + offsetOrg);
                 dstRect.right = (int) (currentOffset + itemSize - offsetOrg);
             } else {
@@ -250,14 +250,14 @@ public class BitmapScrollPicker extends ScrollPickerView<Bitmap> {
     public void setDrawMode(int mode) {
         // Depends on the cached view size, which stays 0 until onSizeChanged has run.
         int drawLen;
-        if (isVertical()) {
+        if (isHorizontal()) {
             drawLen = Math.min(viewHeight, getItemWidth());
         } else {
             drawLen = Math.min(viewWidth, getItemHeight());
         }
         drawMode = mode;
         if (drawMode == 1) {
-            if (isVertical()) {
+            if (isHorizontal()) {
                 dstRect.top = 0;
                 dstRect.bottom = viewHeight;
             } else {
@@ -265,7 +265,7 @@ public class BitmapScrollPicker extends ScrollPickerView<Bitmap> {
                 dstRect.right = viewWidth;
             }
         } else if (drawMode != 3) {
-            if (isVertical()) {
+            if (isHorizontal()) {
                 dstRect.top = viewHeight / 2 - drawLen / 2;
                 dstRect.bottom = viewHeight / 2 + drawLen / 2;
             } else {
@@ -277,7 +277,7 @@ public class BitmapScrollPicker extends ScrollPickerView<Bitmap> {
     }
 
     public void setFixedSize(int fixedWidth, int fixedHeight) {
-        if (isVertical()) {
+        if (isHorizontal()) {
             // Centres on the cross axis. With viewHeight 300 and fixedHeight 100, the rect runs
             // from top 100 to bottom 200.
             fixedRect.top = (viewHeight - fixedHeight) / 2;
