@@ -303,7 +303,7 @@ public class TigerManager {
         }
     }
 
-    public List<TigerTaskItem> getTaskList() {
+    public List<TigerRmbRecord> getTaskList() {
         return TigerTaskStore.getInstance().getTasks();
     }
 

@@ -26,7 +26,7 @@ public class TigerWithDrawCallback extends ResultCallback2<WithdrawResult> {
         // Saving, the cash update and the report all run before the dialog, so they happen even if
         // the user never taps it.
         UserManager.saveWithdraw(data.token, data.amount);
-        TigerWithDrawActivity.setCashAmount(activity, withdrawResult.data.amount);
+        TigerWithDrawActivity.applyCash(activity, withdrawResult.data.amount);
         TigerManager.getInstance().reportWithdraw();
         MessageDialog messageDialog = new MessageDialog(context);
         messageDialog.setTitle("提现申请成功!");

@@ -40,7 +40,6 @@ import unnamed.UserManager;
 import unnamed.WeChatLoginHelper;
 import unnamed.ApiClient;
 import unnamed.WithdrawAuthCallback;
-import unnamed.WithdrawResultCallback;
 
 /**
  * <pre>
@@ -254,7 +253,7 @@ public class TigerWithDrawActivity extends _BaseActivity {
                 );
     }
     public final void requestWithdrawWithIdentity(Context context, String userName, String idCard, String withdrawId) {
-        CoinDoubleDialog.showWithdrawConfirmWithIdentity(this, false, withdrawId, userName, idCard, new WithdrawResultCallback(this,context));
+        CoinDoubleDialog.showWithdrawConfirmWithIdentity(this, false, withdrawId, userName, idCard, new TigerWithDrawCallback(this,context));
     }
     public final String getSelectedId() {
         //5元及以上的档位暂不允许提现

@@ -14,14 +14,7 @@ import butterknife.Unbinder;
 
 import com.melrilin.punch.app.R;
 
-import unnamed.BackClickListener;
-import unnamed.ImageClickListener;
-import unnamed.ReadClickListener;
 import unnamed.TigerWithDrawClickListener;
-import unnamed.Value1ClickListener;
-import unnamed.Value2ClickListener;
-import unnamed.Value3ClickListener;
-import unnamed.Value4ClickListener;
 import unnamed.ViewFinder;
 
 /**
@@ -62,7 +55,7 @@ public class TigerWithDrawActivity_ViewBinding implements Unbinder {
         view = ViewFinder.findRequiredView(source, R.id.read, "field 'read' and method 'onViewClicked'");
         target.read = ViewFinder.castView(view, R.id.read, "field 'read'", ImageView.class);
         readClickView = view;
-        view.setOnClickListener(new ReadClickListener(this,target));
+        view.setOnClickListener(new TigerWithDrawClickListener(this,target));
 
         target.withdrawAgreeUrl = ViewFinder.findRequiredViewAsType(source, R.id.withdraw_agree_url, "field 'withdrawAgreeUrl'", TextView.class);
         target.weChatCheckStatusText = ViewFinder.findRequiredViewAsType(source, R.id.weChatCheckStatusText, "field 'weChatCheckStatusText'", TextView.class);
@@ -72,7 +65,7 @@ public class TigerWithDrawActivity_ViewBinding implements Unbinder {
         view = ViewFinder.findRequiredView(source, R.id.with_draw_click_imageView_1, "field 'withDrawClickImageView1' and method 'onViewClicked'");
         target.withDrawClickImageView1 = ViewFinder.castView(view, R.id.with_draw_click_imageView_1, "field 'withDrawClickImageView1'", ImageView.class);
         withDrawClickView = view;
-        view.setOnClickListener(new ImageClickListener(this,target));
+        view.setOnClickListener(new TigerWithDrawClickListener(this,target));
 
         target.tvValue1 = ViewFinder.findRequiredViewAsType(source, R.id.tv_value_1, "field 'tvValue1'", TextView.class);
         target.tvValue2 = ViewFinder.findRequiredViewAsType(source, R.id.tv_value_2, "field 'tvValue2'", TextView.class);
@@ -82,22 +75,22 @@ public class TigerWithDrawActivity_ViewBinding implements Unbinder {
         view = ViewFinder.findRequiredView(source, R.id.ll_value_1, "field 'llValue1' and method 'onViewClicked'");
         target.llValue1 = ViewFinder.castView(view, R.id.ll_value_1, "field 'llValue1'", LinearLayout.class);
         llValue1ClickView = view;
-        view.setOnClickListener(new Value1ClickListener(this,target));
+        view.setOnClickListener(new TigerWithDrawClickListener(this,target));
 
         view = ViewFinder.findRequiredView(source, R.id.ll_value_2, "field 'llValue2' and method 'onViewClicked'");
         target.llValue2 = ViewFinder.castView(view, R.id.ll_value_2, "field 'llValue2'", LinearLayout.class);
         llValue2ClickView = view;
-        view.setOnClickListener(new Value2ClickListener(this,target));
+        view.setOnClickListener(new TigerWithDrawClickListener(this,target));
 
         view = ViewFinder.findRequiredView(source, R.id.ll_value_3, "field 'llValue3' and method 'onViewClicked'");
         target.llValue3 = ViewFinder.castView(view, R.id.ll_value_3, "field 'llValue3'", LinearLayout.class);
         llValue3ClickView = view;
-        view.setOnClickListener(new Value3ClickListener(this,target));
+        view.setOnClickListener(new TigerWithDrawClickListener(this,target));
 
         view = ViewFinder.findRequiredView(source, R.id.ll_value_4, "field 'llValue4' and method 'onViewClicked'");
         target.llValue4 = ViewFinder.castView(view, R.id.ll_value_4, "field 'llValue4'", LinearLayout.class);
         llValue4ClickView = view;
-        view.setOnClickListener(new Value4ClickListener(this,target));
+        view.setOnClickListener(new TigerWithDrawClickListener(this,target));
 
         // ctInfo has no listener. selectValue only toggles its visibility.
         target.ctInfo = ViewFinder.findRequiredViewAsType(source, R.id.ct_info, "field 'ctInfo'", ConstraintLayout.class);
@@ -106,7 +99,7 @@ public class TigerWithDrawActivity_ViewBinding implements Unbinder {
         // back_iv has no activity field. It is kept here only so its listener can be removed.
         view = ViewFinder.findRequiredView(source, R.id.back_iv, "method 'onViewClicked'");
         backClickView = view;
-        view.setOnClickListener(new BackClickListener(this,target));
+        view.setOnClickListener(new TigerWithDrawClickListener(this,target));
     }
 
     @Override @CallSuper

@@ -145,7 +145,7 @@ public class TigerGuideDialog extends Dialog {
                 break;
             case R.id.tv_egg_btn:
                 AnalyticsManager.getInstance().trackEventName("go_to_smash");
-                BreakEggsActivity.Companion.launch(getContext(), "全民红包_引导弹窗", TigerTaskListDialog.class.getCanonicalName());
+                BreakEggsActivity.Companion.start(getContext(), "全民红包_引导弹窗", TigerTaskListDialog.class.getCanonicalName());
                 break;
         }
         // Every click, including an unmatched id, closes the dialog.

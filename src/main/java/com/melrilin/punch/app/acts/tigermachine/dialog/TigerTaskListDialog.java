@@ -109,10 +109,10 @@ public class TigerTaskListDialog extends Dialog {
      * 刷新任务按钮
      */
     public final void refreshTaskButton(int type, String name, TextView tvTitle, TextView tvBtn) {
-        int total = TigerManager.getInstance().getTaskTotalCount(type);
+        int total = TigerManager.getInstance().getMultiplier(type);
         // "left" is total minus remaining, so it counts finished tasks. With total 5 and remaining
         // 2 the title reads "(3/5)".
-        int left = total - TigerManager.getInstance().getTaskRemainingCount(type);
+        int left = total - TigerManager.getInstance().getRemainingTimes(type);
         tvTitle.setText(name + " (" + left + "/" + total + ")");
         tvBtn.setSelected(left >= total);
         // setOnClickListener makes the view clickable again, so setClickable must come after it to
@@ -130,9 +130,9 @@ public class TigerTaskListDialog extends Dialog {
      * 进度
      */
     public final void updateProgress() {
-        int total = TigerManager.getInstance().getTotalPoints();
+        int total = TigerManager.getInstance().getRestTimesSum();
         // "left" is points earned, so the bar fills toward total.
-        int left = total - TigerManager.getInstance().getRemainingPoints();
+        int left = total - TigerManager.getInstance().getRestTaskCount();
         progressBar.setMax(total);
         progressBar.setProgress(left);
         tvProcess.setText(String.format("积分: %1$s", left));
@@ -145,7 +145,7 @@ public class TigerTaskListDialog extends Dialog {
         // Integer arithmetic in dp. With total 11 the step is 238 / 10 = 23, so left 4 gives 26 +
         // 92 - 22 = 96 dp.
         float marginStart = 26 + 238 / (total - 1) * left - 22;
-        layoutParams.setMarginStart(DensityUtils.dp2px(getContext(), marginStart));
+        layoutParams.setMarginStart(DensityUtils.dpToPx(getContext(), marginStart));
         tvProcess.setLayoutParams(layoutParams);
     }
 
@@ -161,18 +161,18 @@ public class TigerTaskListDialog extends Dialog {
     public final void onTaskButtonClick(View view) {
         switch (view.getId()) {
             case R.id.tv_scratch_btn:
-                AnalyticsManager.getInstance().onEvent("go_to_scraping");
+                AnalyticsManager.getInstance().trackEventName("go_to_scraping");
                 // This starter takes (source, title), while the other two take (title, source).
-                ScratchCardListActivity.start(activity, TigerTaskListDialog.class.getCanonicalName(),
+                ScratchCardListActivity.launch(activity, TigerTaskListDialog.class.getCanonicalName(),
                         "全民红包"
                 );
                 break;
             case R.id.tv_idioms_btn:
-                AnalyticsManager.getInstance().onEvent("go_to_answer");
+                AnalyticsManager.getInstance().trackEventName("go_to_answer");
                 GuessIdiomActivity.start(activity, "全民红包", TigerTaskListDialog.class.getCanonicalName());
                 break;
             case R.id.tv_egg_btn:
-                AnalyticsManager.getInstance().onEvent("go_to_smash");
+                AnalyticsManager.getInstance().trackEventName("go_to_smash");
                 BreakEggsActivity.Companion.start(getContext(), "全民红包", TigerTaskListDialog.class.getCanonicalName());
                 break;
         }

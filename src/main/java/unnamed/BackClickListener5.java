@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import com.melrilin.punch.app.acts.tigermachine.activity.TigerMachineActivity;
+import com.melrilin.punch.app.acts.tigermachine.activity.TigerMachineActivity_ViewBinding;
+
+/**
+ * The slot machine screen's back icon: forwards to onViewClicked.
+ */
+public class BackClickListener5 extends ClickHandler {
+    public final TigerMachineActivity_ViewBinding binding;
+    public final TigerMachineActivity target;
+
+    public BackClickListener5(TigerMachineActivity_ViewBinding binding, TigerMachineActivity target) {
+        this.binding = binding;
+        this.target = target;
+    }
+
+    @Override
+    public void doClick(View v) {
+        target.onViewClicked(v);
+    }
+}

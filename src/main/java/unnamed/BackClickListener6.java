@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import com.melrilin.punch.app.acts.tigermachine.dialog.TigerTaskListDialog;
+import com.melrilin.punch.app.acts.tigermachine.dialog.TigerTaskListDialog_ViewBinding;
+
+/**
+ * The task list dialog's back icon: forwards to onViewClicked.
+ */
+public class BackClickListener6 extends ClickHandler {
+    public final TigerTaskListDialog_ViewBinding binding;
+    public final TigerTaskListDialog target;
+
+    public BackClickListener6(TigerTaskListDialog_ViewBinding binding, TigerTaskListDialog target) {
+        this.binding = binding;
+        this.target = target;
+    }
+
+    @Override
+    public void doClick(View v) {
+        target.onViewClicked();
+    }
+}

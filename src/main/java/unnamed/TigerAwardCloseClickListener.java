@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import com.melrilin.punch.app.acts.tigermachine.dialog.TigerAwardDialog;
+import com.melrilin.punch.app.acts.tigermachine.dialog.TigerAwardDialog_ViewBinding;
+
+/**
+ * The award dialog's close icon: forwards to onViewClicked.
+ */
+public class TigerAwardCloseClickListener extends ClickHandler {
+    public final TigerAwardDialog_ViewBinding binding;
+    public final TigerAwardDialog target;
+
+    public TigerAwardCloseClickListener(TigerAwardDialog_ViewBinding binding, TigerAwardDialog target) {
+        this.binding = binding;
+        this.target = target;
+    }
+
+    @Override
+    public void doClick(View v) {
+        target.onViewClicked(v);
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import com.melrilin.punch.app.acts.tigermachine.dialog.TigerTaskCompletDialog;
+import com.melrilin.punch.app.acts.tigermachine.dialog.TigerTaskCompletDialog_ViewBinding;
+
+/**
+ * The task-complete dialog's close icon: forwards to onViewClicked.
+ */
+public class TigerTaskCloseClickListener extends ClickHandler {
+    public final TigerTaskCompletDialog_ViewBinding binding;
+    public final TigerTaskCompletDialog target;
+
+    public TigerTaskCloseClickListener(TigerTaskCompletDialog_ViewBinding binding, TigerTaskCompletDialog target) {
+        this.binding = binding;
+        this.target = target;
+    }
+
+    @Override
+    public void doClick(View v) {
+        target.onViewClicked(v);
+    }
+}
