@@ -9,6 +9,5 @@ public class DrawResult {
     public int type;
     public String imageUrl;
     public String text;
-    public float amount;
     public Float value;
 }

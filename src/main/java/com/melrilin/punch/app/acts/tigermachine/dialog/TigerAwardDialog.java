@@ -166,8 +166,8 @@ public class TigerAwardDialog extends Dialog {
         } else if (award.type == 1) {
             ivAwardForeground.setVisibility(View.INVISIBLE);
             ivAwardBg.setImageDrawable(getContext().getResources().getDrawable(R.drawable.tiger_dialog_repacket));
-            // For example, amount 5 shows as "5.00元现金".
-            tvHint.setText(formatAmount(award.amount) + "元现金");
+            // The cash fetched when the award was taken, for example 5 shows as "5.00元现金".
+            tvHint.setText(formatAmount(award.value) + "元现金");
             tvHint.setTextSize(18);
             bt.setText("立即提现");
         } else {
