@@ -3,9 +3,9 @@ package unnamed;
 import com.melrilin.punch.app.acts.tigermachine.activity.TigerWithDrawActivity;
 
 /**
- * The withdrawal tiers of the slot machine's withdraw screen: shows them and the cash balance.
+ * The withdrawal tiers of the slot machine's withdraw screen (the invite answer's cash missions): shows them and the cash balance.
  */
-public class TigerDataCallback extends ResultCallback2<TurntableResponse> {
+public class TigerDataCallback extends ResultCallback2<InviteResult> {
     public final TigerWithDrawActivity activity;
 
     public TigerDataCallback(TigerWithDrawActivity activity) {
@@ -13,7 +13,7 @@ public class TigerDataCallback extends ResultCallback2<TurntableResponse> {
     }
 
     @Override
-    public void onSuccess(TurntableResponse response) {
+    public void onSuccess(InviteResult response) {
         activity.dismissLoading();
         TigerWithDrawActivity.applyValues(activity, response.data.cashMissions);
         TigerWithDrawActivity.applyCash(activity, UserManager.getCashBalance());

@@ -1,8 +1,5 @@
 package unnamed;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-
 /**
  * The user's prizes from the server: whether one was won today, kept for the day.
  */
@@ -18,9 +15,8 @@ public class WinTodayCallback extends ResultCallback2<PrizeListResult> {
     @Override
     public void onSuccess(PrizeListResult result) {
         boolean winToday = false;
-        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
-        for (PrizeRecord record : result.data) {
-            winToday |= owner.getTodayDate().equals(day.format(new Date(record.time)));
+        for (PrizeListResult.Prize prize : result.data) {
+            winToday |= owner.getTodayDate().equals(prize.day);
         }
         owner.saveWinToday(winToday);
         callback.onResult(winToday, null);
