@@ -2,17 +2,17 @@ package unnamed;
 
 import android.view.View;
 
-import com.melrilin.punch.app.acts.tigermachine.activity.TigerRMBRecordActivity;
-import com.melrilin.punch.app.acts.tigermachine.activity.TigerRMBRecordActivity_ViewBinding;
+import com.melrilin.punch.app.acts.tigermachine.dialog.TigerTaskListDialog;
+import com.melrilin.punch.app.acts.tigermachine.dialog.TigerTaskListDialog_ViewBinding;
 
 /**
- * The cash record screen's back icon: forwards to onViewClicked.
+ * The task list dialog's back icon: forwards to onViewClicked.
  */
 public class BackClickListener3 extends ClickHandler {
-    public final TigerRMBRecordActivity_ViewBinding binding;
-    public final TigerRMBRecordActivity target;
+    public final TigerTaskListDialog_ViewBinding binding;
+    public final TigerTaskListDialog target;
 
-    public BackClickListener3(TigerRMBRecordActivity_ViewBinding binding, TigerRMBRecordActivity target) {
+    public BackClickListener3(TigerTaskListDialog_ViewBinding binding, TigerTaskListDialog target) {
         this.binding = binding;
         this.target = target;
     }

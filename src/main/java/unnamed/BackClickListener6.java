@@ -2,17 +2,17 @@ package unnamed;
 
 import android.view.View;
 
-import com.melrilin.punch.app.acts.tigermachine.dialog.TigerTaskListDialog;
-import com.melrilin.punch.app.acts.tigermachine.dialog.TigerTaskListDialog_ViewBinding;
+import com.melrilin.punch.app.acts.tigermachine.activity.TigerRMBRecordActivity;
+import com.melrilin.punch.app.acts.tigermachine.activity.TigerRMBRecordActivity_ViewBinding;
 
 /**
- * The task list dialog's back icon: forwards to onViewClicked.
+ * The cash record screen's back icon: forwards to onViewClicked.
  */
 public class BackClickListener6 extends ClickHandler {
-    public final TigerTaskListDialog_ViewBinding binding;
-    public final TigerTaskListDialog target;
+    public final TigerRMBRecordActivity_ViewBinding binding;
+    public final TigerRMBRecordActivity target;
 
-    public BackClickListener6(TigerTaskListDialog_ViewBinding binding, TigerTaskListDialog target) {
+    public BackClickListener6(TigerRMBRecordActivity_ViewBinding binding, TigerRMBRecordActivity target) {
         this.binding = binding;
         this.target = target;
     }

@@ -103,7 +103,7 @@ public class TigerWithDrawActivity extends _BaseActivity {
         ButterKnife.bind(this);
         //如果没有绑定过微信
         UserInfo userInfo = UserManager.getUserInfo();
-        if (userInfo == null || userInfo.wechatInfo == null) {
+        if (userInfo == null || userInfo.wechatOpenId == null) {
             ToastUtil.show("您还未绑定微信,请先去[我的]界面,绑定微信");
             finish();
         }
