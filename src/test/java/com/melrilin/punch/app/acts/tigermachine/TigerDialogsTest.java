@@ -11,12 +11,15 @@ import android.os.Looper;
 import com.melrilin.punch.app.acts.tigermachine.dialog.TigerAwardDialog;
 import com.melrilin.punch.app.acts.tigermachine.dialog.TigerTaskCompletDialog;
 
-import org.junit.After;
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 
 import unnamed.AdConfig3;
@@ -27,10 +30,13 @@ public class TigerDialogsTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     private int confirms;
 
-    @After
-    public void enableClicksAgain() {
-        // The click listeners ignore clicks until the main looper has run once after a click.
-        shadowOf(Looper.getMainLooper()).idle();
+    @Before
+    public void enableClicks() throws Exception {
+        // The click listeners ignore clicks until the main looper has run once after a click; a
+        // click in an earlier test leaves them off when its looper was reset before it ran.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
     }
 
     private static DrawResult cash(float value) {
