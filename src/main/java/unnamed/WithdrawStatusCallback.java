@@ -16,10 +16,10 @@ public class WithdrawStatusCallback extends ResultCallback2<String> {
 	@Override
 	public void onSuccess(String response) {
 		boolean hasWithdrawn;
-		// The flag counts only when the response is non-empty. parseBoolean is true only for
+		// The server's value counts only when it is non-empty. parseBoolean is true only for
 		// "true" in any case.
 		if (!TextUtils.isEmpty(response)) {
-			hasWithdrawn = Boolean.parseBoolean(this.flag);
+			hasWithdrawn = Boolean.parseBoolean(response);
 		} else {
 			hasWithdrawn = false;
 		}
