@@ -175,7 +175,7 @@ public class TurntableActivity extends _BaseActivity {
         switch (view.getId()) {
             case R.id.summer_reward: {
                 //抽奖记录
-                AnalyticsManager.getInstance().logEvent("lottery_my_gift");
+                AnalyticsManager.getInstance().trackEventName("lottery_my_gift");
                 new TurntablePrizeRecordDialog(this, actEntity).showDialog();
             }
             break;
@@ -406,12 +406,12 @@ public class TurntableActivity extends _BaseActivity {
             return;
         }
 
-        AnalyticsManager.getInstance().logEvent("lottery_click");
+        AnalyticsManager.getInstance().trackEventName("lottery_click");
         int times = TurntableHelper.getInstance().getTodayLotteryTimes(actEntity);
         // A count of 11 means this click is for the 12th draw, so the finish event is logged
         // before the limit check.
         if (times == 11) {
-            AnalyticsManager.getInstance().logEvent("lottery_finish_12_times");
+            AnalyticsManager.getInstance().trackEventName("lottery_finish_12_times");
         }
         // 12 is the daily cap, the same one used by isLotteryOver and the remaining-count display.
         // 13 is read as the act not being open yet.
@@ -537,7 +537,7 @@ public class TurntableActivity extends _BaseActivity {
 
                             Map<String, String> map = new HashMap<>();
                             map.put("errorMsg", errStr);
-                            AnalyticsManager.getInstance().logEvent("acts_turntable_lottery_ok", map);
+                            AnalyticsManager.getInstance().trackEvent("acts_turntable_lottery_ok", map);
                         } else {
                             // A six-redpack award opens the redpacket dialog. Every other award
                             // opens the chip dialog.
@@ -548,7 +548,7 @@ public class TurntableActivity extends _BaseActivity {
                             }
                             Map<String, String> map = new HashMap<>();
                             map.put("award", clound.name);
-                            AnalyticsManager.getInstance().logEvent("acts_turntable_lottery_ok", map);
+                            AnalyticsManager.getInstance().trackEvent("acts_turntable_lottery_ok", map);
                         }
 
                     }));
@@ -665,7 +665,7 @@ public class TurntableActivity extends _BaseActivity {
 
         Map<String, String> map = new HashMap<>();
         map.put("enter", from);
-        AnalyticsManager.getInstance().logEvent("lottery_entry", map);
+        AnalyticsManager.getInstance().trackEvent("lottery_entry", map);
 
         Intent mIntent = new Intent(context, TurntableActivity.class);
         Bundle bundle = new Bundle();

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import com.melrilin.punch.app.acts.turntable.dialog.TurntableTurnRedpacketDialog;
+import com.melrilin.punch.app.acts.turntable.dialog.TurntableTurnRedpacketDialog_ViewBinding;
+
+public class BafangLaicaiClickListener extends ViewClickHandler {
+    public final TurntableTurnRedpacketDialog_ViewBinding binding;
+    public final TurntableTurnRedpacketDialog target;
+
+    public BafangLaicaiClickListener(TurntableTurnRedpacketDialog_ViewBinding binding, TurntableTurnRedpacketDialog target) {
+        this.binding = binding;
+        this.target = target;
+    }
+
+    @Override
+    public void doClick(View view) {
+        target.ViewClick(view);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import com.melrilin.punch.app.acts.turntable.dialog.TurntableCoolingDialog;
+import com.melrilin.punch.app.acts.turntable.dialog.TurntableCoolingDialog_ViewBinding;
+
+public class ViewClickListener3 extends ViewClickHandler {
+    public final TurntableCoolingDialog_ViewBinding binding;
+    public final TurntableCoolingDialog target;
+
+    public ViewClickListener3(TurntableCoolingDialog_ViewBinding binding, TurntableCoolingDialog target) {
+        this.binding = binding;
+        this.target = target;
+    }
+
+    @Override
+    public void doClick(View view) {
+        target.viewClick(view);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import com.melrilin.punch.app.acts.turntable.dialog.TurntableWeChatNotBindDialog;
+import com.melrilin.punch.app.acts.turntable.dialog.TurntableWeChatNotBindDialog_ViewBinding;
+
+public class WeChatNotBindDoneClickListener extends ViewClickHandler {
+    public final TurntableWeChatNotBindDialog_ViewBinding binding;
+    public final TurntableWeChatNotBindDialog target;
+
+    public WeChatNotBindDoneClickListener(TurntableWeChatNotBindDialog_ViewBinding binding, TurntableWeChatNotBindDialog target) {
+        this.binding = binding;
+        this.target = target;
+    }
+
+    @Override
+    public void doClick(View view) {
+        target.onDoBindAction(view);
+    }
+}
