@@ -2,8 +2,8 @@ package unnamed;
 
 import android.view.View;
 
-import com.melrilin.punch.app.acts.turntableold.activitys.TurntableActivity;
-import com.melrilin.punch.app.acts.turntableold.activitys.TurntableActivity_ViewBinding;
+import com.melrilin.punch.app.acts.turntable.activitys.TurntableActivity;
+import com.melrilin.punch.app.acts.turntable.activitys.TurntableActivity_ViewBinding;
 
 /**
  * Passes the clicked view through, so the turntable activity's onViewClicked can branch on which

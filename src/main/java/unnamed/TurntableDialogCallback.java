@@ -16,6 +16,6 @@ public class TurntableDialogCallback implements TurntableGetLotteryCountDialog.L
 
     @Override
     public void onSpendCoin() {
-        TurntableActivity.startLotteryOf(activity);
+        TurntableActivity.launchLottery(activity);
     }
 }

@@ -35,12 +35,12 @@ public class TurntableResultCallback extends ResultCallback2<String> {
         if (TextUtils.isEmpty(result) || entity == null) {
             success = false;
         }
-        TurntableHelper.drawAwardFromConfig(owner, channel, index, page, count, success, entity, key, tag);
+        owner.drawAwardFromConfig(channel, index, page, count, success, entity, key, tag);
     }
 
     @Override
     public void onFailure(int code, String message) {
         // The same arguments as on success, with success always false.
-        TurntableHelper.drawAwardFromConfig(owner, channel, index, page, count, false, entity, key, tag);
+        owner.drawAwardFromConfig(channel, index, page, count, false, entity, key, tag);
     }
 }

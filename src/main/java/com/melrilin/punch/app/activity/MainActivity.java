@@ -28,7 +28,7 @@ import com.melrilin.punch.app.acts.base.ActsGuideDialog;
 import com.melrilin.punch.app.acts.base.ActsGuideDialogOld;
 import com.melrilin.punch.app.acts.idioms.GuessIdiomActivity;
 import com.melrilin.punch.app.acts.tigermachine.dialog.TigerGuideDialog;
-import com.melrilin.punch.app.acts.turntableold.activitys.TurntableActivity;
+import com.melrilin.punch.app.acts.turntable.activitys.TurntableActivity;
 import com.melrilin.punch.app.fragment.MineFragment;
 import com.melrilin.punch.app.fragment.PunchFragment;
 import com.melrilin.punch.app.fragment.TaskFragment;
@@ -540,7 +540,7 @@ public class MainActivity extends _BaseActivity {
             ActsGuideDialogOld.show(this, (actsGuideDialog, view, type, eventSuffix) -> {
                 if (type == ActsGuideDialogOld.Acts.TURNTABLE) {
                     AnalyticsManager.getInstance().trackEntryEvent("acts_turntable_entry", "acts_turntable_group", "dialog " + eventSuffix);
-                    TurntableActivity.start(this, "\u8fdbapp\u7684\u5927\u62bd\u5956\u5f39\u7a97", MainActivity.class.getCanonicalName());
+                    TurntableActivity.loadAndStart(this, "\u8fdbapp\u7684\u5927\u62bd\u5956\u5f39\u7a97", MainActivity.class.getCanonicalName());
                     actsGuideDialog.dismiss();
                 } else if (type == ActsGuideDialogOld.Acts.IDIOMS) {
                     GuessIdiomActivity.start(this, "\u8fdbapp\u7684\u6210\u8bed\u5f39\u7a97", MainActivity.class.getCanonicalName());

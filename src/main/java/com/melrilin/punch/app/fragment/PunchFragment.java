@@ -34,7 +34,7 @@ import com.melrilin.punch.app.acts.base.ActExitGuideDialog;
 import com.melrilin.punch.app.acts.bubble.BubbleActivity;
 import com.melrilin.punch.app.acts.idioms.GuessIdiomActivity;
 import com.melrilin.punch.app.acts.tigermachine.activity.TigerMachineActivity;
-import com.melrilin.punch.app.acts.turntableold.activitys.TurntableActivity;
+import com.melrilin.punch.app.acts.turntable.activitys.TurntableActivity;
 import com.melrilin.punch.app.controler.db.entity.PunchStatus;
 import com.melrilin.punch.app.controler.db.entity.PunchType;
 import com.melrilin.punch.app.view.HorizontalProgressView;
@@ -216,14 +216,14 @@ public class PunchFragment extends _BaseFragment {
                     AnalyticsManager.getInstance().trackEvent("launch_acts_old_or_new",map);
 
                     DebugLog.log("首页Banner, 使用旧代码");
-                    TurntableActivity.start(getActivity(), "首页成语banner", MainActivity.class.getCanonicalName());
+                    TurntableActivity.loadAndStart(getActivity(), "首页成语banner", MainActivity.class.getCanonicalName());
                 } else {
                     HashMap<String, String> map = new HashMap<>();
                     map.put("首页Banner","new");
                     AnalyticsManager.getInstance().trackEvent("launch_acts_old_or_new",map);
 
                     DebugLog.log("首页Banner, 使用新代码");
-                    com.melrilin.punch.app.acts.turntable.activitys.TurntableActivity.start(getActivity(), "首页成语banner", MainActivity.class.getCanonicalName());
+                    com.melrilin.punch.app.acts.turntable.activitys.TurntableActivity.loadAndStart(getActivity(), "首页成语banner", MainActivity.class.getCanonicalName());
                 }
                 break;
             case R.id.makeup_view:

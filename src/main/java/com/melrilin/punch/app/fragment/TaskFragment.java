@@ -29,7 +29,7 @@ import com.melrilin.punch.app.R;
 import com.melrilin.punch.app.activity.MainActivity;
 import com.melrilin.punch.app.activity.ScratchCardListActivity;
 import com.melrilin.punch.app.acts.breakegg.activity.BreakEggsActivity;
-import com.melrilin.punch.app.acts.turntableold.activitys.TurntableActivity;
+import com.melrilin.punch.app.acts.turntable.activitys.TurntableActivity;
 import com.melrilin.punch.app.view.dialog.AwardCoinDarkDialog;
 import com.melrilin.punch.app.view.dialog.BoxSixDialog;
 import com.melrilin.punch.app.view.dialog.TimedRedpacketDialog;
@@ -406,7 +406,7 @@ public class TaskFragment extends _BaseFragment {
                     map.put("赚钱页面Banner", "old");
                     AnalyticsManager.getInstance().trackEvent("launch_acts_old_or_new", map);
                     DebugLog.log("赚钱页面Banner, 使用旧代码");
-                    TurntableActivity.launch(getActivity(), "赚钱页面成语banner", MainActivity.class.getCanonicalName());
+                    TurntableActivity.loadAndStart(getActivity(), "赚钱页面成语banner", MainActivity.class.getCanonicalName());
                 } else {
                     HashMap<String, String> map = new HashMap<>();
                     map.put("赚钱页面Banner", "new");

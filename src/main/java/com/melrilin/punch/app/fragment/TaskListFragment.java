@@ -38,7 +38,7 @@ import com.melrilin.punch.app.acts.breakegg.activity.BreakEggsActivity;
 import com.melrilin.punch.app.acts.dailyturntable.DailyTurntableActivity;
 import com.melrilin.punch.app.acts.gas.GasActivity;
 import com.melrilin.punch.app.acts.idioms.GuessIdiomActivity;
-import com.melrilin.punch.app.acts.turntableold.activitys.TurntableActivity;
+import com.melrilin.punch.app.acts.turntable.activitys.TurntableActivity;
 import com.melrilin.punch.app.dialog.DouyinNotCompleteDialog;
 import com.walkfun.cloudmatch.CloudMatch;
 
@@ -506,7 +506,7 @@ public class TaskListFragment extends _BaseFragment{
                 param.put("每日任务","old");
                 AnalyticsManager.getInstance().trackEvent("launch_acts_old_or_new",param);
                 DebugLog.log("每日任务, 使用旧代码");
-                TurntableActivity.launch(getActivity(), "每日任务", MainActivity.class.getCanonicalName());
+                TurntableActivity.loadAndStart(getActivity(), "每日任务", MainActivity.class.getCanonicalName());
             } else {
                 HashMap<String,String> param = new HashMap<>();
                 param.put("每日任务","new");
@@ -784,7 +784,7 @@ public class TaskListFragment extends _BaseFragment{
                     param.put("新手任务","old");
                     AnalyticsManager.getInstance().trackEvent("launch_acts_old_or_new",param);
                     DebugLog.log("新手任务, 使用旧代码");
-                    TurntableActivity.launch(getActivity(), "新手任务", MainActivity.class.getCanonicalName());
+                    TurntableActivity.loadAndStart(getActivity(), "新手任务", MainActivity.class.getCanonicalName());
                 } else {
                     HashMap<String,String> param = new HashMap<>();
                     param.put("新手任务","new");

@@ -49,7 +49,7 @@ import unnamed.ChipItemDecoration;
 import unnamed.DateParser;
 import unnamed.DateUtil;
 import unnamed.DebugLog;
-import unnamed.Zya;
+import unnamed.EventBus;
 import unnamed.NetworkClock;
 import unnamed.PrefsUtil;
 import unnamed.RewardVideoHelper;
@@ -270,7 +270,7 @@ public class TurntableActivity extends _BaseActivity {
 
 
     public final void bindExchangeEntry(TurntableActEntity entity) {
-        TurntableHelper.getInstance().loadExchangeActs(this, (errMsg, objects) -> {
+        TurntableHelper.getInstance().getExchangeableActs(this, (errMsg, objects) -> {
             TurntableActEntity matchEntity = null;
             if (TextUtils.isEmpty(errMsg)) {
                 List<TurntableActEntity> exchangeEntities = (List<TurntableActEntity>) objects[0];
@@ -362,8 +362,8 @@ public class TurntableActivity extends _BaseActivity {
         String intentFrom = getIntent().getStringExtra("LAUNCH_FROM_NAME");
         // The SHOW_AD event is posted on every exit path, after the LOAD_AD event posted in
         // start() with the same launch-from name.
-        Zya.a()
-        .b(new ActExitAdEvent(ActExitAdEvent.TYPES.SHOW_AD, intentFrom));
+        EventBus.getDefault()
+        .post(new ActExitAdEvent(ActExitAdEvent.TYPES.SHOW_AD, intentFrom));
 
         boolean fromGuide = TextUtils.equals(intentFrom, ActExitGuideDialog.class.getCanonicalName());
         // Must be set before the finish() calls below, otherwise finish() would loop back into the
@@ -460,7 +460,7 @@ public class TurntableActivity extends _BaseActivity {
         // Risk-flagged users and devices never see the extra-chance dialog and draw directly.
         if (!(riskControl) && actEntity.isAddLotteryTimesDifficult_v2) {
             TurntableGetLotteryCountDialog dialog = new TurntableGetLotteryCountDialog(this, actEntity);
-            dialog.setCallback(new TurntableDialogCallback(this));
+            dialog.setListener(new TurntableDialogCallback(this));
             dialog.showDialog(newUser, this);
             return;
         }
@@ -542,7 +542,7 @@ public class TurntableActivity extends _BaseActivity {
                             // A six-redpack award opens the redpacket dialog. Every other award
                             // opens the chip dialog.
                             if (clound.isSixRedpack) {
-                                new TurntableTurnRedpacketDialog(this, actEntity).showDialog();
+                                new TurntableTurnRedpacketDialog(this, actEntity).showAndStartTimer();
                             } else {
                                 new TurntableAwardChipDialog(this, clound, actEntity).showDialog();
                             }
@@ -633,7 +633,7 @@ public class TurntableActivity extends _BaseActivity {
         // the page.
         try {
             summerLotteryChanceTextView.setText(String.valueOf(lefTimes));
-            chipAdapter.refreshData();
+            chipAdapter.refreshChips();
         } catch (Exception e) {
             Log.d("=turntable=", "(TurntableActivity.refreshRewardView): e=" + e.getLocalizedMessage());
         }
@@ -645,7 +645,7 @@ public class TurntableActivity extends _BaseActivity {
         if (context instanceof _BaseActivity) {
             ((_BaseActivity) context).showLoading("加载中");
         }
-        TurntableHelper.getInstance().loadCurrentAct(context, (errorMsg, objects) -> {
+        TurntableHelper.getInstance().getRunningAct(context, (errorMsg, objects) -> {
             if (context instanceof _BaseActivity) {
                 ((_BaseActivity) context).dismissLoading();
             }
@@ -660,7 +660,7 @@ public class TurntableActivity extends _BaseActivity {
 
     public static void start(Activity context, String from, String lauchFrom,
                              TurntableActEntity entity) {
-        Zya.a().b(new ActExitAdEvent
+        EventBus.getDefault().post(new ActExitAdEvent
                 (ActExitAdEvent.TYPES.LOAD_AD, lauchFrom));
 
         Map<String, String> map = new HashMap<>();

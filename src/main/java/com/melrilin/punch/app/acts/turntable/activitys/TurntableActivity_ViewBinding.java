@@ -1,4 +1,4 @@
-package com.melrilin.punch.app.acts.turntableold.activitys;
+package com.melrilin.punch.app.acts.turntable.activitys;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.melrilin.punch.app.R;
-import com.melrilin.punch.app.acts.turntableold.view.turntable.TurntableCircleLuckyMonkeyPanelView;
+import com.melrilin.punch.app.acts.turntable.view.turntable.TurntableCircleLuckyMonkeyPanelView;
 
 import unnamed.BackClickListener;
 import unnamed.RuleClickListener;
@@ -42,11 +42,10 @@ public class TurntableActivity_ViewBinding implements Unbinder {
         a.startTimeTextView = ViewFinder.findRequiredViewAsType(source, R.id.summer_activity_start_time_textView, "field 'startTimeTextView'", TextView.class);
         a.exchangeTimeTextView = ViewFinder.findRequiredViewAsType(source, R.id.summer_activity_exchange_time_textView, "field 'exchangeTimeTextView'", TextView.class);
         a.summerLotteryChanceTextView = ViewFinder.findRequiredViewAsType(source, R.id.summer_lottery_chance_textView, "field 'summerLotteryChanceTextView'", TextView.class);
-        // The bound type is the panel class from the turntableold package, not the one in the
-        // turntable package.
         a.CircleLuckyMonkeyPanelView = ViewFinder.findRequiredViewAsType(source, R.id.CircleLuckyMonkeyPanelView, "field 'CircleLuckyMonkeyPanelView'", TurntableCircleLuckyMonkeyPanelView.class);
         a.ivActBg = ViewFinder.findRequiredViewAsType(source, R.id.iv_act_bg, "field 'ivActBg'", ImageView.class);
         a.collectTitleIV = ViewFinder.findRequiredViewAsType(source, R.id.summer_collect_debris_desc_imageView, "field 'collectTitleIV'", ImageView.class);
+        a.luckyUserScroll = ViewFinder.findRequiredViewAsType(source, R.id.lucky_user_scroll, "field 'luckyUserScroll'", RecyclerView.class);
         ruleView = ViewFinder.findRequiredView(source, R.id.summer_rule, "method 'onViewClicked'");
         // Each listener gets both the binding and the activity.
         ruleView.setOnClickListener(new RuleClickListener(this, a));
@@ -74,6 +73,7 @@ public class TurntableActivity_ViewBinding implements Unbinder {
         a.CircleLuckyMonkeyPanelView = null;
         a.ivActBg = null;
         a.collectTitleIV = null;
+        a.luckyUserScroll = null;
         // Remove the listeners so the views no longer hold the listener objects that reference the
         // activity.
         ruleView.setOnClickListener(null);
