@@ -20,8 +20,8 @@ public class ExchangeCallback extends ResultCallback2<ApiResponse> {
     @Override
     public void onSuccess(ApiResponse response) {
         // The award name fills all three text fields of the saved record.
-        ExchangeRecordStore.ExchangeRecord savedRecord = TurntableExchangeActivity.saveExchangeRecord(activity, awards, awards.name, awards.name, awards.name, rewardKey, response.data.awardId);
-        TurntableExchangeActivity.doExchange(activity, awards, savedRecord, exchangeHelper);
+        ExchangeModels.ExchangeRecord savedRecord = TurntableExchangeActivity.callSaveExchangeRecord(activity, awards, awards.name, awards.name, awards.name, rewardKey, response.data.awardId);
+        TurntableExchangeActivity.callDoExchange(activity, awards, savedRecord, exchangeHelper);
     }
 
     @Override

@@ -26,17 +26,17 @@ public class ExchangeSubmitCallback extends ResultCallback2<ApiResponse> {
     public void onSuccess(ApiResponse paramApiResponse) {
         // The new record replaces any earlier one before its fields are filled. Every getter call
         // below reads this new record.
-        TurntableExchangeSubmitDialog.setExchangeRecord(this.dialog, new ExchangeModels.ExchangeRecord());
-        (TurntableExchangeSubmitDialog.getExchangeRecord(this.dialog)).id = paramApiResponse.data.id;
-        (TurntableExchangeSubmitDialog.getExchangeRecord(this.dialog)).awardName = (TurntableExchangeSubmitDialog.getAwards(this.dialog)).name;
-        (TurntableExchangeSubmitDialog.getExchangeRecord(this.dialog)).awardId = (TurntableExchangeSubmitDialog.getAwards(this.dialog)).id;
-        (TurntableExchangeSubmitDialog.getExchangeRecord(this.dialog)).formJson = JsonUtil.toJson(TurntableExchangeSubmitDialog.getExchangeForm(this.dialog));
-        (TurntableExchangeSubmitDialog.getExchangeRecord(this.dialog)).first = this.first;
-        (TurntableExchangeSubmitDialog.getExchangeRecord(this.dialog)).second = this.second;
-        (TurntableExchangeSubmitDialog.getExchangeRecord(this.dialog)).third = this.third;
+        this.dialog.exchangeRecord = new ExchangeModels.ExchangeRecord();
+        this.dialog.exchangeRecord.id = paramApiResponse.data.id;
+        this.dialog.exchangeRecord.awardName = this.dialog.awards.name;
+        this.dialog.exchangeRecord.awardId = this.dialog.awards.id;
+        this.dialog.exchangeRecord.formJson = JsonUtil.toJson(this.dialog.exchangeForm);
+        this.dialog.exchangeRecord.first = this.first;
+        this.dialog.exchangeRecord.second = this.second;
+        this.dialog.exchangeRecord.third = this.third;
 
         // The three strings are passed in reverse order: third, second, first.
-        TurntableExchangeSubmitDialog.submitExchangeFor(this.dialog, (TurntableExchangeSubmitDialog.getExchangeRecord(this.dialog)).third, (TurntableExchangeSubmitDialog.getExchangeRecord(this.dialog)).second, (TurntableExchangeSubmitDialog.getExchangeRecord(this.dialog)).first);
+        this.dialog.submitExchange(this.dialog.exchangeRecord.third, this.dialog.exchangeRecord.second, this.dialog.exchangeRecord.first);
     }
 
     @Override

@@ -247,7 +247,7 @@ public final class TurntableHelper {
                 int times = curTimes + 1;
 
                 // 第三步：随机抽取奖品
-                int seed = UserManager.getUserId();
+                int seed = UserManager.getCoins();
                 getActEntityByPeriod(context, actId, periodId, (err2, obj2) -> {
 
                     if (!TextUtils.isEmpty(err2)) {
@@ -734,7 +734,7 @@ public final class TurntableHelper {
         }
 
         LotteryAwardsAndPercent hit = null;
-        int rawRandomIndex = RandomUtil.randomIndex(UserManager.getRandomState().seed);
+        int rawRandomIndex = RandomUtil.randomIndex(RandomUtil.hash(UserManager.getUserInfo().userId));
         // Math.abs(Integer.MIN_VALUE) stays negative. The negative index then throws inside the
         // try below and ends in the invalid-config result, as does an empty list (modulo by zero).
         int absRandomIndex = Math.abs(rawRandomIndex);
@@ -983,7 +983,7 @@ public final class TurntableHelper {
         }
 
         LotteryAwardsAndPercent hit = null;
-        int rawRandomIndex = RandomUtil.randomIndex(UserManager.getRandomState().seed);
+        int rawRandomIndex = RandomUtil.randomIndex(RandomUtil.hash(UserManager.getUserInfo().userId));
         int absRandomIndex = Math.abs(rawRandomIndex);
         absRandomIndex += timesInGroup;
         try {

@@ -34,7 +34,6 @@ import unnamed.ExchangeCacheCallback;
 import unnamed.ExchangeModels;
 import unnamed.ExchangeResult;
 import unnamed.ExchangeTaskCallback;
-import unnamed.GiftDetailSubmitCallback;
 import unnamed.ImageLoader;
 import unnamed.JsonUtil;
 import unnamed.NetworkClock;
@@ -423,7 +422,7 @@ public class TurntableExchangeActivity extends _BaseActivity {
                     result.exchangeOk = false;
                     String json = JsonUtil.toJson(result);
                     ApiClient.getInstance().exchangeGiftWithAddress(this, entity.id, entity.periodId, awards.id, awards.name,
-                            awards.name, awards.name, json, new GiftDetailSubmitCallback(this, awards, json, result));
+                            awards.name, awards.name, json, new unnamed.ExchangeCallback(this, awards, json, result));
                 }
             }
             return;
@@ -504,7 +503,7 @@ public class TurntableExchangeActivity extends _BaseActivity {
      */
     public final boolean checkWeChatBound() {
         UserInfo userInfo = UserManager.getUserInfo();
-        if (userInfo == null || TextUtils.isEmpty(userInfo.weChatOpenId)) {
+        if (userInfo == null || TextUtils.isEmpty(userInfo.wechatOpenId)) {
             TurntableWeChatNotBindDialog dialog = new TurntableWeChatNotBindDialog(this);
             dialog.setDoneListener(v -> bindWeChat());
             dialog.show();

@@ -25,6 +25,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.github.ybq.android.spinkit.SpinKitView;
+import com.github.ybq.android.spinkit.SpriteFactory;
 import com.github.ybq.android.spinkit.Style;
 import com.melrilin.punch.app.R;
 import com.melrilin.punch.app.acts.turntable.activitys.TurntableExchangeActivity;
@@ -39,7 +40,6 @@ import unnamed.ExchangeResult;
 import unnamed.ExchangeSubmitCallback;
 import unnamed.ExchangeSuccessCallback;
 import unnamed.JsonUtil;
-import unnamed.SpinnerDrawables;
 import unnamed.StringUtils;
 import unnamed.ToastUtil;
 import unnamed.TurntableEventNames;
@@ -215,7 +215,7 @@ public class TurntableExchangeSubmitDialog extends DialogFragment {
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.setGravity(Gravity.CENTER);
         SpinKitView progressBar = new SpinKitView(getContext());
-        progressBar.setIndeterminateDrawable(SpinnerDrawables.create(Style.CUBE_GRID));
+        progressBar.setIndeterminateDrawable(SpriteFactory.create(Style.CUBE_GRID));
         progressBar.setColor(Color.WHITE);
         layout.addView(progressBar);
         TextView tipsView = new TextView(getContext());
