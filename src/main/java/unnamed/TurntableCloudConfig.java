@@ -11,6 +11,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 
 import com.google.gson.annotations.SerializedName;
+import com.melrilin.punch.app.acts.turntable.cloud.LotteryAwardsAndPercent;
 
 import java.text.ParseException;
 import java.util.Date;
@@ -81,7 +82,7 @@ public class TurntableCloudConfig {
     public String collectTitleIcon;
 
     @SerializedName(value = "lotteryConfigs")
-    public Map<Integer, Map<Integer, Map<Integer, List<LotteryConfig>>>> lotteryConfigs;
+    public Map<Integer, Map<Integer, Map<Integer, List<LotteryAwardsAndPercent>>>> lotteryConfigs;
     @SerializedName(value = "lotteryRule")
     public String lotteryRule;
     @SerializedName(value = "patchBg")
