@@ -775,7 +775,7 @@ public final class TurntableHelper {
                 return;
             }
 
-            String finalAwardId = drawObjId;
+            String finalAwardId = (String) obj[0];
             getAwardById(App.getInstance(), finalAwardId, actId, periodId, (err1, obj1) -> {
                 if (!TextUtils.isEmpty(err1)) {
                     listener.onResult(err1, new Object[]{null});
