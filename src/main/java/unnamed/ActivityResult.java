@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Gson model of this answer; no caller reads its data yet.
+ * Gson model of this answer: the act's periods (ActBaseListResponse).
  */
-public class ActivityResult extends BaseResponse {
+public class ActivityResult extends ActBaseListResponse {
 }

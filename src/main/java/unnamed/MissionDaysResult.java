@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Gson model of this answer; no caller reads its data yet.
+ * Gson model of this answer: the mission's records of those days (TurntableResponse).
  */
-public class MissionDaysResult extends BaseResponse {
+public class MissionDaysResult extends TurntableResponse {
 }

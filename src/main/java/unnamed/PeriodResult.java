@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Gson model of this answer; no caller reads its data yet.
+ * Gson model of this answer: the period's award pool (ActAwardsResponse).
  */
-public class PeriodResult extends BaseResponse {
+public class PeriodResult extends ActAwardsResponse {
 }

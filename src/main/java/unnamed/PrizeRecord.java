@@ -6,11 +6,19 @@ package unnamed;
 public class PrizeRecord {
     public Long id;
     public long time;
-    public int actId;
-    public int periodId;
+    public String actId;
+    public String periodId;
     public String awardId;
     public int awardType;
     public String awardName;
     public String value;
     public String extra;
+
+    public String getName() {
+        return awardName;
+    }
+
+    public long getTime() {
+        return time;
+    }
 }

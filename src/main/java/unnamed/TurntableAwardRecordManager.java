@@ -32,7 +32,7 @@ public class TurntableAwardRecordManager {
         return instance;
     }
 
-    public void insertRecord(int actId, int periodId, String awardId, int awardType,
+    public void insertRecord(String actId, String periodId, String awardId, int awardType,
                              String awardName, String value, String extra) {
         PrizeRecord prizeRecord = new PrizeRecord();
         // The record is stamped with the time it is stored, in epoch milliseconds.

@@ -38,9 +38,9 @@ public class LocalRulesTest {
     public void prizeRecordsCountAndReadBackByActivity() {
         DaoManager.instance = null;
         TurntableAwardRecordManager records = new TurntableAwardRecordManager();
-        records.insertRecord(7, 1, "chip_a", 2, "A", "1", null);
-        records.insertRecord(7, 1, "chip_a", 2, "A", "1", null);
-        records.insertRecord(7, 2, "chip_b", 2, "B", "1", null);
+        records.insertRecord("7", "1", "chip_a", 2, "A", "1", null);
+        records.insertRecord("7", "1", "chip_a", 2, "A", "1", null);
+        records.insertRecord("7", "2", "chip_b", 2, "B", "1", null);
         assertEquals(2, records.countRecords("7", "1", "chip_a"));
         List<PrizeRecord> period2 = records.queryRecords("7", "2");
         assertEquals(1, period2.size());

@@ -25,8 +25,8 @@ public class TurntableAwardRecordNewDao extends AbstractDao<PrizeRecord, Long> {
 
   public static void createTable(Database db, boolean ifNotExists) {
     db.execSQL("CREATE TABLE " + (ifNotExists ? "IF NOT EXISTS " : "") + "\"TURNTABLE_AWARD_RECORD_NEW\" ("
-        + "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ,\"TIME\" INTEGER NOT NULL ,\"ACT_ID\" INTEGER NOT NULL ,"
-        + "\"PERIOD_ID\" INTEGER NOT NULL ,\"AWARD_ID\" TEXT,\"AWARD_TYPE\" INTEGER NOT NULL ,"
+        + "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ,\"TIME\" INTEGER NOT NULL ,\"ACT_ID\" TEXT,"
+        + "\"PERIOD_ID\" TEXT,\"AWARD_ID\" TEXT,\"AWARD_TYPE\" INTEGER NOT NULL ,"
         + "\"AWARD_NAME\" TEXT,\"VALUE\" TEXT,\"EXTRA\" TEXT);");
   }
 
@@ -50,8 +50,8 @@ public class TurntableAwardRecordNewDao extends AbstractDao<PrizeRecord, Long> {
   public void readEntity(Cursor cursor, PrizeRecord entity, int offset) {
     entity.id = cursor.isNull(offset) ? null : cursor.getLong(offset);
     entity.time = cursor.getLong(offset + 1);
-    entity.actId = cursor.getInt(offset + 2);
-    entity.periodId = cursor.getInt(offset + 3);
+    entity.actId = cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2);
+    entity.periodId = cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3);
     entity.awardId = cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4);
     entity.awardType = cursor.getInt(offset + 5);
     entity.awardName = cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6);
@@ -66,8 +66,12 @@ public class TurntableAwardRecordNewDao extends AbstractDao<PrizeRecord, Long> {
       stmt.bindLong(1, entity.id);
     }
     stmt.bindLong(2, entity.time);
-    stmt.bindLong(3, entity.actId);
-    stmt.bindLong(4, entity.periodId);
+    if (entity.actId != null) {
+      stmt.bindString(3, entity.actId);
+    }
+    if (entity.periodId != null) {
+      stmt.bindString(4, entity.periodId);
+    }
     if (entity.awardId != null) {
       stmt.bindString(5, entity.awardId);
     }
@@ -113,8 +117,8 @@ public class TurntableAwardRecordNewDao extends AbstractDao<PrizeRecord, Long> {
   public static class Properties {
     public static final Property Id = new Property(0, Long.class, "id", true, "_id");
     public static final Property Time = new Property(1, long.class, "time", false, "TIME");
-    public static final Property ActId = new Property(2, int.class, "actId", false, "ACT_ID");
-    public static final Property PeriodId = new Property(3, int.class, "periodId", false, "PERIOD_ID");
+    public static final Property ActId = new Property(2, String.class, "actId", false, "ACT_ID");
+    public static final Property PeriodId = new Property(3, String.class, "periodId", false, "PERIOD_ID");
     public static final Property AwardId = new Property(4, String.class, "awardId", false, "AWARD_ID");
     public static final Property AwardType = new Property(5, int.class, "awardType", false, "AWARD_TYPE");
     public static final Property AwardName = new Property(6, String.class, "awardName", false, "AWARD_NAME");
