@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -37,6 +39,8 @@ public class TurntableServer {
         TurntableAwardRecordManager.instance = null;
         TurntableHelper.getInstance().entityCache = null;
         ToastUtil.currentToast = null;
+        // A click's re-enabling post may have been dropped with an earlier test's main looper.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         period = api.addTurntable(hits);
         await(new Answer<>(), a -> CoinDoubleDialog.requestDailyAward(null, coins, 0L, false, a));
     }
