@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * 当天已抽奖次数的同步结果: 服务器的当天记录条数存为本期的抽奖次数
+ * 当天已抽奖次数的同步结果: 服务器记下的当天次数存为本期的抽奖次数
  */
 public class LotteryTimesCallback extends ResultCallback2<MissionDaysResult> {
     public final TurntableHelper owner;
@@ -22,7 +22,7 @@ public class LotteryTimesCallback extends ResultCallback2<MissionDaysResult> {
 
     @Override
     public void onSuccess(MissionDaysResult result) {
-        int times = result.data == null || result.data.records == null ? 0 : result.data.records.size();
+        int times = result.data == null ? 0 : result.data.times;
         owner.saveLotteryTimes(dayEvent, periodId, times);
         listener.onResult(null, new Object[]{null});
     }

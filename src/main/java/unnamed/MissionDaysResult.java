@@ -1,7 +1,16 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
- * Gson model of this answer: the mission's records of those days (TurntableResponse).
+ * Gson model of this answer: how often the mission was done in the days asked.
  */
-public class MissionDaysResult extends TurntableResponse {
+public class MissionDaysResult extends BaseResponse {
+    @SerializedName("data")
+    public MissionDaysData data;
+
+    public static class MissionDaysData {
+        @SerializedName("times")
+        public int times;
+    }
 }

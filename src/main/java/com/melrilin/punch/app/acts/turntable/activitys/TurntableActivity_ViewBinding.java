@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 import com.melrilin.punch.app.R;
 import com.melrilin.punch.app.acts.turntable.view.turntable.TurntableCircleLuckyMonkeyPanelView;
 
-import unnamed.BackClickListener;
-import unnamed.RuleClickListener;
+import unnamed.TurntableBackClickListener;
+import unnamed.TurntableRuleClickListener;
 import unnamed.TurntableClickListener;
 import unnamed.ViewFinder;
 
@@ -48,11 +48,11 @@ public class TurntableActivity_ViewBinding implements Unbinder {
         a.luckyUserScroll = ViewFinder.findRequiredViewAsType(source, R.id.lucky_user_scroll, "field 'luckyUserScroll'", RecyclerView.class);
         ruleView = ViewFinder.findRequiredView(source, R.id.summer_rule, "method 'onViewClicked'");
         // Each listener gets both the binding and the activity.
-        ruleView.setOnClickListener(new RuleClickListener(this, a));
+        ruleView.setOnClickListener(new TurntableRuleClickListener(this, a));
         rewardView = ViewFinder.findRequiredView(source, R.id.summer_reward, "method 'onViewClicked'");
         rewardView.setOnClickListener(new TurntableClickListener(this, a));
         backView = ViewFinder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-        backView.setOnClickListener(new BackClickListener(this, a));
+        backView.setOnClickListener(new TurntableBackClickListener(this, a));
     }
 
     @Override

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import com.melrilin.punch.app.acts.turntable.activitys.TurntableActivity;
+import com.melrilin.punch.app.acts.turntable.activitys.TurntableActivity_ViewBinding;
+
+/**
+ * The rule entry of the turntable page: forwards to onViewClicked.
+ */
+public class TurntableRuleClickListener extends ClickHandler {
+    public final TurntableActivity_ViewBinding binding;
+    public final TurntableActivity target;
+
+    public TurntableRuleClickListener(TurntableActivity_ViewBinding binding, TurntableActivity target) {
+        this.binding = binding;
+        this.target = target;
+    }
+
+    @Override
+    public void doClick(View view) {
+        target.onViewClicked(view);
+    }
+}
