@@ -11,14 +11,14 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import com.melrilin.punch.app.R;
 
 import java.util.List;
 
 import unnamed.ActItem;
 import unnamed.ImageLoader;
-import unnamed.ImageOptions;
-import unnamed.ImageRequest;
 
 /**
  * Shows one banner image per exchange activity. Only items of type TURNTABLE that have a banner
@@ -50,10 +50,10 @@ public class TurntableExchangeActsAdapter extends RecyclerView.Adapter {
         // bind.
         if (item.type == DataTypes.TURNTABLE) {
             if (item.banner != null) {
-                ImageRequest<Drawable> load = ImageLoader.with(context).load(item.banner.imageUrl);
+                RequestBuilder<Drawable> load = ImageLoader.with(context).load(item.banner.imageUrl);
                 // The same drawable serves as both the placeholder and the error image, so a
                 // banner that fails to load looks the same as one still loading.
-                load.apply(new ImageOptions().placeholder(R.mipmap.turntable_acts_banner_load_default).error(R.mipmap.turntable_acts_banner_load_default));
+                load.apply(new RequestOptions().placeholder(R.mipmap.turntable_acts_banner_load_default).error(R.mipmap.turntable_acts_banner_load_default));
                 load.into(viewHolder.bgImage);
             }
         } else {
