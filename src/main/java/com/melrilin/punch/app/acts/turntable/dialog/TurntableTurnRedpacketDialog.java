@@ -3,7 +3,6 @@ package com.melrilin.punch.app.acts.turntable.dialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.CountDownTimer;
 import android.view.View;
@@ -148,12 +147,12 @@ public class TurntableTurnRedpacketDialog extends Dialog {
             );
 
             // The load result arrives later. On failure, busy is cleared so another tap can retry.
-            // On success, only the ad dialog is prepared here, and busy stays true until that
-            // dialog is dismissed.
+            // On success, the ad dialog is shown here, and busy stays true until that dialog is
+            // dismissed.
             adHandle.setLoadListener(isSucceed -> {
                 if (isSucceed) {
-                    adDialog = new FullFLAdDialog(context, Color.parseColor("#80000000"));
-                    adDialog.setAdHandle(adHandle);
+                    adDialog = new FullFLAdDialog((Activity) context);
+                    adDialog.setAdLoader(adHandle);
                     adDialog.setOnDismissListener(dialog -> {
                         // If this dialog has already been closed, the reward steps are skipped,
                         // and rewardClaimed, busy and the counter stay as they were.
@@ -171,6 +170,7 @@ public class TurntableTurnRedpacketDialog extends Dialog {
                             dismiss();
                         }
                     });
+                    adDialog.show();
                 } else {
                     busy = false;
                 }
