@@ -613,8 +613,8 @@ public class TurntableActivity extends _BaseActivity {
             }
             wheelItemPanelDatas.add(
                     new AwardData(cloundAward.name, cloundAward.iconUrl, bgName));
-            // The value stored is i, the index in cloudAwards.
-            awardIndexMap.put(cloundAward.id, i);
+            // The value stored is the award's cell on the wheel.
+            awardIndexMap.put(cloundAward.id, wheelItemPanelDatas.size() - 1);
         }
         CircleLuckyMonkeyPanelView.setData(wheelItemPanelDatas);
     }
