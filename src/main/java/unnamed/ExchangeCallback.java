@@ -21,6 +21,7 @@ public class ExchangeCallback extends ResultCallback2<ApiResponse> {
     public void onSuccess(ApiResponse response) {
         // The award name fills all three text fields of the saved record.
         ExchangeModels.ExchangeRecord savedRecord = TurntableExchangeActivity.callSaveExchangeRecord(activity, awards, awards.name, awards.name, awards.name, rewardKey, response.data.awardId);
+        savedRecord.id = response.data.id;
         TurntableExchangeActivity.callDoExchange(activity, awards, savedRecord, exchangeHelper);
     }
 

@@ -26,7 +26,7 @@ public class ExchangeTaskCallback extends ResultCallback2<AwardResult> {
         result.exchangeOk = true;
         String json = JsonUtil.toJson(result);
         ExchangeModels.ExchangeRecord saved = activity.saveExchangeRecord(awards, record.receiverName, record.phone, record.address, json, record.periodId);
-        ApiClient.getInstance().submitPrizeDelivery(activity, TurntableExchangeActivity.getEntity(activity).id, record.periodId,
+        ApiClient.getInstance().submitPrizeDelivery(activity, TurntableExchangeActivity.getEntity(activity).id, TurntableExchangeActivity.getEntity(activity).periodId,
                 saved.id, saved.receiverName, saved.phone, saved.address, json, null);
         activity.refreshButtons();
         TurntableExchangeActivity.reportWinPrize(activity, awards.name, "活动兑换");

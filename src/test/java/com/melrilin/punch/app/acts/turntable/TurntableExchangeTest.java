@@ -82,6 +82,7 @@ public class TurntableExchangeTest {
         TurntableServer.idleUntil(() -> UserManager.getCoins() == 1600);
         assertFalse(button("coin_pack").isClickable());
         assertEquals(1, server.period.awards.get(1).consume_stock);
+        TurntableServer.idleUntil(() -> server.api.gifts.get(0).comment.contains("\"exchangeOk\":true"));
     }
 
     @Test
