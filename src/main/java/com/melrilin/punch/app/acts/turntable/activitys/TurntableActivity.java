@@ -49,7 +49,7 @@ import unnamed.ChipItemDecoration;
 import unnamed.DateParser;
 import unnamed.DateUtil;
 import unnamed.DebugLog;
-import unnamed.Zya;
+import unnamed.EventBus;
 import unnamed.NetworkClock;
 import unnamed.PrefsUtil;
 import unnamed.RewardVideoHelper;
@@ -175,7 +175,7 @@ public class TurntableActivity extends _BaseActivity {
         switch (view.getId()) {
             case R.id.summer_reward: {
                 //抽奖记录
-                AnalyticsManager.getInstance().logEvent("lottery_my_gift");
+                AnalyticsManager.getInstance().trackEventName("lottery_my_gift");
                 new TurntablePrizeRecordDialog(this, actEntity).showDialog();
             }
             break;
@@ -270,7 +270,7 @@ public class TurntableActivity extends _BaseActivity {
 
 
     public final void bindExchangeEntry(TurntableActEntity entity) {
-        TurntableHelper.getInstance().loadExchangeActs(this, (errMsg, objects) -> {
+        TurntableHelper.getInstance().getExchangeableActs(this, (errMsg, objects) -> {
             TurntableActEntity matchEntity = null;
             if (TextUtils.isEmpty(errMsg)) {
                 List<TurntableActEntity> exchangeEntities = (List<TurntableActEntity>) objects[0];
@@ -362,8 +362,8 @@ public class TurntableActivity extends _BaseActivity {
         String intentFrom = getIntent().getStringExtra("LAUNCH_FROM_NAME");
         // The SHOW_AD event is posted on every exit path, after the LOAD_AD event posted in
         // start() with the same launch-from name.
-        Zya.a()
-        .b(new ActExitAdEvent(ActExitAdEvent.TYPES.SHOW_AD, intentFrom));
+        EventBus.getDefault()
+        .post(new ActExitAdEvent(ActExitAdEvent.TYPES.SHOW_AD, intentFrom));
 
         boolean fromGuide = TextUtils.equals(intentFrom, ActExitGuideDialog.class.getCanonicalName());
         // Must be set before the finish() calls below, otherwise finish() would loop back into the
@@ -406,12 +406,12 @@ public class TurntableActivity extends _BaseActivity {
             return;
         }
 
-        AnalyticsManager.getInstance().logEvent("lottery_click");
+        AnalyticsManager.getInstance().trackEventName("lottery_click");
         int times = TurntableHelper.getInstance().getTodayLotteryTimes(actEntity);
         // A count of 11 means this click is for the 12th draw, so the finish event is logged
         // before the limit check.
         if (times == 11) {
-            AnalyticsManager.getInstance().logEvent("lottery_finish_12_times");
+            AnalyticsManager.getInstance().trackEventName("lottery_finish_12_times");
         }
         // 12 is the daily cap, the same one used by isLotteryOver and the remaining-count display.
         // 13 is read as the act not being open yet.
@@ -460,7 +460,7 @@ public class TurntableActivity extends _BaseActivity {
         // Risk-flagged users and devices never see the extra-chance dialog and draw directly.
         if (!(riskControl) && actEntity.isAddLotteryTimesDifficult_v2) {
             TurntableGetLotteryCountDialog dialog = new TurntableGetLotteryCountDialog(this, actEntity);
-            dialog.setCallback(new TurntableDialogCallback(this));
+            dialog.setListener(new TurntableDialogCallback(this));
             dialog.showDialog(newUser, this);
             return;
         }
@@ -537,18 +537,18 @@ public class TurntableActivity extends _BaseActivity {
 
                             Map<String, String> map = new HashMap<>();
                             map.put("errorMsg", errStr);
-                            AnalyticsManager.getInstance().logEvent("acts_turntable_lottery_ok", map);
+                            AnalyticsManager.getInstance().trackEvent("acts_turntable_lottery_ok", map);
                         } else {
                             // A six-redpack award opens the redpacket dialog. Every other award
                             // opens the chip dialog.
                             if (clound.isSixRedpack) {
-                                new TurntableTurnRedpacketDialog(this, actEntity).showDialog();
+                                new TurntableTurnRedpacketDialog(this, actEntity).showAndStartTimer();
                             } else {
                                 new TurntableAwardChipDialog(this, clound, actEntity).showDialog();
                             }
                             Map<String, String> map = new HashMap<>();
                             map.put("award", clound.name);
-                            AnalyticsManager.getInstance().logEvent("acts_turntable_lottery_ok", map);
+                            AnalyticsManager.getInstance().trackEvent("acts_turntable_lottery_ok", map);
                         }
 
                     }));
@@ -613,8 +613,8 @@ public class TurntableActivity extends _BaseActivity {
             }
             wheelItemPanelDatas.add(
                     new AwardData(cloundAward.name, cloundAward.iconUrl, bgName));
-            // The value stored is i, the index in cloudAwards.
-            awardIndexMap.put(cloundAward.id, i);
+            // The value stored is the award's cell on the wheel.
+            awardIndexMap.put(cloundAward.id, wheelItemPanelDatas.size() - 1);
         }
         CircleLuckyMonkeyPanelView.setData(wheelItemPanelDatas);
     }
@@ -633,7 +633,7 @@ public class TurntableActivity extends _BaseActivity {
         // the page.
         try {
             summerLotteryChanceTextView.setText(String.valueOf(lefTimes));
-            chipAdapter.refreshData();
+            chipAdapter.refreshChips();
         } catch (Exception e) {
             Log.d("=turntable=", "(TurntableActivity.refreshRewardView): e=" + e.getLocalizedMessage());
         }
@@ -645,7 +645,7 @@ public class TurntableActivity extends _BaseActivity {
         if (context instanceof _BaseActivity) {
             ((_BaseActivity) context).showLoading("加载中");
         }
-        TurntableHelper.getInstance().loadCurrentAct(context, (errorMsg, objects) -> {
+        TurntableHelper.getInstance().getRunningAct(context, (errorMsg, objects) -> {
             if (context instanceof _BaseActivity) {
                 ((_BaseActivity) context).dismissLoading();
             }
@@ -660,12 +660,12 @@ public class TurntableActivity extends _BaseActivity {
 
     public static void start(Activity context, String from, String lauchFrom,
                              TurntableActEntity entity) {
-        Zya.a().b(new ActExitAdEvent
+        EventBus.getDefault().post(new ActExitAdEvent
                 (ActExitAdEvent.TYPES.LOAD_AD, lauchFrom));
 
         Map<String, String> map = new HashMap<>();
         map.put("enter", from);
-        AnalyticsManager.getInstance().logEvent("lottery_entry", map);
+        AnalyticsManager.getInstance().trackEvent("lottery_entry", map);
 
         Intent mIntent = new Intent(context, TurntableActivity.class);
         Bundle bundle = new Bundle();
