@@ -161,6 +161,19 @@ public class App extends Application {
   }
 
   /** A store audit in progress (any of the three stores): acts give no ad outcomes. */
+  /** Set when the anti-fraud SDK finds the device behind a VPN. */
+  public static boolean riskDevice;
+  /** Nothing in this app marks a user as risky; the turntable reads it with the device flag. */
+  public static boolean riskUser;
+
+  public static boolean isRiskDevice() {
+    return riskDevice;
+  }
+
+  public static boolean isRiskUser() {
+    return riskUser;
+  }
+
   public static boolean isNoAdMode() {
     return isOppoChannel() || isVivoChannel() || isYingyongbaoChannel();
   }
@@ -182,7 +195,10 @@ public class App extends Application {
     AntiDetector inst = AntiDetector.init(getInstance());
     inst.setDebug(false);
     inst.setEnabled(true);
-    inst.setListener(isVpnDetected -> Log.d("StepGoldApp", "AntiDetector: " + isVpnDetected));
+    inst.setListener(isVpnDetected -> {
+      Log.d("StepGoldApp", "AntiDetector: " + isVpnDetected);
+      riskDevice = isVpnDetected;
+    });
     // A previously saved status is restored before AppsFlyer is started.
     String status = SpUtil.getString("sp_af_status", "");
     if (!TextUtils.isEmpty(status)) {
