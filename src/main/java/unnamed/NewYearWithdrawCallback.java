@@ -33,13 +33,13 @@ public class NewYearWithdrawCallback extends ResultCallback2<WithdrawResult> {
         alert.setButtonText("");
         alert.setOnButtonClickListener(view -> activity.finish());
         alert.show();
-        NewYearWithDrawActivity.claimWithDrawTaskOf(activity, withdrawId);
+        NewYearWithDrawActivity.accessClaimWithDrawTask(activity, withdrawId);
         UserInfo user = UserManager.getUser();
         if (user == null) {
             return;
         }
         try {
-            String userId = user.id;
+            String userId = user.userId;
             HashMap<String, String> map = new HashMap<>();
             map.put("user_id", userId);
             AnalyticsManager.getInstance().trackEvent("lantern_withdraw_success", map);

@@ -176,10 +176,10 @@ public class NewYearActivity extends _BaseActivity
 
     public final void drawLottery()
     {
-        NewYearHelper.getInstance().requestLottery(new NewYearHelper.DrawLotteryCallback()
+        NewYearHelper.getInstance().requestLottery(new NewYearHelper.ResultListener()
         {
             @Override
-            public void onSuccess(String prizeName, int prizeNumber, int typeCode, NewYearHelper.Awards awards, int wealthCount, float wealthRatio)
+            public void onResult(String prizeName, int prizeNumber, int typeCode, NewYearHelper.Awards awards, int wealthCount, float wealthRatio)
             {
                 caishenLottery.setVisibility(View.GONE);
                 maskView.setVisibility(View.GONE);
@@ -277,9 +277,9 @@ public class NewYearActivity extends _BaseActivity
         // The mask and the animation are both hidden again in drawLottery's success callback.
         maskView.setVisibility(View.VISIBLE);
         caishenLottery.setVisibility(View.VISIBLE);
-        caishenLottery.j();
-        caishenLottery.l();
-        caishenLottery.a(new CaishenLotteryListener(this));
+        caishenLottery.playAnimation();
+        caishenLottery.removeAllAnimatorListeners();
+        caishenLottery.addAnimatorListener(new CaishenLotteryListener(this));
     }
 
     @Override

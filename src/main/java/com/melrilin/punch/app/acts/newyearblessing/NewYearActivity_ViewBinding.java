@@ -15,10 +15,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.melrilin.punch.app.R;
 
 import unnamed.NewYearClickListener;
-import unnamed.WithdrawClickListener;
-import unnamed.WelcomeClickListener;
 import unnamed.NewYearClickListener2;
-import unnamed.RedPacketClickListener;
 import unnamed.ViewFinder;
 
 /**
@@ -55,7 +52,7 @@ public class NewYearActivity_ViewBinding implements Unbinder {
     view = ViewFinder.findView(source, R.id.withdraw_tv, "field 'withDrawTv' and method 'viewClick'");
     activity.withDrawTv = ViewFinder.castView(view, R.id.withdraw_tv, "field 'withDrawTv'", TextView.class);
     withDrawView = view;
-    view.setOnClickListener(new WithdrawClickListener(this, activity));
+    view.setOnClickListener(new NewYearClickListener(this, activity));
 
     activity.progressIv = ViewFinder.findViewAsType(source, R.id.progress_num_iv, "field 'progressIv'", ImageView.class);
     activity.winnerListRecycleView = ViewFinder.findViewAsType(source, R.id.winner_list_recycleView, "field 'winnerListRecycleView'", RecyclerView.class);
@@ -68,7 +65,7 @@ public class NewYearActivity_ViewBinding implements Unbinder {
     view = ViewFinder.findView(source, R.id.welcome_iv, "field 'welcomeIv' and method 'viewClick'");
     activity.welcomeIv = ViewFinder.castView(view, R.id.welcome_iv, "field 'welcomeIv'", ImageView.class);
     welcomeView = view;
-    view.setOnClickListener(new WelcomeClickListener(this, activity));
+    view.setOnClickListener(new NewYearClickListener(this, activity));
 
     // The prize record and red packet views have no field on the activity. This binding holds the
     // only reference used to clear their listeners.
@@ -78,7 +75,7 @@ public class NewYearActivity_ViewBinding implements Unbinder {
 
     view = ViewFinder.findView(source, R.id.redpacket_iv, "method 'viewClick'");
     redPacketView = view;
-    view.setOnClickListener(new RedPacketClickListener(this, activity));
+    view.setOnClickListener(new NewYearClickListener(this, activity));
   }
 
   @Override

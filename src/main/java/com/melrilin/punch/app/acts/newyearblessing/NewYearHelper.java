@@ -274,8 +274,10 @@ public class NewYearHelper {
     // 2. 判断福气值
     if (luckyFortuneNum >= 50) {
       openFullRedPacket((message, openType, rmbAmount) -> {
-        TaskManager.getInstance().addAwardRecord(NewYearHelper.Awards.RMB_FULL, 1,
-            rmbAmount, false, "2");
+        if (TextUtils.isEmpty(message)) {
+          TaskManager.getInstance().addAwardRecord(NewYearHelper.Awards.RMB_FULL, 1,
+              rmbAmount, false, "2");
+        }
         listener.onResult(message, openType, todayLotteryTimesRemain, NewYearHelper.Awards.RMB_FULL, 1, rmbAmount);
       });
       return;

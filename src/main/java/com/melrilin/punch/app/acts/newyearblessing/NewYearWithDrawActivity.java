@@ -89,25 +89,24 @@ public class NewYearWithDrawActivity extends _BaseActivity {
   }
   
   /**
-   * recordKey serves both as a task id and as an index into the task list. Any exception here,
-   * such as an index past the list end, is swallowed.
+   * recordKey indexes the task list. Any exception here, such as an index past the list end, is
+   * swallowed.
    */
   public final void claimWithDrawTask(String token) {
     try {
-      NewYearHelper.getInstance().submitTask(recordKey, true);
       // These tokens must match the ones chosen in onViewClicked.
       if (token.equals("lantern_blessing_with_2020_3")) {
         CoinDoubleDialog.reportTask(this, false, "lantern_with_draw_task_03", 0, 0, null, null);
         List<TaskItem> newYearTasks = NewYearHelper.getInstance().getNewYearTasks();
         if (newYearTasks != null && newYearTasks.size() > 0) {
-          Long subTaskId = newYearTasks.get(recordKey).getTaskId();
+          Long subTaskId = newYearTasks.get(recordKey).getId();
           NewYearHelper.getInstance().submitTask(subTaskId, true);
         }
       } else if (token.equals("lantern_blessing_with_2020_6")) {
         CoinDoubleDialog.reportTask(this, false, "lantern_with_draw_task_06", 0, 0, null, null);
         List<TaskItem> newYearTasks = NewYearHelper.getInstance().getNewYearTasks();
         if (newYearTasks != null && newYearTasks.size() > 0) {
-          Long subTaskId = newYearTasks.get(recordKey).getTaskId();
+          Long subTaskId = newYearTasks.get(recordKey).getId();
           NewYearHelper.getInstance().submitTask(subTaskId, true);
         }
       }
@@ -137,7 +136,7 @@ public class NewYearWithDrawActivity extends _BaseActivity {
     ButterKnife.bind(this);
     UserInfo userInfo = UserManager.getUserInfo();
     // finish() does not end onCreate, so recordKey is still read and initView still runs.
-    if (userInfo == null || userInfo.wechatInfo == null) {
+    if (userInfo == null || userInfo.wechatOpenId == null) {
       ToastUtil.show("您还未绑定微信,请先去[我的]界面,绑定微信");
       finish();
     }

@@ -13,10 +13,7 @@ import butterknife.Unbinder;
 
 import com.melrilin.punch.app.R;
 
-import unnamed.NewYearWithDrawBackClickListener;
 import unnamed.NewYearWithDrawClickListener;
-import unnamed.NewYearWithDrawImageClickListener;
-import unnamed.NewYearWithDrawReadClickListener;
 import unnamed.ViewFinder;
 
 /**
@@ -54,17 +51,17 @@ public class NewYearWithDrawActivity_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.read, "field 'read' and method 'onViewClicked'");
     target.read = ViewFinder.castView(view, R.id.read, "field 'read'", ImageView.class);
     readView = view;
-    view.setOnClickListener(new NewYearWithDrawReadClickListener(this, target));
+    view.setOnClickListener(new NewYearWithDrawClickListener(this, target));
     target.withdrawAgreeUrl = ViewFinder.findRequiredViewAsType(source, R.id.withdraw_agree_url, "field 'withdrawAgreeUrl'", TextView.class);
     target.weChatCheckStatusText = ViewFinder.findRequiredViewAsType(source, R.id.weChatCheckStatusText, "field 'weChatCheckStatusText'", TextView.class);
     view = ViewFinder.findRequiredView(source, R.id.with_draw_click_imageView_1, "field 'withDrawClickImageView1' and method 'onViewClicked'");
     target.withDrawClickImageView1 = ViewFinder.castView(view, R.id.with_draw_click_imageView_1, "field 'withDrawClickImageView1'", ImageView.class);
     withDrawClickImageView = view;
-    view.setOnClickListener(new NewYearWithDrawImageClickListener(this, target));
+    view.setOnClickListener(new NewYearWithDrawClickListener(this, target));
     // The back button has no field on the target, so only this binding holds it.
     view = ViewFinder.findRequiredView(source, R.id.back_iv, "method 'onViewClicked'");
     backView = view;
-    view.setOnClickListener(new NewYearWithDrawBackClickListener(this, target));
+    view.setOnClickListener(new NewYearWithDrawClickListener(this, target));
   }
 
   @Override

@@ -160,7 +160,7 @@ public class AwardLuckyDialog extends Dialog {
             return;
         }
         String source = AdConfig3.adSource.getAdId();
-        hasAd = CloudPolicyManager.getInstance().isRewardPerformEnabled(source, adHelper.getPlacementId(), adHelper.getAdSourceId());
+        hasAd = CloudPolicyManager.getInstance().isRewardPerformEnabled(source, adHelper.getPlacementId());
         adContainer.setVisibility(View.VISIBLE);
         rlContainer.setVisibility(View.VISIBLE);
         adHelper.showIn(adContainer);

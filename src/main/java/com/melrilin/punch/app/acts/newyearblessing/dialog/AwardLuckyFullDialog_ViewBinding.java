@@ -12,7 +12,6 @@ import com.melrilin.punch.app.R;
 
 import unnamed.ViewFinder;
 import unnamed.AwardLuckyFullSureClickListener;
-import unnamed.AwardLuckyFullCloseClickListener;
 
 /**
  * Binds the two text views. sure_iv and close_iv each get their own listener class, and both name
@@ -40,7 +39,7 @@ public class AwardLuckyFullDialog_ViewBinding implements Unbinder {
     view.setOnClickListener(new AwardLuckyFullSureClickListener(this, target));
     view = ViewFinder.findRequiredView(source, R.id.close_iv, "method 'viewClick'");
     closeView = view;
-    view.setOnClickListener(new AwardLuckyFullCloseClickListener(this, target));
+    view.setOnClickListener(new AwardLuckyFullSureClickListener(this, target));
   }
 
   @Override

@@ -11,13 +11,7 @@ import butterknife.Unbinder;
 import com.melrilin.punch.app.R;
 
 import unnamed.ViewFinder;
-import unnamed.RedpacketCloseClickListener;
-import unnamed.Red1ClickListener;
-import unnamed.Red2ClickListener;
-import unnamed.Red3ClickListener;
-import unnamed.Red4ClickListener;
 import unnamed.RedpacketDialogClickListener;
-import unnamed.Red6ClickListener;
 
 /**
  * Binds the close button and the six packets. Each view becomes both a typed field and a listener
@@ -53,23 +47,23 @@ public class RedpacketDialog_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.close_iv, "field 'closeIv' and method 'onViewClicked'");
     target.closeIv = ViewFinder.castView(view, R.id.close_iv, "field 'closeIv'", ImageView.class);
     closeView = view;
-    view.setOnClickListener(new RedpacketCloseClickListener(this, target));
+    view.setOnClickListener(new RedpacketDialogClickListener(this, target));
     view = ViewFinder.findRequiredView(source, R.id.red_1_iv, "field 'red1Iv' and method 'onViewClicked'");
     target.red1Iv = ViewFinder.castView(view, R.id.red_1_iv, "field 'red1Iv'", ImageView.class);
     red1View = view;
-    view.setOnClickListener(new Red1ClickListener(this, target));
+    view.setOnClickListener(new RedpacketDialogClickListener(this, target));
     view = ViewFinder.findRequiredView(source, R.id.red_2_iv, "field 'red2Iv' and method 'onViewClicked'");
     target.red2Iv = ViewFinder.castView(view, R.id.red_2_iv, "field 'red2Iv'", ImageView.class);
     red2View = view;
-    view.setOnClickListener(new Red2ClickListener(this, target));
+    view.setOnClickListener(new RedpacketDialogClickListener(this, target));
     view = ViewFinder.findRequiredView(source, R.id.red_3_iv, "field 'red3Iv' and method 'onViewClicked'");
     target.red3Iv = ViewFinder.castView(view, R.id.red_3_iv, "field 'red3Iv'", ImageView.class);
     red3View = view;
-    view.setOnClickListener(new Red3ClickListener(this, target));
+    view.setOnClickListener(new RedpacketDialogClickListener(this, target));
     view = ViewFinder.findRequiredView(source, R.id.red_4_iv, "field 'red4Iv' and method 'onViewClicked'");
     target.red4Iv = ViewFinder.castView(view, R.id.red_4_iv, "field 'red4Iv'", ImageView.class);
     red4View = view;
-    view.setOnClickListener(new Red4ClickListener(this, target));
+    view.setOnClickListener(new RedpacketDialogClickListener(this, target));
     view = ViewFinder.findRequiredView(source, R.id.red_5_iv, "field 'red5Iv' and method 'onViewClicked'");
     target.red5Iv = ViewFinder.castView(view, R.id.red_5_iv, "field 'red5Iv'", ImageView.class);
     red5View = view;
@@ -77,7 +71,7 @@ public class RedpacketDialog_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.red_6_iv, "field 'red6Iv' and method 'onViewClicked'");
     target.red6Iv = ViewFinder.castView(view, R.id.red_6_iv, "field 'red6Iv'", ImageView.class);
     red6View = view;
-    view.setOnClickListener(new Red6ClickListener(this, target));
+    view.setOnClickListener(new RedpacketDialogClickListener(this, target));
   }
 
   @Override

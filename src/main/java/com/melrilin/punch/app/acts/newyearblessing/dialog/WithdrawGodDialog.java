@@ -90,20 +90,24 @@ public class WithdrawGodDialog extends Dialog {
         }
         if (newYearTasks.size() == 1) {
             // A withdrawn record shows the withdrawn label, and its image stops taking clicks.
-            if (newYearTasks.get(0).withdrawn) {
+            if (newYearTasks.get(0).isWithdraw) {
                 firstWithDrawTv.setText("已提现");
                 firstWithDrawIv.setClickable(false);
             }
             secondWithDrawLayout.setVisibility(View.GONE);
             divider.setVisibility(View.GONE);
-            firstDateTv.setText(DateUtil.formatDate(newYearTasks.get(0).time, DateUtil.DEFAULT_PATTERN));
+            firstDateTv.setText(DateUtil.formatDate(newYearTasks.get(0).date, DateUtil.DEFAULT_PATTERN));
         } else {
-            if (newYearTasks.get(1).withdrawn) {
+            if (newYearTasks.get(0).isWithdraw) {
+                firstWithDrawTv.setText("已提现");
+                firstWithDrawIv.setClickable(false);
+            }
+            if (newYearTasks.get(1).isWithdraw) {
                 secondWithDrawTv.setText("已提现");
                 secondWithDrawIv.setClickable(false);
             }
-            firstDateTv.setText(DateUtil.formatDate(newYearTasks.get(0).time, DateUtil.DEFAULT_PATTERN));
-            secondDateTv.setText(DateUtil.formatDate(newYearTasks.get(1).time, DateUtil.DEFAULT_PATTERN));
+            firstDateTv.setText(DateUtil.formatDate(newYearTasks.get(0).date, DateUtil.DEFAULT_PATTERN));
+            secondDateTv.setText(DateUtil.formatDate(newYearTasks.get(1).date, DateUtil.DEFAULT_PATTERN));
         }
     }
 

@@ -16,7 +16,6 @@ import butterknife.Unbinder;
 import com.melrilin.punch.app.R;
 
 import unnamed.FirstWithdrawClickListener;
-import unnamed.SecondWithdrawClickListener;
 import unnamed.ViewFinder;
 
 /**
@@ -52,7 +51,7 @@ public class WithdrawGodDialog_ViewBinding implements Unbinder {
         view = ViewFinder.findRequiredView(source, R.id.second_withdraw_iv, "field 'secondWithDrawIv' and method 'viewClick'");
         target.secondWithDrawIv = ViewFinder.castView(view, R.id.second_withdraw_iv, "field 'secondWithDrawIv'", ImageView.class);
         secondWithdrawView = view;
-        view.setOnClickListener(new SecondWithdrawClickListener(this, target));
+        view.setOnClickListener(new FirstWithdrawClickListener(this, target));
         target.countDownCloseRl = ViewFinder.findRequiredViewAs(source, R.id.count_down_close_rl, "field 'countDownCloseRl'", ViewGroup.class);
         target.countDownCloseTimeTv = ViewFinder.findRequiredViewAs(source, R.id.count_down_close_time_tv, "field 'countDownCloseTimeTv'", TextView.class);
         target.countDownCloseBtn = ViewFinder.findRequiredViewAs(source, R.id.count_down_close_btn, "field 'countDownCloseBtn'", ImageView.class);

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import com.melrilin.punch.app.acts.newyearblessing.dialog.AwardLuckyFullDialog;
+import com.melrilin.punch.app.acts.newyearblessing.dialog.AwardLuckyFullDialog_ViewBinding;
+
+/**
+ * Passes a click on the full red packet dialog's buttons to its viewClick.
+ */
+public class AwardLuckyFullSureClickListener extends ViewClickHandler {
+    public final AwardLuckyFullDialog_ViewBinding binding;
+    public final AwardLuckyFullDialog dialog;
+
+    public AwardLuckyFullSureClickListener(AwardLuckyFullDialog_ViewBinding binding, AwardLuckyFullDialog dialog) {
+        this.binding = binding;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void doClick(View view) {
+        dialog.viewClick(view);
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import com.melrilin.punch.app.acts.newyearblessing.dialog.WithdrawGodDialog;
+import com.melrilin.punch.app.acts.newyearblessing.dialog.WithdrawGodDialog_ViewBinding;
+
+/**
+ * Passes a click on a prize record row to the record dialog's viewClick.
+ */
+public class FirstWithdrawClickListener extends ViewClickHandler {
+    public final WithdrawGodDialog_ViewBinding binding;
+    public final WithdrawGodDialog dialog;
+
+    public FirstWithdrawClickListener(WithdrawGodDialog_ViewBinding binding, WithdrawGodDialog dialog) {
+        this.binding = binding;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void doClick(View view) {
+        dialog.viewClick(view);
+    }
+}
