@@ -1,0 +1,200 @@
+package com.melrilin.punch.app.acts.newyearblessing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import com.baidu.mobads.rewardvideo.RewardVideoAd;
+import com.melrilin.punch.app.App;
+import com.melrilin.punch.app.R;
+import com.melrilin.punch.app.acts.newyearblessing.dialog.AwardLuckyDialog;
+import com.melrilin.punch.app.acts.newyearblessing.dialog.AwardLuckyFullDialog;
+import com.melrilin.punch.app.acts.newyearblessing.dialog.RedpacketDialog;
+import com.melrilin.punch.app.acts.ActsServer;
+import com.melrilin.punch.app.adapter.WinnerListAdapter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Collections;
+import java.util.List;
+
+import backend.ApiServer;
+import java.util.Date;
+
+import unnamed.ActivityConfig;
+import unnamed.ApiClient;
+import unnamed.NetworkClock;
+import unnamed.PrefsUtil;
+import unnamed.ResultCallback2;
+import unnamed.TaskManager;
+import unnamed.RandomUtil;
+import unnamed.TaskItem;
+import unnamed.UserManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class NewYearActivityTest {
+    ActsServer server;
+    NewYearHelper helper = NewYearHelper.getInstance();
+
+    @Before
+    public void setUp() throws Exception {
+        server = new ActsServer();
+        TaskManager.instance = null;
+        helper.lastClickTime = -1;
+        window(-3600000L, 86400000L);
+    }
+
+    @After
+    public void tearDown() {
+        // lets the debounced taps take clicks again
+        ActsServer.idle(100);
+        server.stop();
+    }
+
+    /** The act's window around now, as its cloud config gives it. */
+    void window(long fromNow, long toNow) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        long now = NetworkClock.now().getTime();
+        helper.config = new ActivityConfig();
+        helper.config.startTime = format.format(new Date(now + fromNow));
+        helper.config.endTime = format.format(new Date(now + toNow));
+    }
+
+    NewYearActivity open() {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        NewYearActivity.start(caller, "test");
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+        return Robolectric.buildActivity(NewYearActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void screenShowsTheLuckBarAndTheWinners() throws Exception {
+        PrefsUtil.putInt("2spring_sp_key_lucky_number", 12);
+        boolean[] saved = {false};
+        ApiClient.getInstance().saveUserData(App.getInstance(), "SPRING_USER_WIN_RMB", "[\"138****0001 获得3元\"]", new ResultCallback2<Object>() {
+            public void onSuccess(Object r) { saved[0] = true; }
+            public void onFailure(int c, String m) { }
+        });
+        ActsServer.await(() -> saved[0]);
+        NewYearActivity activity = open();
+        assertEquals("喜乐值:12/50", activity.luckCountTv.getText().toString());
+        assertEquals(View.VISIBLE, activity.progressIv.getVisibility());
+        assertEquals(View.VISIBLE, activity.winnerListRootView.getVisibility());
+        WinnerListAdapter adapter = (WinnerListAdapter) activity.winnerListRecycleView.getAdapter();
+        ActsServer.await(() -> adapter.getItemCount() == 1);
+        assertEquals("138****0001 获得3元", adapter.winners.get(0));
+    }
+
+    /** Today's rest draws as the helper keeps them. */
+    void rest(int times) {
+        PrefsUtil.putString("2spring_sp_key_today_rest_times", helper.getTodayDate() + "," + times);
+    }
+
+    int hash() {
+        return RandomUtil.hash(UserManager.getUserInfo().userId);
+    }
+
+    Dialog awaitDialog(Class<? extends Dialog> type) throws InterruptedException {
+        ActsServer.await(() -> type.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void firstDrawRunsAtOnceLaterOnesAfterTheVideo() throws Exception {
+        NewYearActivity activity = open();
+        activity.welcomeIv.performClick();
+        assertEquals(View.VISIBLE, activity.maskView.getVisibility());
+        AwardLuckyDialog first = (AwardLuckyDialog) awaitDialog(AwardLuckyDialog.class);
+        assertEquals(View.GONE, activity.maskView.getVisibility());
+        assertEquals(9, helper.getTodayRestTimes());
+        assertEquals("今日剩余9次闹元宵机会", first.leftTimeTv.getText().toString());
+        int luck = helper.getLuckyNumber();
+        assertTrue(luck >= 1 && luck <= 4);
+        assertEquals("喜乐值:" + luck + "/50", activity.luckCountTv.getText().toString());
+        first.dismiss();
+
+        ActsServer.idle(600);
+        helper.lastClickTime = -1;
+        activity.welcomeIv.performClick();
+        assertEquals(View.GONE, activity.maskView.getVisibility());
+        ActsServer.idle(RewardVideoAd.VIDEO_MILLIS + 1000);
+        awaitDialog(AwardLuckyDialog.class);
+        assertEquals(8, helper.getTodayRestTimes());
+    }
+
+    @Test
+    public void awardOpensItsDialog() throws Exception {
+        NewYearActivity activity = open();
+        int rmbSlot = hash() % 10 + 1;
+        int sixSlot = helper.getSixBoxIndexs(1, hash(), rmbSlot).get(0);
+        if (sixSlot > 10) {
+            sixSlot = helper.getSixBoxIndexs(1, hash(), rmbSlot).get(1);
+        }
+        // cash: the day's chance is 100 and the server's draw wins
+        helper.config.probabilities = Collections.singletonList(100);
+        ApiServer.ACTIVITIES.put("lantern", Collections.singletonMap("2spring_task_red_packet1", 100));
+        rest(11 - rmbSlot);
+        activity.drawLottery();
+        AwardLuckyDialog cash = (AwardLuckyDialog) awaitDialog(AwardLuckyDialog.class);
+        assertEquals(1, cash.showType);
+        List<TaskItem> records = helper.getNewYearTasks();
+        assertEquals(1, records.size());
+        assertEquals(3f, records.get(0).rmbValue, 0f);
+        cash.dismiss();
+
+        // six boxes: a one-point dialog, then the red packets
+        ActsServer.idle(600);
+        helper.lastClickTime = -1;
+        rest(11 - sixSlot);
+        activity.drawLottery();
+        AwardLuckyDialog point = (AwardLuckyDialog) awaitDialog(AwardLuckyDialog.class);
+        assertEquals("恭喜你获得1点喜乐值！", point.wealthCountTv.getText().toString());
+        assertEquals(1, helper.getLuckyNumber());
+        point.dismiss();
+        awaitDialog(RedpacketDialog.class).dismiss();
+
+        // full bar: the full red packet pays and the bar starts again
+        ActsServer.idle(600);
+        helper.lastClickTime = -1;
+        PrefsUtil.putInt("2spring_sp_key_lucky_number", 50);
+        rest(10);
+        activity.findViewById(R.id.redpacket_iv).performClick();
+        awaitDialog(AwardLuckyFullDialog.class);
+        assertEquals("喜乐值:0/50", activity.luckCountTv.getText().toString());
+        assertEquals(2, helper.getNewYearTasks().size());
+    }
+
+    @Test
+    public void tenDrawsADayAndOnlyInsideTheWindow() throws Exception {
+        NewYearActivity activity = open();
+        rest(0);
+        activity.welcomeIv.performClick();
+        assertEquals("今日闹元宵机会已用完,明日再来吧...", ShadowToast.getTextOfLatestToast());
+        activity.drawLottery();
+        assertEquals("今日10次机会已用完，明天再来哦~", ShadowToast.getTextOfLatestToast());
+
+        ActsServer.idle(600);
+        helper.lastClickTime = -1;
+        rest(10);
+        window(-2 * 86400000L, -86400000L);
+        activity.welcomeIv.performClick();
+        assertEquals("闹元宵活动已结束...", ShadowToast.getTextOfLatestToast());
+        activity.drawLottery();
+        assertEquals("活动已结束", ShadowToast.getTextOfLatestToast());
+        assertEquals(10, helper.getTodayRestTimes());
+    }
+}
