@@ -1,6 +1,7 @@
 package com.melrilin.punch.app.acts.newyearblessing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,10 @@ import com.melrilin.punch.app.R;
 import com.melrilin.punch.app.acts.newyearblessing.dialog.AwardLuckyDialog;
 import com.melrilin.punch.app.acts.newyearblessing.dialog.AwardLuckyFullDialog;
 import com.melrilin.punch.app.acts.newyearblessing.dialog.RedpacketDialog;
+import com.melrilin.punch.app.acts.newyearblessing.dialog.WithdrawGodDialog;
+import com.melrilin.punch.app.acts.newyearblessing.dialog.WithdrawGodEmptyDialog;
+import com.melrilin.punch.app.dialog.OpenRedPacketDialog;
+import com.melrilin.punch.app.view.dialog.MessageDialog;
 import com.melrilin.punch.app.acts.ActsServer;
 import com.melrilin.punch.app.adapter.WinnerListAdapter;
 
@@ -39,10 +44,12 @@ import unnamed.ActivityConfig;
 import unnamed.ApiClient;
 import unnamed.NetworkClock;
 import unnamed.PrefsUtil;
+import unnamed.PrizeResult;
 import unnamed.ResultCallback2;
 import unnamed.TaskManager;
 import unnamed.RandomUtil;
 import unnamed.TaskItem;
+import unnamed.UserInfo;
 import unnamed.UserManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -84,12 +91,7 @@ public class NewYearActivityTest {
     @Test
     public void screenShowsTheLuckBarAndTheWinners() throws Exception {
         PrefsUtil.putInt("2spring_sp_key_lucky_number", 12);
-        boolean[] saved = {false};
-        ApiClient.getInstance().saveUserData(App.getInstance(), "SPRING_USER_WIN_RMB", "[\"138****0001 获得3元\"]", new ResultCallback2<Object>() {
-            public void onSuccess(Object r) { saved[0] = true; }
-            public void onFailure(int c, String m) { }
-        });
-        ActsServer.await(() -> saved[0]);
+        NewYearActivityTest.<Object>answer(cb -> ApiClient.getInstance().saveUserData(App.getInstance(), "SPRING_USER_WIN_RMB", "[\"138****0001 获得3元\"]", cb));
         NewYearActivity activity = open();
         assertEquals("喜乐值:12/50", activity.luckCountTv.getText().toString());
         assertEquals(View.VISIBLE, activity.progressIv.getVisibility());
@@ -196,5 +198,105 @@ public class NewYearActivityTest {
         activity.drawLottery();
         assertEquals("活动已结束", ShadowToast.getTextOfLatestToast());
         assertEquals(10, helper.getTodayRestTimes());
+    }
+
+    @Test
+    public void sixRedPacketsOpenOneEachTapAndCloseAfterFour() throws Exception {
+        NewYearActivity activity = open();
+        int[] heard = {0};
+        RedpacketDialog dialog = new RedpacketDialog(activity).setListener(() -> heard[0]++);
+        dialog.show();
+        dialog.red1Iv.performClick();
+        assertEquals(1, heard[0]);
+        assertEquals(1, helper.getLuckyNumber());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof AwardLuckyDialog);
+        assertEquals(View.INVISIBLE, dialog.red1Iv.getVisibility());
+        for (View red : new View[]{dialog.red2Iv, dialog.red3Iv}) {
+            ActsServer.idle(100);
+            red.performClick();
+            assertTrue(ShadowDialog.getLatestDialog() instanceof OpenRedPacketDialog);
+            ShadowDialog.getLatestDialog().dismiss();
+        }
+        assertEquals(1, heard[0]);
+        assertTrue(dialog.isShowing());
+        ActsServer.idle(100);
+        dialog.red6Iv.performClick();
+        assertFalse(dialog.isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+    }
+
+    @Test
+    public void prizeRecordsShowTheirDatesAndWithdrawnStateAndOpenTheWithdrawal() throws Exception {
+        NewYearActivity activity = open();
+        activity.findViewById(R.id.prize_record_iv).performClick();
+        awaitDialog(WithdrawGodEmptyDialog.class).dismiss();
+        ActsServer.idle(100);
+        activity.withDrawTv.performClick();
+        assertEquals("没有金额可以提现，继续闹元宵吧", ShadowToast.getTextOfLatestToast());
+
+        TaskManager.getInstance().addAwardRecord(NewYearHelper.Awards.RMB, 1, 3f, false, "2");
+        TaskManager.getInstance().addAwardRecord(NewYearHelper.Awards.RMB_FULL, 1, 6f, false, "2");
+        TaskManager.getInstance().completeTask(helper.getNewYearTasks().get(0).getId(), true, "2");
+        ActsServer.idle(100);
+        activity.findViewById(R.id.prize_record_iv).performClick();
+        WithdrawGodDialog dialog = (WithdrawGodDialog) awaitDialog(WithdrawGodDialog.class);
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(NetworkClock.now());
+        assertEquals(today, dialog.firstDateTv.getText().toString());
+        assertEquals(today, dialog.secondDateTv.getText().toString());
+        assertEquals("已提现", dialog.firstWithDrawTv.getText().toString());
+        assertEquals("去提现", dialog.secondWithDrawTv.getText().toString());
+        ActsServer.idle(100);
+        dialog.secondWithDrawIv.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(NewYearWithDrawActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("record_key", 0));
+    }
+
+    /** Makes one request and waits for its answer. */
+    static <T> void answer(java.util.function.Consumer<ResultCallback2<T>> request) throws InterruptedException {
+        boolean[] done = {false};
+        request.accept(new ResultCallback2<T>() {
+            public void onSuccess(T r) { done[0] = true; }
+            public void onFailure(int c, String m) { throw new AssertionError(m); }
+        });
+        ActsServer.await(() -> done[0]);
+    }
+
+    void type(NewYearWithDrawActivity page, String name, String id) {
+        page.withDrawNameEditText.setText(name);
+        page.withDrawIdCardEditText.setText(id);
+        ActsServer.idle(100);
+        page.withDrawClickImageView1.performClick();
+    }
+
+    @Test
+    public void withdrawalNeedsWechatAgreementNameAndValidIdThenPaysAndRecordsTheClaim() throws Exception {
+        TaskManager.getInstance().addAwardRecord(NewYearHelper.Awards.RMB, 1, 3f, false, "2");
+        Intent intent = new Intent(App.getInstance(), NewYearWithDrawActivity.class).putExtra("record_key", 0);
+        NewYearWithDrawActivity page = Robolectric.buildActivity(NewYearWithDrawActivity.class, intent).setup().get();
+        assertTrue(page.isFinishing());
+        assertEquals("您还未绑定微信,请先去[我的]界面,绑定微信", ShadowToast.getTextOfLatestToast());
+
+        UserInfo user = UserManager.getUserInfo();
+        user.wechatOpenId = "wx1";
+        UserManager.saveUser(user);
+        // the server holds 5 of cash for the user: a won cash prize, claimed
+        ApiServer.ACTIVITIES.put("cash", Collections.singletonMap("cash_5", 100));
+        NewYearActivityTest.<PrizeResult>answer(cb -> ApiClient.getInstance().drawPrize(App.getInstance(), "cash_5", cb));
+        NewYearActivityTest.<Object>answer(cb -> ApiClient.getInstance().claimPrize(App.getInstance(), "cash_5", cb));
+        page = Robolectric.buildActivity(NewYearWithDrawActivity.class, intent).setup().get();
+        type(page, "张三", "11010519491231002X");
+        assertEquals("请先同意用户服务协议,隐私政策以及结算协议", ShadowToast.getTextOfLatestToast());
+        ActsServer.idle(100);
+        page.read.performClick();
+        type(page, " ", "11010519491231002X");
+        assertEquals("请输入您的实名姓名", ShadowToast.getTextOfLatestToast());
+        type(page, "张三", "110105194912310021");
+        assertEquals("请输入有效的身份证号码", ShadowToast.getTextOfLatestToast());
+        type(page, "张三", "11010519491231002X");
+        awaitDialog(MessageDialog.class);
+        assertEquals("提现成功，请前往微信查收", ((MessageDialog) ShadowDialog.getLatestDialog()).messageTv.getText().toString());
+        assertEquals(2f, UserManager.getCashBalance(), 0.001f);
+        assertTrue(helper.getNewYearTasks().get(0).isWithdraw);
     }
 }
