@@ -66,9 +66,7 @@ public class NewYearActivityTest {
     }
 
     @After
-    public void tearDown() {
-        // lets the debounced taps take clicks again
-        ActsServer.idle(100);
+    public void tearDown() throws Exception {
         server.stop();
     }
 
