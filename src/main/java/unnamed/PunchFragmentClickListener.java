@@ -18,7 +18,8 @@ public class PunchFragmentClickListener extends ViewClickHandler {
     }
 
     @Override
-    public void doClick(View v) {
-        fragment.viewClick(v);
+    public void doClick(View view) {
+        // Every click goes to the fragment. This class holds the binding but never reads it.
+        fragment.viewClick(view);
     }
 }
