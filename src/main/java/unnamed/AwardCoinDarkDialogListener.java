@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.melrilin.punch.app.fragment.TaskListFragment;
 import com.melrilin.punch.app.view.dialog.AwardCoinDarkDialog;
 
 /**
@@ -20,7 +19,7 @@ public class AwardCoinDarkDialogListener extends AwardCoinDarkDialog.OnClickCall
     public void onConfirm(AwardCoinDarkDialog dlg) {
         dlg.dismiss();
         // Expects award.data.award to be non-null.
-        TaskListFragment.showDoubleAward(fragment.taskListFragment, "new_user_card_task"
+        fragment.fragment.requestAwardTask("new_user_card_task"
                 , award.data.award.id, "体验刮刮卡奖励翻倍");
     }
 }

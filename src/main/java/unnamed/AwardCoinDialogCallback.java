@@ -20,6 +20,6 @@ public class AwardCoinDialogCallback extends AwardCoinDarkDialog.DismissCallback
     public void onDismissed(AwardCoinDarkDialog dialog) {
         super.onDismissed(dialog);
         dialog.dismiss();
-        PunchFragment.callDoubleFloatCoin(controller.fragment, award.data.award.id);
+        PunchFragment.doubleFloatCoin(controller.fragment, award.data.award.id);
     }
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.melrilin.punch.app.fragment.TaskListFragment;
 import com.melrilin.punch.app.view.dialog.AwardCoinDarkDialog;
 
 public class AwardCoinDialogListener extends AwardCoinDarkDialog.Callback {
@@ -16,7 +15,7 @@ public class AwardCoinDialogListener extends AwardCoinDarkDialog.Callback {
     @Override
     public void onAction(AwardCoinDarkDialog dialog) {
         dialog.dismiss();
-        TaskListFragment.startTask(owner.fragment,
+        owner.fragment.requestAwardTask(
                 "new_user_lottery_task",
                 award.data.award.id,
                 "体验抽奖奖励翻倍");

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.melrilin.punch.app.fragment.TaskListFragment;
 import com.melrilin.punch.app.view.dialog.AwardCoinDarkDialog;
 
 public class AwardDialogListener extends AwardCoinDarkDialog.ConfirmListener {
@@ -17,6 +16,6 @@ public class AwardDialogListener extends AwardCoinDarkDialog.ConfirmListener {
     public void onConfirm(AwardCoinDarkDialog dialog) {
         // The dialog is dismissed before the sign-up task opens with the award id.
         dialog.dismiss();
-        TaskListFragment.openTask(host.fragment, "new_user_sing_up_task", task.data.award.id, "签到提醒奖励翻倍");
+        host.fragment.requestAwardTask("new_user_sing_up_task", task.data.award.id, "签到提醒奖励翻倍");
     }
 }

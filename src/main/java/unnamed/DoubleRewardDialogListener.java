@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.melrilin.punch.app.fragment.TaskListFragment;
 import com.melrilin.punch.app.view.dialog.AwardCoinDarkDialog;
 
 public class DoubleRewardDialogListener extends AwardCoinDarkDialog.OnDialogClickListener {
@@ -15,9 +14,9 @@ public class DoubleRewardDialogListener extends AwardCoinDarkDialog.OnDialogClic
 
     @Override
     public void onDialogClick(AwardCoinDarkDialog dialog) {
-        // Dismisses first, so the dialog is closed before doubleReward runs with this result's
-        // award amount under the new-user turntable task key.
+        // Dismisses first, so the dialog is closed before the double request runs with this result's
+        // award id under the new-user turntable task key.
         dialog.dismiss();
-        TaskListFragment.doubleReward(parent.fragment, "new_user_turn_table_task", data.data.award.id, "体验大转盘奖励翻倍");
+        parent.fragment.requestAwardTask("new_user_turn_table_task", data.data.award.id, "体验大转盘奖励翻倍");
     }
 }

@@ -21,6 +21,5 @@ public class MakeUpClickListener extends ClickHandler {
     @Override
     public void doClick(View paramView) {
         this.dialog.viewClick(paramView);
-        throw null;
     }
 }

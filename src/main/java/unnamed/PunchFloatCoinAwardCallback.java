@@ -58,7 +58,7 @@ public class PunchFloatCoinAwardCallback extends ResultCallback2<AwardResult> {
 		if (this.index == 3) {
 			SpUtil.put("sp_forth_coin_is_award", true);
 		}
-		PunchFragment.callTrackFloatCoin(this.fragment, this.index);
+		PunchFragment.trackFloatCoin(this.fragment, this.index);
 	}
 
 	@Override

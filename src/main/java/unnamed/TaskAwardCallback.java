@@ -22,7 +22,8 @@ public class TaskAwardCallback extends ResultCallback2<AwardResult> {
 		dialog.setCloseAdId(AdConfig3.instance.getTaskVideoCloseAdId());
 		dialog.setCoinText("观看视频+%d金币", Integer.valueOf(result.data.award.coins));
 		dialog.show(this.fragment.getActivity());
-		TaskListFragment.refreshTaskList(this.fragment);
+		this.fragment.refreshCoinTexts();
+		this.fragment.refreshDailyWatch();
 		AnalyticsManager.getInstance().trackEventName("daily_limit_watch_task_click");
 	}
 

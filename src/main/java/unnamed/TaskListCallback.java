@@ -2,15 +2,17 @@ package unnamed;
 
 import com.melrilin.punch.app.fragment.TaskListFragment;
 
+import java.util.List;
+
 /**
  * 任务列表，关注任务回调
  */
 public class TaskListCallback extends ResultCallback2<String> {
 
     public final TaskListFragment fragment;
-    public final TaskListFragment.ResultCallback listener;
+    public final TaskListFragment.Callback<List<String>> listener;
 
-    public TaskListCallback(TaskListFragment fragment, TaskListFragment.ResultCallback listener) {
+    public TaskListCallback(TaskListFragment fragment, TaskListFragment.Callback<List<String>> listener) {
         this.fragment = fragment;
         this.listener = listener;
     }
@@ -19,7 +21,7 @@ public class TaskListCallback extends ResultCallback2<String> {
     public void onSuccess(String r) {
         DebugLog.log("" + r);
         SpUtil.putString("task_attention_completed", r);
-        listener.onResult(fragment.parseTaskResult(r), null);
+        listener.onResult(fragment.splitAccounts(r), null);
     }
 
     @Override

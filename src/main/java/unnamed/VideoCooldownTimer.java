@@ -18,7 +18,7 @@ public class VideoCooldownTimer extends CountDownTimer {
   @Override public void onFinish() {
     // The stored cooldown is reset to zero before the fragment is notified that it ended.
     PrefsUtil.putLong("sp_task_award_video_cool_times", 0L);
-    TaskListFragment.onVideoCooldownFinished(fragment);
+    fragment.refreshDailyWatch();
   }
 
   /**

@@ -38,6 +38,7 @@ import com.melrilin.punch.app.acts.turntable.activitys.TurntableActivity;
 import com.melrilin.punch.app.controler.db.entity.PunchStatus;
 import com.melrilin.punch.app.controler.db.entity.PunchType;
 import com.melrilin.punch.app.view.HorizontalProgressView;
+import com.walkfun.cloudmatch.CloudMatch;
 
 import java.util.HashMap;
 import java.util.List;
@@ -53,6 +54,7 @@ import unnamed.DensityUtils;
 import unnamed.DoubleAwardCallback;
 import unnamed.DoublePunchCoinCallback;
 import unnamed.GasShakeRunnable;
+import unnamed.JsonUtil;
 import unnamed.PunchCallback;
 import unnamed.PunchDataManager;
 import unnamed.PunchFloatCoinAwardCallback;
@@ -233,7 +235,7 @@ public class PunchFragment extends _BaseFragment {
                 } else {
                     // A false result means no guide dialog was shown, so the user gets the
                     // no-missing-punch toast instead.
-                    boolean show = ActExitGuideDialog.show(getActivity(), -1, dialog -> dialog.dismiss());
+                    boolean show = ActExitGuideDialog.showIfNeeded(getActivity(), -1, dialog -> dialog.dismiss());
                     if (!show) {
                         ToastUtil.show("当前无缺卡记录");
                     }
@@ -267,9 +269,9 @@ public class PunchFragment extends _BaseFragment {
                 break;
             case R.id.iv_gas: {
                 HashMap<String, String> map = new HashMap<>();
-                // config must have been set through setConfig before this tap, because it is
-                // dereferenced without a null check.
-                if (!TextUtils.isEmpty(config.settingUrl)) {
+                // The cloud config is read on each tap; a missing one takes the failure branch.
+                config = JsonUtil.fromJson(CloudMatch.get().getCloudConfig("douyin_ring_cloud_key", ""), AppConfig2.class);
+                if (config != null && !TextUtils.isEmpty(config.settingUrl)) {
                     AnalyticsManager.getInstance().trackEventName("go_to_setting");
                     map.put("from", "ok");
                     AnalyticsManager.getInstance().trackEvent("go_to_setting_detail", map);
@@ -412,7 +414,7 @@ public class PunchFragment extends _BaseFragment {
         List<PunchRecord> punchRecord = PunchDataManager.getPunchRecords(PunchFragment.this);
 
         int targetPosition = 0;
-        int preCompletedPosition = 0;
+        int preCompletedPosition = -1;
         // The scan stops at the first canPunch record, so preCompletedPosition only tracks
         // completed or made-up records before that point.
         for (int i = 0; i < punchRecord.size(); i++) {
@@ -431,9 +433,9 @@ public class PunchFragment extends _BaseFragment {
         // With no canPunch record, the target becomes the slot after the last completed one,
         // wrapping to 0 after the final slot. Example: with 20 records where 0 to 6 are completed
         // and none can punch, preCompletedPosition is 6 and the target is 7. If record 0 is itself
-        // canPunch, preCompletedPosition is still 0, so the else branch is taken. An empty list
+        // canPunch, preCompletedPosition is still -1, so the else branch is taken. An empty list
         // makes get(0) throw.
-        if (targetPosition == 0 && preCompletedPosition != 0) {
+        if (targetPosition == 0 && preCompletedPosition != -1) {
             if (preCompletedPosition == punchRecord.size() - 1) {
                 targetPunchInfo = punchRecord.get(0);
                 targetPosition = 0;
@@ -556,8 +558,8 @@ public class PunchFragment extends _BaseFragment {
         // already taken leaves 2, so only slots 0 and 1 are filled, with values for counts 8 and
         // 9. A value of 4 or more fills all four slots.
         int coinCountTimeout = CoinConfig.getFloatCoinMaxCount() - getFloatCoinCount;//还可显示的个数
-        // Only exactly zero remaining ends the refresh early.
-        if (coinCountTimeout == 0) {
+        // Nothing left today ends the refresh early.
+        if (coinCountTimeout <= 0) {
             //没有要刷新的就结束了
             return;
         } else if (coinCountTimeout >= 4) {

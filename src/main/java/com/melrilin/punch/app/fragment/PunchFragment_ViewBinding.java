@@ -15,19 +15,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.melrilin.punch.app.R;
 import com.melrilin.punch.app.view.HorizontalProgressView;
 
-import unnamed.BubbleLottieClickListener;
-import unnamed.FirstCoinGroupClickListener;
-import unnamed.ForthCoinGroupClickListener;
-import unnamed.GasClickListener;
-import unnamed.IdiomsClickListener;
-import unnamed.LuckyShopClickListener;
-import unnamed.MakeupViewClickListener;
-import unnamed.PunchButtonClickListener;
-import unnamed.RedpackClickListener;
-import unnamed.ScratchCardClickListener;
-import unnamed.SecondCoinGroupClickListener;
-import unnamed.ThirdCoinGroupClickListener;
-import unnamed.TigerLottieClickListener;
+import unnamed.PunchFragmentClickListener;
 import unnamed.ViewBindUtils;
 
 /**
@@ -78,55 +66,55 @@ public class PunchFragment_ViewBinding implements Unbinder {
         view = ViewBindUtils.findRequiredView(source, R.id.iv_gas, "field 'ivGas' and method 'viewClick'");
         target.ivGas = ViewBindUtils.castView(view, R.id.iv_gas, "field 'ivGas'", ImageView.class);
         viewIvGas = view;
-        view.setOnClickListener(new GasClickListener(this, target));
+        view.setOnClickListener(new PunchFragmentClickListener(this, target));
         // caishenEntrance and caishenProgress are stored as plain View, with no cast.
         target.caishenEntrance = ViewBindUtils.findRequiredView(source, R.id.main_fragment_caishen_entrance, "field 'caishenEntrance'");
         target.caishenProgress = ViewBindUtils.findRequiredView(source, R.id.main_fragment_caishen_progress_v, "field 'caishenProgress'");
         view = ViewBindUtils.findRequiredView(source, R.id.tiger_lottie, "field 'tigerLottie' and method 'viewClick'");
         target.tigerLottie = ViewBindUtils.castView(view, R.id.tiger_lottie, "field 'tigerLottie'", LottieAnimationView.class);
         viewTigerLottie = view;
-        view.setOnClickListener(new TigerLottieClickListener(this, target));
+        view.setOnClickListener(new PunchFragmentClickListener(this, target));
         target.caishenProgressTv = ViewBindUtils.findRequiredViewAsType(source, R.id.main_fragment_caishen_progress_tv, "field 'caishenProgressTv'", TextView.class);
         target.caishengQipaoImageView = ViewBindUtils.findRequiredViewAsType(source, R.id.caisheng_qipao_imageView, "field 'caishengQipaoImageView'", ImageView.class);
         view = ViewBindUtils.findRequiredView(source, R.id.iv_idioms, "field 'ivIdioms' and method 'viewClick'");
         target.ivIdioms = ViewBindUtils.castView(view, R.id.iv_idioms, "field 'ivIdioms'", ImageView.class);
         viewIvIdioms = view;
-        view.setOnClickListener(new IdiomsClickListener(this, target));
+        view.setOnClickListener(new PunchFragmentClickListener(this, target));
         view = ViewBindUtils.findRequiredView(source, R.id.lucky_shop_iv, "field 'luckyShopIv' and method 'viewClick'");
         target.luckyShopIv = ViewBindUtils.castView(view, R.id.lucky_shop_iv, "field 'luckyShopIv'", ImageView.class);
         viewLuckyShopIv = view;
-        view.setOnClickListener(new LuckyShopClickListener(this, target));
+        view.setOnClickListener(new PunchFragmentClickListener(this, target));
         view = ViewBindUtils.findRequiredView(source, R.id.scratch_card_iv, "field 'scratchCardIv' and method 'viewClick'");
         target.scratchCardIv = ViewBindUtils.castView(view, R.id.scratch_card_iv, "field 'scratchCardIv'", ImageView.class);
         viewScratchCardIv = view;
-        view.setOnClickListener(new ScratchCardClickListener(this, target));
+        view.setOnClickListener(new PunchFragmentClickListener(this, target));
         target.adButtonContainer = ViewBindUtils.findRequiredViewAsType(source, R.id.fl_ad_container, "field 'adButtonContainer'", FrameLayout.class);
         // From here on the views get a click listener but have no fragment field, so this binding
         // is the only place holding them.
         view = ViewBindUtils.findRequiredView(source, R.id.punch_bt_iv, "method 'viewClick'");
         viewPunchBtIv = view;
-        view.setOnClickListener(new PunchButtonClickListener(this, target));
+        view.setOnClickListener(new PunchFragmentClickListener(this, target));
         view = ViewBindUtils.findRequiredView(source, R.id.first_coin_group, "method 'viewClick'");
         viewFirstCoinGroup = view;
-        view.setOnClickListener(new FirstCoinGroupClickListener(this, target));
+        view.setOnClickListener(new PunchFragmentClickListener(this, target));
         view = ViewBindUtils.findRequiredView(source, R.id.second_coin_group, "method 'viewClick'");
         viewSecondCoinGroup = view;
-        view.setOnClickListener(new SecondCoinGroupClickListener(this, target));
+        view.setOnClickListener(new PunchFragmentClickListener(this, target));
         view = ViewBindUtils.findRequiredView(source, R.id.third_coin_group, "method 'viewClick'");
         viewThirdCoinGroup = view;
-        view.setOnClickListener(new ThirdCoinGroupClickListener(this, target));
+        view.setOnClickListener(new PunchFragmentClickListener(this, target));
         view = ViewBindUtils.findRequiredView(source, R.id.forth_coin_group, "method 'viewClick'");
         viewForthCoinGroup = view;
-        view.setOnClickListener(new ForthCoinGroupClickListener(this, target));
+        view.setOnClickListener(new PunchFragmentClickListener(this, target));
         view = ViewBindUtils.findRequiredView(source, R.id.makeup_view, "method 'viewClick'");
         viewMakeupView = view;
-        view.setOnClickListener(new MakeupViewClickListener(this, target));
+        view.setOnClickListener(new PunchFragmentClickListener(this, target));
         view = ViewBindUtils.findRequiredView(source, R.id.main_fragment_redpack_lv, "method 'viewClick'");
         viewRedpackLv = view;
-        view.setOnClickListener(new RedpackClickListener(this, target));
+        view.setOnClickListener(new PunchFragmentClickListener(this, target));
         view = ViewBindUtils.findRequiredView(source, R.id.bubble_lottie, "method 'viewClick'");
         viewBubbleLottie = view;
-        view.setOnClickListener(new BubbleLottieClickListener(this, target));
+        view.setOnClickListener(new PunchFragmentClickListener(this, target));
         // The four coin groups were already found above for their click listeners and are looked
         // up again to fill floatCoinGroup. Array positions run first, second, third, forth, the
         // same order as floatCoinTv below, so index i of one belongs with index i of the other.

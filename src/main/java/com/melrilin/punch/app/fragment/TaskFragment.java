@@ -41,7 +41,7 @@ import java.util.Map;
 import unnamed.AbTestManager;
 import unnamed.AdConfig3;
 import unnamed.AnalyticsManager;
-import unnamed.AwardDialogListener;
+import unnamed.RedpacketAwardListener;
 import unnamed.CoinConfig;
 import unnamed.CoinDoubleDialog;
 import unnamed.DateUtil;
@@ -270,7 +270,7 @@ public class TaskFragment extends _BaseFragment {
                     signAnimation.cancel();
                 }
                 signClList[continueSignDays].setVisibility(View.GONE);
-                lottieViewList[continueSignDays].e();
+                lottieViewList[continueSignDays].cancelAnimation();
                 lottieViewList[continueSignDays].setVisibility(View.GONE);
                 signTvList[continueSignDays].setText("已领");
                 signCoinList[continueSignDays].setVisibility(View.VISIBLE);
@@ -293,7 +293,7 @@ public class TaskFragment extends _BaseFragment {
         awardDialog.setVideoButton(AdConfig3.INSTANCE.getVideoAdUnit(), "立即领取");
         awardDialog.setDialogAdUnit(AdConfig3.INSTANCE.getDialogAdUnit());
         awardDialog.hideSubtitle();
-        awardDialog.setListener(new AwardDialogListener(this, coinCount));
+        awardDialog.setListener(new RedpacketAwardListener(this, coinCount));
         awardDialog.showIn(getActivity());
         // The red packet timer restarts whenever the dialog closes, whichever way it was
         // dismissed.
@@ -395,7 +395,7 @@ public class TaskFragment extends _BaseFragment {
     public void viewClick(View v) {
         switch (v.getId()) {
             case R.id.break_egg_banner_iv:
-                BreakEggsActivity.Companion.launch(getContext(), "from_task_banner", MainActivity.class.getCanonicalName());
+                BreakEggsActivity.Companion.start(getContext(), "from_task_banner", MainActivity.class.getCanonicalName());
                 break;
             case R.id.scratch_banner_iv:
                 ScratchCardListActivity.launch(getActivity(), MainActivity.class.getCanonicalName(), "home_card_scratch");

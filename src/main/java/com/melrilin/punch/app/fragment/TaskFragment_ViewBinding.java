@@ -14,17 +14,8 @@ import butterknife.Unbinder;
 import com.airbnb.lottie.LottieAnimationView;
 import com.melrilin.punch.app.R;
 
-import unnamed.BreakEggBannerClickListener;
-import unnamed.CountDownClickListener;
-import unnamed.FiveLottieClickListener;
-import unnamed.LotteryBannerClickListener;
-import unnamed.OneLottieClickListener;
-import unnamed.ScratchBannerClickListener;
-import unnamed.SevenLottieClickListener;
 import unnamed.TaskFragmentClickListener;
 import unnamed.TaskFragmentClickListener2;
-import unnamed.ThreeLottieClickListener;
-import unnamed.TwoLottieClickListener;
 import unnamed.ViewFinder;
 
 /**
@@ -77,29 +68,29 @@ public class TaskFragment_ViewBinding implements Unbinder {
     oneLottieView = ViewFinder.findRequiredView(source, R.id.one_lottie_view, "method 'viewClick'");
     // Each listener receives both this binding and the fragment. unbind detaches them, so a later
     // click does not reach the fragment through them.
-    oneLottieView.setOnClickListener(new OneLottieClickListener(this, target));
+    oneLottieView.setOnClickListener(new TaskFragmentClickListener(this, target));
     twoLottieView = ViewFinder.findRequiredView(source, R.id.two_lottie_view, "method 'viewClick'");
-    twoLottieView.setOnClickListener(new TwoLottieClickListener(this, target));
+    twoLottieView.setOnClickListener(new TaskFragmentClickListener(this, target));
     threeLottieView = ViewFinder.findRequiredView(source, R.id.three_lottie_view, "method 'viewClick'");
-    threeLottieView.setOnClickListener(new ThreeLottieClickListener(this, target));
+    threeLottieView.setOnClickListener(new TaskFragmentClickListener(this, target));
     fourLottieView = ViewFinder.findRequiredView(source, R.id.four_lottie_view, "method 'viewClick'");
     // The fourth and sixth views use listener classes named differently from the other five. Like
     // the rest, each receives this binding and the fragment.
     fourLottieView.setOnClickListener(new TaskFragmentClickListener2(this, target));
     fiveLottieView = ViewFinder.findRequiredView(source, R.id.five_lottie_view, "method 'viewClick'");
-    fiveLottieView.setOnClickListener(new FiveLottieClickListener(this, target));
+    fiveLottieView.setOnClickListener(new TaskFragmentClickListener(this, target));
     sixLottieView = ViewFinder.findRequiredView(source, R.id.six_lottie_view, "method 'viewClick'");
     sixLottieView.setOnClickListener(new TaskFragmentClickListener(this, target));
     sevenLottieView = ViewFinder.findRequiredView(source, R.id.seven_lottie_view, "method 'viewClick'");
-    sevenLottieView.setOnClickListener(new SevenLottieClickListener(this, target));
+    sevenLottieView.setOnClickListener(new TaskFragmentClickListener(this, target));
     scratchBannerView = ViewFinder.findRequiredView(source, R.id.scratch_banner_iv, "method 'viewClick'");
-    scratchBannerView.setOnClickListener(new ScratchBannerClickListener(this, target));
+    scratchBannerView.setOnClickListener(new TaskFragmentClickListener(this, target));
     lotteryBannerView = ViewFinder.findRequiredView(source, R.id.lottery_banner_iv, "method 'viewClick'");
-    lotteryBannerView.setOnClickListener(new LotteryBannerClickListener(this, target));
+    lotteryBannerView.setOnClickListener(new TaskFragmentClickListener(this, target));
     breakEggBannerView = ViewFinder.findRequiredView(source, R.id.break_egg_banner_iv, "method 'viewClick'");
-    breakEggBannerView.setOnClickListener(new BreakEggBannerClickListener(this, target));
+    breakEggBannerView.setOnClickListener(new TaskFragmentClickListener(this, target));
     countDownView = ViewFinder.findRequiredView(source, R.id.count_down_iv, "method 'viewClick'");
-    countDownView.setOnClickListener(new CountDownClickListener(this, target));
+    countDownView.setOnClickListener(new TaskFragmentClickListener(this, target));
     // The six lists below are parallel: index i in every list comes from the same one_ to seven_
     // prefix. For example, index 2 is three_double_sign_cl, three_sign_day_iv, three_sign_day_tv,
     // three_sign_award_tv, three_double_tv and three_lottie_view. Reordering one array breaks that

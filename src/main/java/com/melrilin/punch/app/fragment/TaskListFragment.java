@@ -47,6 +47,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppUtils;
@@ -84,7 +85,6 @@ import unnamed.CloudAwardData;
 import unnamed.AdConfig3;
 import unnamed.NewUserSignUpListener;
 import unnamed.SignUpReminderDialog;
-import unnamed.Subscribe;
 import unnamed.ApiClient;
 import unnamed.DateUtil;
 import unnamed.ShareSuccessEvent;
@@ -540,7 +540,7 @@ public class TaskListFragment extends _BaseFragment{
         });
 
         dailySmashingEggsTv.setOnClickListener(v -> {
-            BreakEggsActivity.Companion.launch(getActivity(), "from_daily_task", MainActivity.class.getCanonicalName());
+            BreakEggsActivity.Companion.start(getActivity(), "from_daily_task", MainActivity.class.getCanonicalName());
         });
 
 
@@ -849,7 +849,7 @@ public class TaskListFragment extends _BaseFragment{
 			hideTaskTitle = allDone;
 		} else {
 			newUserBreakEggsTv.setOnClickListener(v -> {
-                BreakEggsActivity.Companion.launch(getActivity(), "from_new_user_task", MainActivity.class.getCanonicalName());
+                BreakEggsActivity.Companion.start(getActivity(), "from_new_user_task", MainActivity.class.getCanonicalName());
 			});
 			stopBlink(newUserBreakEggsTv);
 		}
@@ -1281,9 +1281,11 @@ public class TaskListFragment extends _BaseFragment{
                 // chosen. Items are checked in config order, and at most one result is delivered.
                 if (list == null || !list.contains(item.accountId)) {
                     callback.onResult(item, null);
-                    break;
+                    return;
                 }
             }
+            // Every configured account is followed: the row is hidden.
+            callback.onResult(null, null);
         });
     }
 
@@ -1454,8 +1456,8 @@ public class TaskListFragment extends _BaseFragment{
 
 
         DouyinNotCompleteDialog dialog = new DouyinNotCompleteDialog(getActivity());
-        dialog.setCoinText("" + getDouyinCoin(douyinItem));
-        dialog.setOnConfirmListener(() -> {
+        dialog.setRewardText("" + getDouyinCoin(douyinItem));
+        dialog.setConfirmListener(() -> {
             dialog.dismiss();
 
             // The view argument is never read by onDouyinRecheckClick, so null is passed. This

@@ -1,0 +1,43 @@
+package unnamed;
+
+import com.melrilin.punch.app.fragment.PunchFragment;
+import com.melrilin.punch.app.view.dialog.AwardCoinDarkDialog;
+
+import java.util.List;
+
+/**
+ * The home punch button's result: the award dialog, whose double button doubles the punch coins,
+ * then the refreshed progress. A failure only shows the message.
+ */
+public class PunchCallback extends ResultCallback<List<PunchRecord>> {
+    public final PunchFragment fragment;
+
+    public PunchCallback(PunchFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResult(int code, String msg, List<PunchRecord> data, AwardResult award) {
+        if (code != 1) {
+            ToastUtil.show(msg);
+            return;
+        }
+        if (fragment.getActivity() != null && award != null) {
+            AwardCoinDarkDialog dialog = new AwardCoinDarkDialog(fragment.getActivity());
+            dialog.setTitleText("恭喜获得 %d 金币", award.data.coin);
+            dialog.setDialogAdUnit(AdConfig3.INSTANCE.getDialogAdUnit());
+            dialog.setVideoButton(AdConfig3.INSTANCE.getVideoAdUnit(), "金币翻倍");
+            dialog.setButtonTag("x2", true);
+            dialog.setListener(new AwardCoinDarkDialog.ConfirmListener() {
+                @Override
+                public void onConfirm(AwardCoinDarkDialog d) {
+                    d.dismiss();
+                    PunchFragment.doublePunchCoin(fragment, award.data.award.id);
+                }
+            });
+            dialog.setCloseAdUnit(AdConfig3.INSTANCE.getCloseAdUnit());
+            dialog.showIn(fragment.getActivity());
+        }
+        fragment.updateProgress();
+    }
+}
