@@ -16,7 +16,7 @@ public class DoublePunchCoinCallback extends ResultCallback2<AwardResult> {
     @Override
     public void onSuccess(AwardResult result) {
         AwardCoinDarkDialog dialog = new AwardCoinDarkDialog(fragment.getContext());
-        dialog.setTitleText("恭喜获得 %d 金币", result.data.coin);
+        dialog.setTitleText("恭喜获得 %d 金币", result.data.award.coins);
         dialog.setDialogAdUnit(AdConfig3.INSTANCE.getDialogAdUnit());
         dialog.showIn(fragment.getActivity());
     }

@@ -18,7 +18,7 @@ public class DoubleSignInCallback extends ResultCallback2<AwardResult> {
         SpUtil.putInt("sp_sign_in_status", 2);
         TaskFragment.refreshSignInViews(fragment);
         AwardCoinDarkDialog dialog = new AwardCoinDarkDialog(fragment.getContext());
-        dialog.setTitleText("签到翻倍，恭喜获得 %d 金币", result.data.coin);
+        dialog.setTitleText("签到翻倍，恭喜获得 %d 金币", result.data.award.coins);
         dialog.setDialogAdUnit(AdConfig3.INSTANCE.getDialogAdUnit());
         dialog.hideSubtitle();
         dialog.showIn(fragment.getActivity());

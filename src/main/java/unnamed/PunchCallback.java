@@ -24,7 +24,7 @@ public class PunchCallback extends ResultCallback<List<PunchRecord>> {
         }
         if (fragment.getActivity() != null && award != null) {
             AwardCoinDarkDialog dialog = new AwardCoinDarkDialog(fragment.getActivity());
-            dialog.setTitleText("恭喜获得 %d 金币", award.data.coin);
+            dialog.setTitleText("恭喜获得 %d 金币", award.data.award.coins);
             dialog.setDialogAdUnit(AdConfig3.INSTANCE.getDialogAdUnit());
             dialog.setVideoButton(AdConfig3.INSTANCE.getVideoAdUnit(), "金币翻倍");
             dialog.setButtonTag("x2", true);

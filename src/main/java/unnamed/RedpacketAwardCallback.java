@@ -18,7 +18,7 @@ public class RedpacketAwardCallback extends ResultCallback2<AwardResult> {
         SpUtil.putInt("sp_award_red_packet_times", SpUtil.getInt("sp_award_red_packet_times", 0) + 1);
         TaskFragment.reportRedpacketTimes(fragment);
         AwardCoinDarkDialog dialog = new AwardCoinDarkDialog(fragment.getContext());
-        dialog.setTitleText("恭喜获得 %d 金币", result.data.coin);
+        dialog.setTitleText("恭喜获得 %d 金币", result.data.award.coins);
         dialog.setDialogAdUnit(AdConfig3.INSTANCE.getDialogAdUnit());
         dialog.hideSubtitle();
         dialog.showIn(fragment.getActivity());

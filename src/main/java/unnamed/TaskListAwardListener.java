@@ -25,7 +25,7 @@ public class TaskListAwardListener extends ResultCallback2<AwardResult> {
             return;
         }
         AwardCoinDarkDialog dialog = new AwardCoinDarkDialog(fragment.getContext());
-        dialog.setTitleText("恭喜获得 %d 金币", result.data.coin);
+        dialog.setTitleText("恭喜获得 %d 金币", result.data.award.coins);
         dialog.setDialogAdUnit(AdConfig3.INSTANCE.getDialogAdUnit());
         addDoubleButton(dialog, result);
         dialog.setCloseAdUnit(AdConfig3.INSTANCE.getCloseAdUnit());
@@ -47,7 +47,7 @@ public class TaskListAwardListener extends ResultCallback2<AwardResult> {
     public void addDoubleButton(AwardCoinDarkDialog dialog, AwardResult result) {
     }
 
-    public final void setDoubleListener(AwardCoinDarkDialog dialog, AwardCoinDarkDialog.ConfirmListener listener) {
+    public final void setDoubleListener(AwardCoinDarkDialog dialog, AwardCoinDarkDialog.Callback listener) {
         dialog.setVideoButton(AdConfig3.INSTANCE.getVideoAdUnit(), "金币翻倍");
         dialog.setButtonTag("x2", true);
         dialog.setListener(listener);
