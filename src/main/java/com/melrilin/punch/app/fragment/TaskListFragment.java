@@ -622,8 +622,8 @@ public class TaskListFragment extends _BaseFragment{
 		/********************微信绑定************************/
 		flag = SpUtil.getInt("sp_task_user_wechat", 0);
 		UserInfo info = UserManager.getUserInfo();
-		// The reward can be claimed only once the user info carries a WeChat id (wechatOpenId). Without one,
-		// the click starts WeChat binding instead.
+		// The reward can be claimed only once the user info carries a bound WeChat id. Without
+		// one, the click starts WeChat binding instead.
 		if (info != null && info.wechatOpenId != null && flag != 2){
 			newUserWechatLayout.setVisibility(View.VISIBLE);
 			newUserWechatTv.setBackground(endDrawable);
