@@ -150,6 +150,22 @@ public class CoinConfig {
         return config().share == null ? 0 : config().share.dailyCount;
     }
 
+    /**
+     * Milliseconds until the next timed red packet when count were taken today: timed_box.times in
+     * seconds, its last value past its end; 0 when no timed red packet is set.
+     */
+    public static long getTimedRedpacketInterval(int count) {
+        TaskConfig.TimedBoxConfig c = config().timedBox;
+        if (c == null || c.times == null || c.times.isEmpty()) {
+            return 0;
+        }
+        return Long.parseLong(c.times.get(Math.min(count, c.times.size() - 1)).trim()) * 1000L;
+    }
+
+    public static int getTimedRedpacketCoin(int count) {
+        return config().timedBox == null ? 0 : at(config().timedBox.videoCoin, count);
+    }
+
     public static int getInviteCoin() {
         return config().invite == null ? 0 : at(config().invite.coinForParent, 0);
     }

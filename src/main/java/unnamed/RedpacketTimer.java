@@ -3,30 +3,37 @@ package unnamed;
 import android.os.CountDownTimer;
 
 /**
- * The task tab's timed red packet: counts one configured interval down in seconds and starts
- * again from the full interval on restart.
+ * The task tab's timed red packet: counts the interval before the next packet of the day down in
+ * seconds; restart starts the count for the next packet. Without a configured interval it stays
+ * still.
  */
-public class RedpacketTimer extends CountDownTimer {
+public class RedpacketTimer {
     public final RedpacketTimerListener listener;
+    public CountDownTimer timer;
 
     public RedpacketTimer(RedpacketTimerListener listener) {
-        super(CoinConfig.getTimedRedpacketInterval(), 1000);
         this.listener = listener;
-        start();
+        restart();
     }
 
     public void restart() {
-        cancel();
-        start();
-    }
+        if (timer != null) {
+            timer.cancel();
+        }
+        long interval = CoinConfig.getTimedRedpacketInterval(SpUtil.getInt("sp_award_red_packet_times", 0));
+        if (interval <= 0) {
+            return;
+        }
+        timer = new CountDownTimer(interval, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                listener.onTick(millisUntilFinished);
+            }
 
-    @Override
-    public void onTick(long millisUntilFinished) {
-        listener.onTick(millisUntilFinished);
-    }
-
-    @Override
-    public void onFinish() {
-        listener.onFinish();
+            @Override
+            public void onFinish() {
+                listener.onFinish();
+            }
+        }.start();
     }
 }

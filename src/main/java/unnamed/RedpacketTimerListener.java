@@ -23,7 +23,8 @@ public class RedpacketTimerListener {
         fragment.countDownEndTime = DateUtil.now();
         if (fragment.countDownTv != null) {
             fragment.countDownTv.setText("可领取");
-            TaskFragment.showRedpacketAwardDialog(fragment, CoinConfig.getTimedRedpacketCoin());
+            TaskFragment.showRedpacketAwardDialog(fragment,
+                    CoinConfig.getTimedRedpacketCoin(SpUtil.getInt("sp_award_red_packet_times", 0)));
         }
     }
 }

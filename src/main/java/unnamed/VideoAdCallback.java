@@ -5,7 +5,7 @@ import com.melrilin.punch.app.fragment.TaskFragment;
 /**
  * The sign-in doubling video: once it has paid out, today's sign-in is doubled.
  */
-public class VideoAdCallback implements RewardVideoHelper.VideoListener {
+public class VideoAdCallback extends RewardVideoHelper.VideoListener {
     public final TaskFragment fragment;
 
     public VideoAdCallback(TaskFragment fragment) {

@@ -5,7 +5,7 @@ import com.melrilin.punch.app.fragment.TaskListFragment;
 /**
  * The daily watch-video task: once the video has paid out, its coins are claimed for that count.
  */
-public class WatchVideoAdListener implements RewardVideoHelper.VideoListener {
+public class WatchVideoAdListener extends RewardVideoHelper.VideoListener {
     public final TaskListFragment fragment;
     public final int times;
 
