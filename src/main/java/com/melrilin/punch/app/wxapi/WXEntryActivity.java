@@ -8,11 +8,15 @@ import com.melrilin.punch.app.App;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+
+import unnamed.EventBus;
+import unnamed.ShareSuccessEvent;
 
 /**
  * WeChat's answer to a sign-in request comes here: an accepted SendAuth hands its code to the
- * waiting listener once.
+ * waiting listener once. A share WeChat accepted is announced on the event bus.
  */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     public static CodeListener codeListener;
@@ -44,6 +48,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             CodeListener listener = codeListener;
             codeListener = null;
             listener.onCode(((SendAuth.Resp) resp).code);
+        } else if (resp instanceof SendMessageToWX.Resp && resp.errCode == BaseResp.ErrCode.ERR_OK) {
+            EventBus.getDefault().post(new ShareSuccessEvent());
         }
         finish();
     }
