@@ -8,13 +8,17 @@ import android.widget.TextView;
 
 import com.melrilin.punch.app.R;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.DateUtil;
@@ -24,9 +28,17 @@ import unnamed.RedPacketDialog;
 public class TabDialogsTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
-    // Butterknife's click debounce is enabled again by a main-looper post.
+    // Butterknife's click debounce is enabled again by a main-looper post, which an earlier test's
+    // looper reset may have dropped.
+    @Before
+    public void enableClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+    }
+
     @After
-    public void enableClicksAgain() {
+    public void runTheEnablePost() {
         ShadowLooper.idleMainLooper();
     }
 
