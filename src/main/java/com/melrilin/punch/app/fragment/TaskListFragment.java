@@ -47,6 +47,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppUtils;
@@ -84,7 +85,6 @@ import unnamed.CloudAwardData;
 import unnamed.AdConfig3;
 import unnamed.NewUserSignUpListener;
 import unnamed.SignUpReminderDialog;
-import unnamed.Subscribe;
 import unnamed.ApiClient;
 import unnamed.DateUtil;
 import unnamed.ShareSuccessEvent;
@@ -540,7 +540,7 @@ public class TaskListFragment extends _BaseFragment{
         });
 
         dailySmashingEggsTv.setOnClickListener(v -> {
-            BreakEggsActivity.Companion.launch(getActivity(), "from_daily_task", MainActivity.class.getCanonicalName());
+            BreakEggsActivity.Companion.start(getActivity(), "from_daily_task", MainActivity.class.getCanonicalName());
         });
 
 
@@ -622,9 +622,9 @@ public class TaskListFragment extends _BaseFragment{
 		/********************微信绑定************************/
 		flag = SpUtil.getInt("sp_task_user_wechat", 0);
 		UserInfo info = UserManager.getUserInfo();
-		// The reward can be claimed only once the user info carries a wechatUnionId. Without one,
-		// the click starts WeChat binding instead.
-		if (info != null && info.wechatUnionId != null && flag != 2){
+		// The reward can be claimed only once the user info carries a bound WeChat id. Without
+		// one, the click starts WeChat binding instead.
+		if (info != null && info.wechatOpenId != null && flag != 2){
 			newUserWechatLayout.setVisibility(View.VISIBLE);
 			newUserWechatTv.setBackground(endDrawable);
 			newUserWechatTv.setText("去领取");
@@ -849,7 +849,7 @@ public class TaskListFragment extends _BaseFragment{
 			hideTaskTitle = allDone;
 		} else {
 			newUserBreakEggsTv.setOnClickListener(v -> {
-                BreakEggsActivity.Companion.launch(getActivity(), "from_new_user_task", MainActivity.class.getCanonicalName());
+                BreakEggsActivity.Companion.start(getActivity(), "from_new_user_task", MainActivity.class.getCanonicalName());
 			});
 			stopBlink(newUserBreakEggsTv);
 		}
@@ -1281,9 +1281,11 @@ public class TaskListFragment extends _BaseFragment{
                 // chosen. Items are checked in config order, and at most one result is delivered.
                 if (list == null || !list.contains(item.accountId)) {
                     callback.onResult(item, null);
-                    break;
+                    return;
                 }
             }
+            // Every configured account is followed: the row is hidden.
+            callback.onResult(null, null);
         });
     }
 
@@ -1454,8 +1456,8 @@ public class TaskListFragment extends _BaseFragment{
 
 
         DouyinNotCompleteDialog dialog = new DouyinNotCompleteDialog(getActivity());
-        dialog.setCoinText("" + getDouyinCoin(douyinItem));
-        dialog.setOnConfirmListener(() -> {
+        dialog.setRewardText("" + getDouyinCoin(douyinItem));
+        dialog.setConfirmListener(() -> {
             dialog.dismiss();
 
             // The view argument is never read by onDouyinRecheckClick, so null is passed. This
