@@ -2,12 +2,15 @@ package unnamed;
 
 import java.util.NoSuchElementException;
 
-public final class LongArrayIterator extends rva {
+import kotlin.collections.LongIterator;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class LongArrayIterator extends LongIterator {
     public final long[] array;
     public int index;
 
     public LongArrayIterator(long[] array) {
-        Nwa.b(array, "array");
+        Intrinsics.checkParameterIsNotNull(array, "array");
         this.array = array;
     }
 

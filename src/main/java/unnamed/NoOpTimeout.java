@@ -3,17 +3,19 @@ package unnamed;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
+import okio.Timeout;
+
 /**
  * Setters return this unchanged and throwIfReached never throws, so no limit ever applies.
  */
-public final class NoOpTimeout extends Hya {
+public final class NoOpTimeout extends Timeout {
     @Override
-    public Hya timeout(long timeout, TimeUnit unit) {
+    public Timeout timeout(long timeout, TimeUnit unit) {
         return this;
     }
 
     @Override
-    public Hya deadlineNanoTime(long deadlineNanoTime) {
+    public Timeout deadlineNanoTime(long deadlineNanoTime) {
         return this;
     }
 

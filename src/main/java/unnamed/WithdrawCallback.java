@@ -25,11 +25,11 @@ public final class WithdrawCallback extends ResultCallback2<WithdrawResult> {
     @Override
     public void onFailure(int paramInt, String paramString) {
         // A canceled loading view stops here, and next is never called.
-        if (this.callback != null && this.callback.isCanceled())
+        if (this.callback != null && this.callback.isActivityFinishing())
             return;
         // The view is dismissed only when dismissOnFail is set. Success uses the same flag.
         if (this.callback != null && this.dismissOnFail)
-            this.callback.dismiss();
+            this.callback.cancelLoading();
         if (this.next != null)
             this.next.onFailure(paramInt, paramString);
 
@@ -46,10 +46,10 @@ public final class WithdrawCallback extends ResultCallback2<WithdrawResult> {
         } catch (Exception exception) {
         }
 
-        if (this.callback != null && this.callback.isCanceled())
+        if (this.callback != null && this.callback.isActivityFinishing())
             return;
         if (this.callback != null && this.dismissOnFail)
-            this.callback.dismiss();
+            this.callback.cancelLoading();
         if (this.next != null) {
             this.next.onSuccess(paramWithdrawResult);
             return;

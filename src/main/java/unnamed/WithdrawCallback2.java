@@ -5,11 +5,11 @@ import java.util.HashMap;
 public final class WithdrawCallback2 extends ResultCallback2<WithdrawResult> {
 
     public final String taskId;
-    public final WithdrawHelper.LoadingView taskListener;
+    public final CoinDoubleDialog.LoadingView taskListener;
     public final boolean hideOnError;
     public final ResultCallback2 nextCallback;
 
-    public WithdrawCallback2(String taskId, WithdrawHelper.LoadingView taskListener, boolean hideOnError, ResultCallback2 nextCallback) {
+    public WithdrawCallback2(String taskId, CoinDoubleDialog.LoadingView taskListener, boolean hideOnError, ResultCallback2 nextCallback) {
         this.taskId = taskId;
         this.taskListener = taskListener;
         this.hideOnError = hideOnError;
@@ -24,11 +24,11 @@ public final class WithdrawCallback2 extends ResultCallback2<WithdrawResult> {
             AnalyticsManager.getInstance().trackEvent("user_withdraw_wx_succeed", param);
         } catch (Exception e) {
         }
-        if (taskListener != null && taskListener.isDestroyed()) {
+        if (taskListener != null && taskListener.isActivityFinishing()) {
             return;
         }
         if (taskListener != null && hideOnError) {
-            taskListener.hide();
+            taskListener.cancelLoading();
         }
         if (nextCallback != null) {
             nextCallback.onSuccess(result);
@@ -37,11 +37,11 @@ public final class WithdrawCallback2 extends ResultCallback2<WithdrawResult> {
 
     @Override
     public void onFailure(int code, String message) {
-        if (taskListener != null && taskListener.isDestroyed()) {
+        if (taskListener != null && taskListener.isActivityFinishing()) {
             return;
         }
         if (taskListener != null && hideOnError) {
-            taskListener.hide();
+            taskListener.cancelLoading();
         }
         if (nextCallback != null) {
             nextCallback.onFailure(code, message);
