@@ -66,7 +66,7 @@ import unnamed.PageChangeListener;
 import unnamed.ReaderManager;
 import unnamed.ReaderProgressCallback;
 import unnamed.SpUtil;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtil;
 import unnamed.UserInfo;
 import unnamed.UserInfoCallback;
@@ -261,7 +261,7 @@ public class MainActivity extends _BaseActivity {
     }
 
     public final void initTabs() {
-        final boolean isOpenZX = CloudPolicyManager.getInstance().isNewsEnabled();
+        final boolean isOpenZX = CloudPolicyManager.getInstance().isZxEnabled();
 
 
         punchFragment = new PunchFragment();
@@ -659,7 +659,7 @@ public class MainActivity extends _BaseActivity {
     public final void showMessageTip(CloseCallback closeCallback) {
         // 检查用户是否显示消息弹窗
         try {
-            String tipMessage = CloudPolicyManager.getInstance().getString("message_tip");
+            String tipMessage = CloudPolicyManager.getInstance().getCloudConfigString("message_tip");
             if (!TextUtils.isEmpty(tipMessage)) {
                 MessageTipEntity messageTipEntity = JsonUtil.fromJson(tipMessage, MessageTipEntity.class);
                 final String uid = messageTipEntity.id;
