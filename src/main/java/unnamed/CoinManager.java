@@ -27,6 +27,14 @@ public class CoinManager {
     /**
      * Records a change of coins (negative for a spend) made by a task, stamped now.
      */
+    /**
+     * The cap of the scaled install-day count (days since install times 10000) that MainActivity
+     * sends with the daily award: one day. Below it the user is new today.
+     */
+    public int getDailyLimit() {
+        return 10000;
+    }
+
     public void changeCoins(int amount, String fromTask, String desc) {
         dao.insert(new CoinEntity(null, fromTask, desc, amount, DateUtil.format(new Date(), DateUtil.DATETIME_FORMAT)));
     }
