@@ -17,19 +17,19 @@ public class SplashCallback implements AdHelper.StartupCallback {
 
     @Override
     public void finishSplash() {
-        SplashActivity.openMainFor(this.activity);
+        SplashActivity.openMainActivityOf(this.activity);
     }
 
     @Override
     public void onClick() {
-        SplashActivity.setPendingAction(activity, () -> SplashActivity.openMainFor(SplashCallback.this.activity));
+        SplashActivity.setPendingAction(activity, () -> SplashActivity.openMainActivityOf(SplashCallback.this.activity));
     }
 
     @Override
     public void onClose() {
         // The action is stored first so that, when paused, it stays pending. When not paused, it
         // runs now and is cleared so it runs only once.
-        SplashActivity.setPendingAction(activity, () -> SplashActivity.openMainFor(SplashCallback.this.activity));
+        SplashActivity.setPendingAction(activity, () -> SplashActivity.openMainActivityOf(SplashCallback.this.activity));
         if (!SplashActivity.isPaused(activity)) {
             SplashActivity.getPendingAction(activity).run();
             SplashActivity.setPendingAction(activity, null);
