@@ -537,7 +537,7 @@ public class MainActivity extends _BaseActivity {
             extras.put("showActsGuideDialogIfNeed", "old");
             AnalyticsManager.getInstance().trackEvent("launch_acts_old_or_new", extras);
             DebugLog.log("\u8df3\u8f6cActsGuideDialog, \u4f7f\u7528\u65e7\u4ee3\u7801");
-            ActsGuideDialogOld.show(this, (actsGuideDialog, view, type, eventSuffix) -> {
+            ActsGuideDialogOld.showIfNeeded(this, (actsGuideDialog, view, type, eventSuffix) -> {
                 if (type == ActsGuideDialogOld.Acts.TURNTABLE) {
                     AnalyticsManager.getInstance().trackEntryEvent("acts_turntable_entry", "acts_turntable_group", "dialog " + eventSuffix);
                     TurntableActivity.loadAndStart(this, "\u8fdbapp\u7684\u5927\u62bd\u5956\u5f39\u7a97", MainActivity.class.getCanonicalName());
@@ -558,7 +558,7 @@ public class MainActivity extends _BaseActivity {
             extras.put("showActsGuideDialogIfNeed", "new");
             AnalyticsManager.getInstance().trackEvent("launch_acts_old_or_new", extras);
             DebugLog.log("\u8df3\u8f6cActsGuideDialog, \u4f7f\u7528\u65b0\u4ee3\u7801");
-            ActsGuideDialog.show(this, (actsGuideDialog, view, type, eventSuffix, turntableActEntity2) -> {
+            ActsGuideDialog.showIfNeeded(this, (actsGuideDialog, view, type, eventSuffix, turntableActEntity2) -> {
                 if (type == ActsGuideDialog.Acts.TURNTABLE) {
                     AnalyticsManager.getInstance().trackEntryEvent("acts_turntable_entry", "acts_turntable_group", "dialog " + eventSuffix);
                     com.melrilin.punch.app.acts.turntable.activitys.TurntableActivity.start(this, "\u8fdbapp\u7684\u5927\u62bd\u5956\u5f39\u7a97", MainActivity.class.getCanonicalName(), turntableActEntity2);
