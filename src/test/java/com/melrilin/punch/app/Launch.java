@@ -3,6 +3,7 @@ package com.melrilin.punch.app;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -21,10 +22,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import unnamed.ApiUrls;
@@ -32,8 +36,11 @@ import unnamed.ApiUrls;
 /**
  * The program's start on its host, Robolectric, as a phone starts it: App from the manifest, then
  * the launcher activity (or -Dlaunch.activity=CLASS), then each activity that the shown one starts.
+ * Like a user, it allows the permissions a screen asks for and taps 同意 (agree) on a dialog that asks
+ * for consent.
  * The backend's stand-in (stubs/backend) serves the app on this machine during the run.
- * It lets the main looper run -Dlaunch.seconds (default 5) of Robolectric's clock per screen, prints
+ * It lets the main looper run -Dlaunch.seconds (default 6) per screen, its clock kept with the real one
+ * (the SDKs' timers run on real threads and time), prints
  * each screen's visible texts and writes the last window to target/launch.png.
  * Run: mvn test -Dtest=Launch
  */
@@ -55,7 +62,7 @@ public class Launch {
             List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(main, 0);
             name = launchers.isEmpty() ? "" : launchers.get(0).activityInfo.name;
         }
-        long seconds = Long.getLong("launch.seconds", 5);
+        long seconds = Long.getLong("launch.seconds", 6);
         Activity shown = null;
         Intent next = new Intent().setClassName(app, name);
         for (int screen = 0; next != null && screen < 10; screen++) {
@@ -67,9 +74,32 @@ public class Launch {
                 break;
             }
             shown = Robolectric.buildActivity(type, next).setup().get();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
-            System.out.println("Shows " + type.getName() + (shown.isFinishing() ? " (finishing)" : "") + ": " + texts(shown.getWindow().getDecorView()));
+            shadowOf(Looper.getMainLooper()).idle();
+            System.out.println("Shows " + type.getName() + ": " + texts(shown.getWindow().getDecorView()));
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                System.out.println("  dialog: " + texts(dialog.getWindow().getDecorView()));
+                View agree = find(dialog.getWindow().getDecorView(), "同意");
+                if (agree != null) {
+                    System.out.println("  taps 同意");
+                    agree.performClick();
+                    shadowOf(Looper.getMainLooper()).idle();
+                }
+            }
+            ShadowActivity.PermissionsRequest request = shadowOf(shown).getLastRequestedPermission();
+            if (request != null) {
+                System.out.println("  allows " + Arrays.toString(request.requestedPermissions));
+                shadowOf(app).grantPermissions(request.requestedPermissions);
+                int[] granted = new int[request.requestedPermissions.length];
+                shown.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+            }
+            run(seconds);
+            System.out.println("  after " + seconds + " s" + (shown.isFinishing() ? " (finishing)" : "") + ": " + texts(shown.getWindow().getDecorView()));
             next = shadowOf(app).getNextStartedActivity();
+            while (next != null && next.getComponent() == null) {
+                System.out.println("  asks the system for " + next);
+                next = shadowOf(app).getNextStartedActivity();
+            }
         }
         if (shown != null) {
             View decor = shown.getWindow().getDecorView();
@@ -83,6 +113,28 @@ public class Launch {
             System.out.println("Window written to target/launch.png");
         }
         server.stop();
+    }
+
+    private static void run(long seconds) throws InterruptedException {
+        for (long millis = 0; millis < seconds * 1000; millis += 50) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static List<String> texts(View view) {
