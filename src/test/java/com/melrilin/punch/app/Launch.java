@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import backend.ApiServer;
 
+import com.tencent.bugly.crashreport.CrashReport;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,6 +56,8 @@ public class Launch {
         String base = "http://127.0.0.1:" + server.server.getAddress().getPort() + "/";
         System.setProperty(ApiUrls.BASE_SETTING, base);
         System.setProperty("punch.time.url", base);
+        // Bugly reports to this machine too.
+        CrashReport.setServerUrl(base);
         App app = (App) RuntimeEnvironment.getApplication();
         System.out.println("App created: " + app.getClass().getName() + ", channel " + AppInfo.getChannel());
         String name = System.getProperty("launch.activity", "");

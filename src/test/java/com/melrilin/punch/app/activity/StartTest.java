@@ -22,6 +22,7 @@ import com.melrilin.punch.app.acts.base.ActsGuideDialog;
 import com.melrilin.punch.app.acts.tigermachine.dialog.TigerGuideDialog;
 import com.melrilin.punch.app.view.dialog.PrivacyDialog;
 import com.melrilin.punch.app.view.dialog.TipMessageDialog;
+import com.tencent.bugly.crashreport.CrashReport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,6 +58,7 @@ public class StartTest {
     @Before
     public void setUp() throws Exception {
         backend = new ActsServer();
+        CrashReport.setServerUrl("http://127.0.0.1:" + backend.server.server.getAddress().getPort() + "/");
         UserManager.saveUser(null);
         SpUtil.prefs().edit().clear().commit();
     }
