@@ -164,19 +164,20 @@ public class BreakEggActivity extends _BaseActivity {
         webView.setWebChromeClient(new EggWebChromeClient(this));
     }
 
-    // The egg list is refilled once after 18:00 and again on each new day.
+    // The egg list is refilled on each new day and once after 18:00. The day's reset comes first, so
+    // that a new day first opened after 18:00 still resets the day's count.
     public final void resetDailyEggInfo() {
-        if (Float.parseFloat(DateUtil.formatNow(DateUtil.FORMAT_HOUR)) >= 18 && !PrefsUtil.getBoolean("sp_break_egg_is_refresh", false)) {
-            PrefsUtil.putString("sp_break_egg_info", getString(R.string.eggInfo));
-            PrefsUtil.putBoolean("sp_break_egg_is_refresh", true);
-            PrefsUtil.putString("sp_break_egg_date", DateUtil.formatNow(DateUtil.FORMAT_DATE));
-        }
         if (!PrefsUtil.getString("sp_break_egg_date", "").equals(DateUtil.formatNow(DateUtil.FORMAT_DATE))) {
             PrefsUtil.putString("sp_break_egg_info", getString(R.string.eggInfo));
             PrefsUtil.putString("sp_break_egg_date", DateUtil.formatNow(DateUtil.FORMAT_DATE));
             PrefsUtil.putBoolean("sp_break_egg_is_refresh", false);
             PrefsUtil.putInt("sp_break_egg_times", 0);
             PrefsUtil.putString("sp_first_break_egg_time", "");
+        }
+        if (Float.parseFloat(DateUtil.formatNow(DateUtil.FORMAT_HOUR)) >= 18 && !PrefsUtil.getBoolean("sp_break_egg_is_refresh", false)) {
+            PrefsUtil.putString("sp_break_egg_info", getString(R.string.eggInfo));
+            PrefsUtil.putBoolean("sp_break_egg_is_refresh", true);
+            PrefsUtil.putString("sp_break_egg_date", DateUtil.formatNow(DateUtil.FORMAT_DATE));
         }
     }
 
