@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.baidu.mobads.rewardvideo.RewardVideoAd;
 import com.melrilin.punch.app.R;
 import com.melrilin.punch.app.activity.MainActivity;
 import com.melrilin.punch.app.acts.breakegg.activity.BreakEggActivity;
@@ -171,7 +172,7 @@ public class ActPagesTest {
     }
 
     @Test
-    public void dailyTurntableSpinPaysCoinsAndTheTenthSpinGivesTheBoxWhoseFirstBoxPays() throws Exception {
+    public void dailyTurntableSpinPaysCoinsDoubledAfterAVideoAndTheTenthSpinGivesTheBoxWhoseFirstBoxPays() throws Exception {
         DailyTurntableActivity.launch(host, "每日任务", MainActivity.class.getCanonicalName());
         DailyTurntableActivity page = Robolectric.buildActivity(DailyTurntableActivity.class, next()).setup().get();
         assertEquals("剩余次数:10", text(page, R.id.left_times_tv));
@@ -183,6 +184,11 @@ public class ActPagesTest {
         assertTrue(CoinConfig.config().wheel.coin.contains(coins));
         assertEquals("恭喜获得 " + coins + " 金币", award.titleTv.getText().toString());
         assertEquals("剩余次数:9", text(page, R.id.left_times_tv));
+        award.doubleBtn.performClick();
+        ActsServer.idle(RewardVideoAd.VIDEO_MILLIS + 1000);
+        awaitAward(award);
+        assertEquals(2 * coins, UserManager.getCoins());
+        coins *= 2;
 
         // Nine spins used, a video seen at the ninth: the tenth gives the box.
         SpUtil.putInt("sp_lottery_turntable_used_times", 9);
