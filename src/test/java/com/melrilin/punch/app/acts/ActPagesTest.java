@@ -62,6 +62,8 @@ public class ActPagesTest {
     public void tearDown() throws Exception {
         DateUtil.DAY_FORMAT.setTimeZone(TimeZone.getDefault());
         DateUtil.FORMAT_HOUR.setTimeZone(TimeZone.getDefault());
+        // Set by a spin; it outlives the test in the exit guide's choice.
+        DailyTurntableActivity.sSpinFlag = false;
         server.stop();
     }
 
