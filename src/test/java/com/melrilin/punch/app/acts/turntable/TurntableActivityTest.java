@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import unnamed.DateUtil;
@@ -122,7 +123,8 @@ public class TurntableActivityTest {
     @Test
     public void oldBranchOpensThePageAndThe7thAnd10thDrawWaitForTheCooling() throws Exception {
         File config = File.createTempFile("cloud", ".json");
-        Files.write(config.toPath(), "{\"ab_test_old_acts\": \"true\"}".getBytes());
+        String cloud = new String(Files.readAllBytes(new File("stubs/cloudmatch.json").toPath()), StandardCharsets.UTF_8);
+        Files.write(config.toPath(), cloud.replaceFirst("\\{", "{\"ab_test_old_acts\": \"true\",").getBytes(StandardCharsets.UTF_8));
         System.setProperty("cloudmatch.config", config.getPath());
         open();
         setTimesToday(6);
