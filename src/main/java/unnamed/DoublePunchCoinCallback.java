@@ -6,7 +6,7 @@ import com.melrilin.punch.app.view.dialog.AwardCoinDarkDialog;
 /**
  * The doubled punch coins: a dialog with the granted coins, or a toast with the server's message.
  */
-public class DoublePunchCoinCallback extends ResultCallback2<AwardResult> {
+public class DoublePunchCoinCallback extends ResultCallback2<CoinResponse> {
     public final PunchFragment fragment;
 
     public DoublePunchCoinCallback(PunchFragment fragment) {
@@ -14,9 +14,9 @@ public class DoublePunchCoinCallback extends ResultCallback2<AwardResult> {
     }
 
     @Override
-    public void onSuccess(AwardResult result) {
+    public void onSuccess(CoinResponse result) {
         AwardCoinDarkDialog dialog = new AwardCoinDarkDialog(fragment.getContext());
-        dialog.setTitleText("恭喜获得 %d 金币", result.data.award.coins);
+        dialog.setTitleText("恭喜获得 %d 金币", result.data.coinDelta);
         dialog.setDialogAdUnit(AdConfig3.INSTANCE.getDialogAdUnit());
         dialog.showIn(fragment.getActivity());
     }

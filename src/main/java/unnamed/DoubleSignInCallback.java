@@ -6,7 +6,7 @@ import com.melrilin.punch.app.view.dialog.AwardCoinDarkDialog;
 /**
  * Today's sign-in doubled: status 2 (no more doubling today), the strip redrawn, the coins shown.
  */
-public class DoubleSignInCallback extends ResultCallback2<AwardResult> {
+public class DoubleSignInCallback extends ResultCallback2<CoinResponse> {
     public final TaskFragment fragment;
 
     public DoubleSignInCallback(TaskFragment fragment) {
@@ -14,11 +14,11 @@ public class DoubleSignInCallback extends ResultCallback2<AwardResult> {
     }
 
     @Override
-    public void onSuccess(AwardResult result) {
+    public void onSuccess(CoinResponse result) {
         SpUtil.putInt("sp_sign_in_status", 2);
         TaskFragment.refreshSignInViews(fragment);
         AwardCoinDarkDialog dialog = new AwardCoinDarkDialog(fragment.getContext());
-        dialog.setTitleText("签到翻倍，恭喜获得 %d 金币", result.data.award.coins);
+        dialog.setTitleText("签到翻倍，恭喜获得 %d 金币", result.data.coinDelta);
         dialog.setDialogAdUnit(AdConfig3.INSTANCE.getDialogAdUnit());
         dialog.hideSubtitle();
         dialog.showIn(fragment.getActivity());

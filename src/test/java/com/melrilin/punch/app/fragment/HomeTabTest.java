@@ -1,0 +1,129 @@
+package com.melrilin.punch.app.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.baidu.mobads.rewardvideo.RewardVideoAd;
+import com.melrilin.punch.app.R;
+import com.melrilin.punch.app.activity.CommonWebActivity;
+import com.melrilin.punch.app.activity.MainActivity;
+import com.melrilin.punch.app.activity.PunchActivity;
+import com.melrilin.punch.app.activity.ScratchCardListActivity;
+import com.melrilin.punch.app.acts.ActsServer;
+import com.melrilin.punch.app.acts.bubble.BubbleActivity;
+import com.melrilin.punch.app.acts.idioms.GuessIdiomActivity;
+import com.melrilin.punch.app.acts.tigermachine.activity.TigerMachineActivity;
+import com.melrilin.punch.app.acts.turntable.activitys.TurntableActivity;
+import com.melrilin.punch.app.view.dialog.AwardCoinDarkDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Calendar;
+
+import unnamed.NetworkClock;
+import unnamed.TurntableHelper;
+import unnamed.UserManager;
+
+/** The home tab of MainActivity at 10:15, with a signed-in visitor on the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabTest {
+    ActsServer server;
+    MainActivity main;
+    PunchFragment home;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new ActsServer();
+        server.server.addTurntable();
+        TurntableHelper.getInstance().entityCache = null;
+        Calendar at = Calendar.getInstance();
+        at.set(Calendar.HOUR_OF_DAY, 10);
+        at.set(Calendar.MINUTE, 15);
+        NetworkClock.timeOffset = System.currentTimeMillis() - at.getTimeInMillis();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home = main.punchFragment;
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+        NetworkClock.timeOffset = 0;
+        System.clearProperty("cloudmatch.config");
+    }
+
+    /** Waits for an award dialog other than the one given and returns it. */
+    static AwardCoinDarkDialog awardAfter(AwardCoinDarkDialog before) throws InterruptedException {
+        ActsServer.await(() -> ShadowDialog.getLatestDialog() instanceof AwardCoinDarkDialog && ShadowDialog.getLatestDialog() != before);
+        return (AwardCoinDarkDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /** Plays the dialog's reward video to its end and returns the dialog that follows. */
+    static AwardCoinDarkDialog doubled(AwardCoinDarkDialog award) throws InterruptedException {
+        ActsServer.idle(1000);
+        award.doubleBtn.performClick();
+        ActsServer.idle(RewardVideoAd.VIDEO_MILLIS + 1000);
+        return awardAfter(award);
+    }
+
+    @Test
+    public void punchButtonPaysTheOpenSlotAndTheVideoDoublesIt() throws Exception {
+        home.getView().findViewById(R.id.punch_bt_iv).performClick();
+        AwardCoinDarkDialog award = awardAfter(null);
+        int coins = UserManager.getCoins();
+        assertEquals("恭喜获得 " + coins + " 金币", award.titleTv.getText().toString());
+        assertEquals("1/20", home.progressNumTv.getText().toString());
+        doubled(award);
+        assertEquals(2 * coins, UserManager.getCoins());
+    }
+
+    @Test
+    public void floatingCoinPaysItsValueOnceAndTheVideoDoublesIt() throws Exception {
+        View coin = home.floatCoinGroup[0];
+        assertEquals(View.VISIBLE, coin.getVisibility());
+        int value = Integer.parseInt(home.floatCoinTv[0].getText().toString());
+        coin.performClick();
+        AwardCoinDarkDialog award = awardAfter(null);
+        assertEquals(value, UserManager.getCoins());
+        assertEquals(View.GONE, coin.getVisibility());
+        doubled(award);
+        assertEquals(2 * value, UserManager.getCoins());
+    }
+
+    private Class<?> open(int id) throws Exception {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        home.getView().findViewById(id).performClick();
+        Intent[] started = {null};
+        ActsServer.await(() -> started[0] != null || (started[0] = shadowOf(main).getNextStartedActivity()) != null);
+        return Class.forName(started[0].getComponent().getClassName());
+    }
+
+    @Test
+    public void eachActEntranceOpensItsAct() throws Exception {
+        File cloud = File.createTempFile("cloud", ".json");
+        cloud.deleteOnExit();
+        Files.write(cloud.toPath(), "{\"douyin_ring_cloud_key\":{\"settingUrl\":\"http://127.0.0.1/ring\"}}".getBytes("UTF-8"));
+        System.setProperty("cloudmatch.config", cloud.getPath());
+        assertEquals(TurntableActivity.class, open(R.id.lucky_shop_iv));
+        assertEquals(ScratchCardListActivity.class, open(R.id.scratch_card_iv));
+        assertEquals(ScratchCardListActivity.class, open(R.id.main_fragment_redpack_lv));
+        assertEquals(TigerMachineActivity.class, open(R.id.tiger_lottie));
+        assertEquals(BubbleActivity.class, open(R.id.bubble_lottie));
+        assertEquals(GuessIdiomActivity.class, open(R.id.iv_idioms));
+        assertEquals(CommonWebActivity.class, open(R.id.iv_gas));
+        assertEquals(PunchActivity.class, open(R.id.makeup_view));
+    }
+}
