@@ -130,12 +130,30 @@ public class EarnTabTest {
         assertEquals(2, SpUtil.getInt("sp_task_user_card", 0));
     }
 
-    private Class<?> open(View row) throws Exception {
+    private Intent started(View row) throws Exception {
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         row.performClick();
         Intent[] started = {null};
         ActsServer.await(() -> started[0] != null || (started[0] = shadowOf(main).getNextStartedActivity()) != null);
-        return Class.forName(started[0].getComponent().getClassName());
+        return started[0];
+    }
+
+    private Class<?> open(View row) throws Exception {
+        return Class.forName(started(row).getComponent().getClassName());
+    }
+
+    @Test
+    public void aRightIdiomAndADailyWheelSpinMakeTheirNewUserRowsClaimable() throws Exception {
+        GuessIdiomActivity idioms = Robolectric.buildActivity(GuessIdiomActivity.class, started(list.newUserChengyuTv)).setup().get();
+        idioms.onAnswer(idioms.idiomView.getCurCorrectKey(), idioms.idiomView.getCurCorrectKey());
+        AwardCoinDarkDialog award = awardAfter(null);
+        DailyTurntableActivity wheel = Robolectric.buildActivity(DailyTurntableActivity.class, started(list.newUserTurnTableTv)).setup().get();
+        wheel.findViewById(R.id.go_iv).performClick();
+        ActsServer.idle(10_000);
+        awardAfter(award);
+        list.refreshTasks();
+        assertEquals("去领取", list.newUserChengyuTv.getText().toString());
+        assertEquals("去领取", list.newUserTurnTableTv.getText().toString());
     }
 
     @Test

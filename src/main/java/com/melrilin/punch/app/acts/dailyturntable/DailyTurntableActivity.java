@@ -275,6 +275,10 @@ public class DailyTurntableActivity extends _BaseActivity {
 
     public final void dispatchReward() {
         sSpinFlag = true;
+        // A first spin makes the new-user wheel task claimable on the task tab.
+        if (SpUtil.getInt("sp_task_user_turn_table", 0) == 0) {
+            SpUtil.putInt("sp_task_user_turn_table", 1);
+        }
         // Only the ad and box branches record a used spin here. The coin branch leaves the count
         // untouched in this method.
         if (rewardType == 0) { // 金币

@@ -143,6 +143,10 @@ public class GuessIdiomActivity extends _BaseActivity implements GuessIdiomView.
         level++;
         SpUtil.putInt("sp_guess_idiom_today_times", currentCount);
         SpUtil.putInt("sp_guess_idiom_level", level);
+        // A first right answer makes the new-user idiom task claimable on the task tab.
+        if (SpUtil.getInt("sp_task_user_cahngyu", 0) == 0) {
+            SpUtil.putInt("sp_task_user_cahngyu", 1);
+        }
         AwardCoinDarkDialog dialog = new AwardCoinDarkDialog(this);
         dialog.showMessage("恭喜获得 %d 金币", coins);
         dialog.setAdId(AdConfig3.source.getCoinAdId());
