@@ -20,7 +20,9 @@ public class TaskListCallback extends ResultCallback2<String> {
     @Override
     public void onSuccess(String r) {
         DebugLog.log("" + r);
-        SpUtil.putString("task_attention_completed", r);
+        // A server with no follows answers null; stored as "" (synced, none followed), since a null
+        // would remove the key and send every later look-up, and the follow just paid, to the server.
+        SpUtil.putString("task_attention_completed", r == null ? "" : r);
         listener.onResult(fragment.splitAccounts(r), null);
     }
 

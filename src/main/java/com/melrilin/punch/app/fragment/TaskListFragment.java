@@ -1301,7 +1301,7 @@ public class TaskListFragment extends _BaseFragment{
         // no completed accounts and leads to a null list below.
         if (TextUtils.equals(str, "default")) {
             DebugLog.log("需要同步服务器数据");
-            ApiClient.getInstance().getUserConfig(getContext(), attentionSpKey, new TaskListCallback(TaskListFragment.this, callback));
+            ApiClient.getInstance().getUserValue(getContext(), attentionSpKey, new TaskListCallback(TaskListFragment.this, callback));
             return;
         }
 

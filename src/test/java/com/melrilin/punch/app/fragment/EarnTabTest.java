@@ -5,7 +5,13 @@ import static com.melrilin.punch.app.fragment.HomeTabTest.doubled;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -30,7 +36,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import androidx.fragment.app.Fragment;
 
@@ -44,6 +55,7 @@ import unnamed.UserManager;
 @RunWith(RobolectricTestRunner.class)
 public class EarnTabTest {
     ActsServer server;
+    ActivityController<MainActivity> controller;
     MainActivity main;
     TaskFragment earn;
     TaskListFragment list;
@@ -53,7 +65,8 @@ public class EarnTabTest {
         server = new ActsServer();
         server.server.addTurntable();
         TurntableHelper.getInstance().entityCache = null;
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof TaskFragment) {
                 earn = (TaskFragment) f;
@@ -66,6 +79,14 @@ public class EarnTabTest {
     @After
     public void tearDown() throws Exception {
         server.stop();
+        System.clearProperty("cloudmatch.config");
+    }
+
+    static void cloud(String json) throws Exception {
+        File file = File.createTempFile("cloud", ".json");
+        file.deleteOnExit();
+        Files.write(file.toPath(), json.getBytes("UTF-8"));
+        System.setProperty("cloudmatch.config", file.getPath());
     }
 
     @Test
@@ -196,5 +217,62 @@ public class EarnTabTest {
         assertEquals(View.VISIBLE, list.dailyWatchCountDownTv.getVisibility());
         ActsServer.idle(CoinConfig.getTaskVideoCoolDown() + 1000);
         assertEquals(View.VISIBLE, list.dailyWatchTvTv.getVisibility());
+    }
+
+    @Test
+    public void tryAppRowRedrawsWhenTheAppIsInstalledAndPaysOnce() throws Exception {
+        cloud("{\"wanmie_cloud_json_key\":{\"isEnable\":true,\"coin\":888,\"coinMid\":88,\"coinLow\":8,\"url\":\"http://127.0.0.1/try\"}}");
+        list.refreshWanmie();
+        assertEquals("+888", list.newUserWanmieCoinTv.getText().toString());
+        list.newUserWanmieTv.performClick();
+        assertEquals("http://127.0.0.1/try", shadowOf(main).getNextStartedActivity().getDataString());
+
+        ContentValues installed = new ContentValues();
+        installed.put("package_name", list.wanmiePkg);
+        installed.put("install_time", 1000L);
+        main.getContentResolver().insert(Uri.parse("content://com.melrilin.punch.app.install3partapp.InstallAppsProvider/app_try"), installed);
+        ActsServer.idle(100);
+        assertEquals("去领取", list.newUserWanmieTv.getText().toString());
+        list.newUserWanmieTv.performClick();
+        awardAfter(null);
+        assertEquals(888, UserManager.getCoins());
+        assertEquals(View.GONE, list.newUserWanmieLayout.getVisibility());
+    }
+
+    @Test
+    public void douyinRowOffersTheFirstUnfollowedAccountPaysAFollowAndTheServerRemembersIt() throws Exception {
+        cloud("{\"task_attention_cloud_key\":{\"items\":["
+                + "{\"accountId\":\"a1\",\"url\":\"snssdk1128://user/a1\",\"awardKey\":\"douyin_a1\",\"coinLow\":300,\"coinMid\":30,\"coinHigh\":3},"
+                + "{\"accountId\":\"a2\",\"url\":\"snssdk1128://user/a2\",\"awardKey\":\"douyin_a2\",\"coinLow\":200,\"coinMid\":20,\"coinHigh\":2}]}}");
+        ShadowPackageManager packages = shadowOf(main.getPackageManager());
+        PackageInfo app = new PackageInfo();
+        app.packageName = list.douyinPkg;
+        app.applicationInfo = new ApplicationInfo();
+        app.applicationInfo.packageName = list.douyinPkg;
+        packages.installPackage(app);
+        ComponentName profile = new ComponentName(list.douyinPkg, "Profile");
+        packages.addActivityIfNotPresent(profile);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("snssdk1128");
+        packages.addIntentFilterForActivity(profile, filter);
+        list.loadDouyinConfig();
+        ActsServer.await(() -> "+300".contentEquals(list.newUserDouyinCoinTv.getText()));
+
+        list.newUserDouyinTv.performClick();
+        assertEquals("snssdk1128://user/a1", shadowOf(main).getNextStartedActivity().getDataString());
+        controller.pause().stop();
+        list.douyinJumpTime -= 16_000;
+        controller.restart().resume();
+        assertEquals("去领取", list.newUserDouyinTv.getText().toString());
+        list.newUserDouyinTv.performClick();
+        awardAfter(null);
+        assertEquals(300, UserManager.getCoins());
+        ActsServer.await(() -> "+200".contentEquals(list.newUserDouyinCoinTv.getText()));
+
+        SpUtil.putString("task_attention_completed", "default");
+        list.newUserDouyinCoinTv.setText("");
+        list.loadDouyinConfig();
+        ActsServer.await(() -> "+200".contentEquals(list.newUserDouyinCoinTv.getText()));
     }
 }
