@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.melrilin.punch.app.App;
 import com.melrilin.punch.app.R;
 import com.melrilin.punch.app.activity.MainActivity;
 import com.melrilin.punch.app.activity.ScratchCardListActivity;
@@ -29,6 +30,7 @@ import com.melrilin.punch.app.view.dialog.AwardCoinDarkDialog;
 import com.melrilin.punch.app.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,6 +43,7 @@ import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 
 import androidx.fragment.app.Fragment;
@@ -274,5 +277,23 @@ public class EarnTabTest {
         list.newUserDouyinCoinTv.setText("");
         list.loadDouyinConfig();
         ActsServer.await(() -> "+200".contentEquals(list.newUserDouyinCoinTv.getText()));
+    }
+
+    @Test
+    public void wechatRowBindsThenPaysItsAwardOnce() throws Exception {
+        IWXAPI wx = App.wxApi;
+        App.wxApi = (IWXAPI) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[]{IWXAPI.class},
+                (proxy, method, args) -> method.getName().startsWith("is") || method.getName().equals("sendReq"));
+        try {
+            list.newUserWechatTv.performClick();
+            WXEntryActivity.codeListener.onCode("wechat_code");
+            ActsServer.await(() -> "去领取".contentEquals(list.newUserWechatTv.getText()));
+            list.newUserWechatTv.performClick();
+            awardAfter(null);
+            assertEquals(CoinConfig.getWechatCoin(), UserManager.getCoins());
+            assertEquals(View.GONE, list.newUserWechatLayout.getVisibility());
+        } finally {
+            App.wxApi = wx;
+        }
     }
 }
