@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.baidu.mobads.rewardvideo.RewardVideoAd;
 import com.melrilin.punch.app.App;
 import com.melrilin.punch.app.R;
 import com.melrilin.punch.app.activity.MainActivity;
@@ -28,8 +29,6 @@ import com.melrilin.punch.app.acts.idioms.GuessIdiomActivity;
 import com.melrilin.punch.app.acts.turntable.activitys.TurntableActivity;
 import com.melrilin.punch.app.view.dialog.AwardCoinDarkDialog;
 import com.melrilin.punch.app.wxapi.WXEntryActivity;
-import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import org.junit.After;
@@ -50,6 +49,7 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.internal.DebouncingOnClickListener;
 import unnamed.CoinConfig;
+import unnamed.ShareSuccessEvent;
 import unnamed.SpUtil;
 import unnamed.TurntableHelper;
 import unnamed.UserManager;
@@ -65,6 +65,7 @@ public class EarnTabTest {
 
     @Before
     public void setUp() throws Exception {
+        HomeTabTest.stopSharedReadingProgress();
         server = new ActsServer();
         server.server.addTurntable();
         TurntableHelper.getInstance().entityCache = null;
@@ -81,8 +82,11 @@ public class EarnTabTest {
 
     @After
     public void tearDown() throws Exception {
+        controller.pause().stop().destroy();
         server.stop();
         System.clearProperty("cloudmatch.config");
+        // Set by the wheel's spin; it outlives the test in the exit guide's choice.
+        DailyTurntableActivity.sSpinFlag = false;
     }
 
     static void cloud(String json) throws Exception {
@@ -108,7 +112,7 @@ public class EarnTabTest {
 
         assertEquals(View.VISIBLE, earn.lottieViewList[0].getVisibility());
         earn.lottieViewList[0].performClick();
-        ActsServer.idle(com.baidu.mobads.rewardvideo.RewardVideoAd.VIDEO_MILLIS + 1000);
+        ActsServer.idle(RewardVideoAd.VIDEO_MILLIS + 1000);
         awardAfter(award);
         assertEquals(2 * day1, UserManager.getCoins());
         assertEquals(View.GONE, earn.lottieViewList[0].getVisibility());
@@ -198,9 +202,9 @@ public class EarnTabTest {
     @Test
     public void dailyShareAndDailyVideoPayAndTheVideoCoolsDown() throws Exception {
         list.dailyShareTv.performClick();
-        SendMessageToWX.Resp shared = new SendMessageToWX.Resp();
-        shared.errCode = BaseResp.ErrCode.ERR_OK;
-        Robolectric.buildActivity(WXEntryActivity.class).get().onResp(shared);
+        // WeChat's answer to the share, as WXEntryActivity posts it (to this page alone: screens of
+        // other tests stay subscribed).
+        list.onReciveShareSucc(new ShareSuccessEvent());
         AwardCoinDarkDialog award = awardAfter(null);
         int coins = CoinConfig.getShareCoin();
         assertEquals(coins, UserManager.getCoins());
@@ -208,7 +212,7 @@ public class EarnTabTest {
         award.dismiss();
 
         list.dailyWatchTvTv.performClick();
-        ActsServer.idle(com.baidu.mobads.rewardvideo.RewardVideoAd.VIDEO_MILLIS + 1000);
+        ActsServer.idle(RewardVideoAd.VIDEO_MILLIS + 1000);
         // This unit's video (InMobi) pays when it is closed: taps its 关闭.
         ViewGroup content = main.findViewById(android.R.id.content);
         ((ViewGroup) content.getChildAt(content.getChildCount() - 1)).getChildAt(0).performClick();

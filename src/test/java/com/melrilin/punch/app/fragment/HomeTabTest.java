@@ -25,16 +25,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.Calendar;
 
 import unnamed.NetworkClock;
+import unnamed.ReaderManager;
 import unnamed.TurntableHelper;
 import unnamed.UserManager;
 
@@ -42,11 +42,23 @@ import unnamed.UserManager;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
     ActsServer server;
+    ActivityController<MainActivity> controller;
     MainActivity main;
     PunchFragment home;
 
+    /**
+     * The news tab's reading progress of an earlier test's MainActivity is shared and would pay
+     * the new user when it completes: it is stopped.
+     */
+    static void stopSharedReadingProgress() {
+        if (ReaderManager.getInstance().getProgressView() != null) {
+            ReaderManager.getInstance().getProgressView().stopProgress();
+        }
+    }
+
     @Before
     public void setUp() throws Exception {
+        stopSharedReadingProgress();
         server = new ActsServer();
         server.server.addTurntable();
         TurntableHelper.getInstance().entityCache = null;
@@ -54,12 +66,14 @@ public class HomeTabTest {
         at.set(Calendar.HOUR_OF_DAY, 10);
         at.set(Calendar.MINUTE, 15);
         NetworkClock.timeOffset = System.currentTimeMillis() - at.getTimeInMillis();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
         home = main.punchFragment;
     }
 
     @After
     public void tearDown() throws Exception {
+        controller.pause().stop().destroy();
         server.stop();
         NetworkClock.timeOffset = 0;
         System.clearProperty("cloudmatch.config");
@@ -113,10 +127,7 @@ public class HomeTabTest {
 
     @Test
     public void eachActEntranceOpensItsAct() throws Exception {
-        File cloud = File.createTempFile("cloud", ".json");
-        cloud.deleteOnExit();
-        Files.write(cloud.toPath(), "{\"douyin_ring_cloud_key\":{\"settingUrl\":\"http://127.0.0.1/ring\"}}".getBytes("UTF-8"));
-        System.setProperty("cloudmatch.config", cloud.getPath());
+        EarnTabTest.cloud("{\"douyin_ring_cloud_key\":{\"settingUrl\":\"http://127.0.0.1/ring\"}}");
         assertEquals(TurntableActivity.class, open(R.id.lucky_shop_iv));
         assertEquals(ScratchCardListActivity.class, open(R.id.scratch_card_iv));
         assertEquals(ScratchCardListActivity.class, open(R.id.main_fragment_redpack_lv));
