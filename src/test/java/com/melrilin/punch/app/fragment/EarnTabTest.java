@@ -39,7 +39,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPackageManager;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.lang.reflect.Proxy;
@@ -47,7 +46,6 @@ import java.nio.file.Files;
 
 import androidx.fragment.app.Fragment;
 
-import butterknife.internal.DebouncingOnClickListener;
 import unnamed.CoinConfig;
 import unnamed.ShareSuccessEvent;
 import unnamed.SpUtil;
@@ -159,11 +157,7 @@ public class EarnTabTest {
     }
 
     private Intent started(View row) throws Exception {
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-        row.performClick();
-        Intent[] started = {null};
-        ActsServer.await(() -> started[0] != null || (started[0] = shadowOf(main).getNextStartedActivity()) != null);
-        return started[0];
+        return HomeTabTest.started(main, row);
     }
 
     private Class<?> open(View row) throws Exception {

@@ -15,8 +15,6 @@ import com.melrilin.punch.app.activity.ScratchCardListActivity;
 import com.melrilin.punch.app.acts.ActsServer;
 import com.melrilin.punch.app.acts.bubble.BubbleActivity;
 import com.melrilin.punch.app.acts.idioms.GuessIdiomActivity;
-import com.melrilin.punch.app.acts.tigermachine.activity.TigerMachineActivity;
-import com.melrilin.punch.app.acts.turntable.activitys.TurntableActivity;
 import com.melrilin.punch.app.view.dialog.AwardCoinDarkDialog;
 
 import org.junit.After;
@@ -35,7 +33,6 @@ import java.util.Calendar;
 
 import unnamed.NetworkClock;
 import unnamed.ReaderManager;
-import unnamed.TurntableHelper;
 import unnamed.UserManager;
 
 /** The home tab of MainActivity at 10:15, with a signed-in visitor on the backend stand-in. */
@@ -60,8 +57,6 @@ public class HomeTabTest {
     public void setUp() throws Exception {
         stopSharedReadingProgress();
         server = new ActsServer();
-        server.server.addTurntable();
-        TurntableHelper.getInstance().entityCache = null;
         Calendar at = Calendar.getInstance();
         at.set(Calendar.HOUR_OF_DAY, 10);
         at.set(Calendar.MINUTE, 15);
@@ -117,21 +112,25 @@ public class HomeTabTest {
         assertEquals(2 * value, UserManager.getCoins());
     }
 
-    private Class<?> open(int id) throws Exception {
+    /** Taps the view and returns the intent of the screen it starts. */
+    static Intent started(MainActivity main, View view) throws Exception {
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-        home.getView().findViewById(id).performClick();
+        view.performClick();
         Intent[] started = {null};
         ActsServer.await(() -> started[0] != null || (started[0] = shadowOf(main).getNextStartedActivity()) != null);
-        return Class.forName(started[0].getComponent().getClassName());
+        return started[0];
     }
 
+    private Class<?> open(int id) throws Exception {
+        return Class.forName(started(main, home.getView().findViewById(id)).getComponent().getClassName());
+    }
+
+    /** The turntable banner and the tiger entrance are tested with their acts (TurntableActivityTest, TigerMachineTest). */
     @Test
     public void eachActEntranceOpensItsAct() throws Exception {
         EarnTabTest.cloud("{\"douyin_ring_cloud_key\":{\"settingUrl\":\"http://127.0.0.1/ring\"}}");
-        assertEquals(TurntableActivity.class, open(R.id.lucky_shop_iv));
         assertEquals(ScratchCardListActivity.class, open(R.id.scratch_card_iv));
         assertEquals(ScratchCardListActivity.class, open(R.id.main_fragment_redpack_lv));
-        assertEquals(TigerMachineActivity.class, open(R.id.tiger_lottie));
         assertEquals(BubbleActivity.class, open(R.id.bubble_lottie));
         assertEquals(GuessIdiomActivity.class, open(R.id.iv_idioms));
         assertEquals(CommonWebActivity.class, open(R.id.iv_gas));
