@@ -54,6 +54,8 @@ import unnamed.WelfareDialogHost;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     ActsServer backend;
+    /** Bugly, which the splash starts, takes over uncaught exceptions and ends the process on one. */
+    Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
 
     @Before
     public void setUp() throws Exception {
@@ -65,6 +67,7 @@ public class StartTest {
 
     @After
     public void tearDown() throws Exception {
+        Thread.setDefaultUncaughtExceptionHandler(handler);
         backend.stop();
         System.clearProperty("cloudmatch.config");
     }
