@@ -214,10 +214,12 @@ public class ScratchCardListActivity extends _BaseActivity {
     public final void resetDailyCards() {
         String storedDate = SpUtil.getString("sp_scratch_card_date", "");
         String currentDate = DateUtil.formatNow(DateUtil.FORMAT_DATE);
-        // On a new day, the card data, the stored date and the count are all reset together.
+        // On a new day, the card data, the evening refresh, the stored date and the count are all
+        // reset together.
         if (!storedDate.equals(currentDate)) {
             SpUtil.putString("sp_scratch_card_info",
                     getString(R.string.card_json));
+            SpUtil.putBoolean("sp_scratch_is_refresh", false);
             SpUtil.putString("sp_scratch_card_date",
                     DateUtil.formatNow(DateUtil.FORMAT_DATE));
             SpUtil.putInt("sp_scratch_card_times", 0);
@@ -297,11 +299,15 @@ public class ScratchCardListActivity extends _BaseActivity {
         String adId = AdConfig3.INSTANCE.getFeedAdId();
         adLoader = AdManager.getInstance().createFeedAdLoader(this, adId,
                 AdLayoutFactory.createLuckCardAd(this, adId));
-        // Only a successful load is cached and merged into the list.
+        // Only a successful load is cached. The first one is merged into the list at once; a later
+        // one waits for the next refresh, since showing it loads the next ad.
         adLoader.setOnLoadListener(success -> {
             if (success) {
+                boolean first = cachedAd == null;
                 cachedAd = adLoader;
-                refreshCardList();
+                if (first) {
+                    refreshCardList();
+                }
             }
         });
         // Each time an ad is shown, a new loader is created for the next one.

@@ -127,7 +127,7 @@ public class ScratchCardTest {
     }
 
     /** A finger drawn from (x, y) to the right edge, as fractions of the view. */
-    private static void stroke(ScratchView view, float x, float y) {
+    public static void stroke(ScratchView view, float x, float y) {
         float w = view.getWidth();
         float py = view.getHeight() * y;
         long t = SystemClock.uptimeMillis();
