@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
+import com.melrilin.punch.app.R;
 import com.melrilin.punch.app.controler.db.entity.PunchStatus;
 import com.melrilin.punch.app.controler.db.entity.PunchType;
 import com.melrilin.punch.app.view.dialog.AwardCoinDarkDialog;
@@ -24,9 +25,12 @@ import java.util.Calendar;
 import backend.ApiServer;
 import unnamed.ApiClient;
 import unnamed.ApiUrls;
+import unnamed.CoinConfig;
 import unnamed.CoinDoubleDialog;
 import unnamed.DaoManager;
 import unnamed.NetworkClock;
+import unnamed.PunchDataManager;
+import unnamed.PunchEntity;
 import unnamed.ResultCallback2;
 import unnamed.UserManager;
 
@@ -81,5 +85,33 @@ public class PunchActivityTest {
         assertEquals("恭喜获得 " + UserManager.getCoins() + " 金币", dialog.titleTv.getText().toString());
         assertEquals(PunchStatus.completed.getStatus(), activity.punchRecords.get(PunchType.DRINK.ordinal()).status);
         assertEquals("1/20", activity.progressNumTv.getText().toString());
+    }
+
+    @Test
+    public void theLastOfTheTwentyPunchesOpensTheBoxWithTheFinalReward() throws Exception {
+        Calendar target = Calendar.getInstance();
+        target.set(Calendar.HOUR_OF_DAY, 22);
+        target.set(Calendar.MINUTE, 30);
+        NetworkClock.timeOffset = System.currentTimeMillis() - target.getTimeInMillis();
+        for (PunchType type : PunchType.values()) {
+            if (type != PunchType.SLEEPING) {
+                PunchDataManager.dao().insert(new PunchEntity(null, type.getType(), NetworkClock.now().getTime(), PunchStatus.completed.getStatus(), 20));
+            }
+        }
+        PunchActivity activity = Robolectric.buildActivity(PunchActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        activity.recyclerView.scrollToPosition(PunchType.SLEEPING.ordinal());
+        root.layout(0, 0, 1080, 1920);
+        activity.recyclerView.findViewHolderForAdapterPosition(PunchType.SLEEPING.ordinal()).itemView.performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AwardCoinDarkDialog);
+        AwardCoinDarkDialog award = (AwardCoinDarkDialog) ShadowDialog.getLatestDialog();
+        int coins = UserManager.getCoins();
+        award.closeBtn.performClick();
+        idleUntil(() -> UserManager.getCoins() > coins);
+        assertEquals(coins + CoinConfig.getFinalRewardType(), UserManager.getCoins());
+        assertEquals(R.drawable.box_open_ic, shadowOf(activity.boxIv.getDrawable()).getCreatedFromResId());
+        assertEquals(View.INVISIBLE, activity.boxTipIv.getVisibility());
     }
 }

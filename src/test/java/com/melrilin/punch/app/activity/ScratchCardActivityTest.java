@@ -94,7 +94,7 @@ public class ScratchCardActivityTest {
         AwardCoinDarkDialog claim = (AwardCoinDarkDialog) ShadowDialog.getLatestDialog();
         claim.doubleBtn.performClick();
         watchVideo(list, card);
-        ActsServer.await(() -> ShadowDialog.getLatestDialog() != claim);
+        ActsServer.await(() -> ShadowDialog.getLatestDialog() != claim && ShadowDialog.getLatestDialog() instanceof AwardCoinDarkDialog);
         assertEquals(won, UserManager.getCoins());
         assertEquals(1, SpUtil.getInt("sp_scratch_card_times", 0));
 
