@@ -33,6 +33,8 @@ import com.melrilin.punch.app.activity.ScratchCardListActivity;
 import com.melrilin.punch.app.acts.base.ActExitGuideDialog;
 import com.melrilin.punch.app.acts.bubble.BubbleActivity;
 import com.melrilin.punch.app.acts.idioms.GuessIdiomActivity;
+import com.melrilin.punch.app.acts.newyearblessing.NewYearActivity;
+import com.melrilin.punch.app.acts.newyearblessing.NewYearHelper;
 import com.melrilin.punch.app.acts.tigermachine.activity.TigerMachineActivity;
 import com.melrilin.punch.app.acts.turntable.activitys.TurntableActivity;
 import com.melrilin.punch.app.controler.db.entity.PunchStatus;
@@ -356,6 +358,11 @@ public class PunchFragment extends _BaseFragment {
     }
 
     public final void setupViews() {
+        // The lantern act's entrance shows while the act's window is open, and opens the act.
+        if (NewYearHelper.getInstance().getActivityStatus() == 0) {
+            caishenEntrance.setVisibility(View.VISIBLE);
+            caishenEntrance.setOnClickListener(v -> NewYearActivity.start(getActivity(), "首页入口"));
+        }
     }
 
     public final void onPunchClick() {

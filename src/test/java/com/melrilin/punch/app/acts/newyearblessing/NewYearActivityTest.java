@@ -13,6 +13,7 @@ import android.view.View;
 import com.baidu.mobads.rewardvideo.RewardVideoAd;
 import com.melrilin.punch.app.App;
 import com.melrilin.punch.app.R;
+import com.melrilin.punch.app.activity.MainActivity;
 import com.melrilin.punch.app.acts.newyearblessing.dialog.AwardLuckyDialog;
 import com.melrilin.punch.app.acts.newyearblessing.dialog.AwardLuckyFullDialog;
 import com.melrilin.punch.app.acts.newyearblessing.dialog.RedpacketDialog;
@@ -84,6 +85,23 @@ public class NewYearActivityTest {
         NewYearActivity.start(caller, "test");
         Intent intent = shadowOf(caller).getNextStartedActivity();
         return Robolectric.buildActivity(NewYearActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void homeTabEntranceShowsWhileTheShippedWindowIsOpenAndOpensTheAct() throws Exception {
+        helper.config = new NewYearHelper().config;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        while (shadowOf(main).getNextStartedActivity() != null) {
+        }
+        assertEquals(View.VISIBLE, main.punchFragment.caishenEntrance.getVisibility());
+        main.punchFragment.caishenEntrance.performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        NewYearActivity act = Robolectric.buildActivity(NewYearActivity.class, intent).setup().get();
+        assertEquals(View.VISIBLE, act.winnerListRootView.getVisibility());
+
+        window(-2 * 86400000L, -86400000L);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(View.GONE, main.punchFragment.caishenEntrance.getVisibility());
     }
 
     @Test
