@@ -36,7 +36,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Collections;
-import java.util.List;
 
 import backend.ApiServer;
 import java.util.Date;
@@ -45,11 +44,9 @@ import unnamed.ActivityConfig;
 import unnamed.ApiClient;
 import unnamed.NetworkClock;
 import unnamed.PrefsUtil;
-import unnamed.PrizeResult;
 import unnamed.ResultCallback2;
 import unnamed.TaskManager;
 import unnamed.RandomUtil;
-import unnamed.TaskItem;
 import unnamed.UserInfo;
 import unnamed.UserManager;
 
@@ -162,21 +159,7 @@ public class NewYearActivityTest {
         if (sixSlot > 10) {
             sixSlot = helper.getSixBoxIndexs(1, hash(), rmbSlot).get(1);
         }
-        // cash: the day's chance is 100 and the server's draw wins
-        helper.config.probabilities = Collections.singletonList(100);
-        ApiServer.ACTIVITIES.put("lantern", Collections.singletonMap("2spring_task_red_packet1", 100));
-        rest(11 - rmbSlot);
-        activity.drawLottery();
-        AwardLuckyDialog cash = (AwardLuckyDialog) awaitDialog(AwardLuckyDialog.class);
-        assertEquals(1, cash.showType);
-        List<TaskItem> records = helper.getNewYearTasks();
-        assertEquals(1, records.size());
-        assertEquals(3f, records.get(0).rmbValue, 0f);
-        cash.dismiss();
-
-        // six boxes: a one-point dialog, then the red packets
-        ActsServer.idle(600);
-        helper.lastClickTime = -1;
+        // six boxes (cash: withdrawalOfTheCashDraw...): a one-point dialog, then the red packets
         rest(11 - sixSlot);
         activity.drawLottery();
         AwardLuckyDialog point = (AwardLuckyDialog) awaitDialog(AwardLuckyDialog.class);
@@ -193,7 +176,7 @@ public class NewYearActivityTest {
         activity.findViewById(R.id.redpacket_iv).performClick();
         awaitDialog(AwardLuckyFullDialog.class);
         assertEquals("喜乐值:0/50", activity.luckCountTv.getText().toString());
-        assertEquals(2, helper.getNewYearTasks().size());
+        assertEquals(1, helper.getNewYearTasks().size());
     }
 
     @Test
@@ -286,9 +269,20 @@ public class NewYearActivityTest {
     }
 
     @Test
-    public void withdrawalNeedsWechatAgreementNameAndValidIdThenPaysAndRecordsTheClaim() throws Exception {
-        TaskManager.getInstance().addAwardRecord(NewYearHelper.Awards.RMB, 1, 3f, false, "2");
-        Intent intent = new Intent(App.getInstance(), NewYearWithDrawActivity.class).putExtra("record_key", 0);
+    public void cashDrawIsWithdrawnThroughTheServerWithWechatAgreementNameAndValidId() throws Exception {
+        // the cash draw: the day's chance is 100 and the server's draw wins and pays the 3 元
+        NewYearActivity activity = open();
+        helper.config.probabilities = Collections.singletonList(100);
+        ApiServer.ACTIVITIES.put("lantern", Collections.singletonMap("2spring_task_red_packet1", 100));
+        rest(11 - (hash() % 10 + 1));
+        activity.drawLottery();
+        AwardLuckyDialog cash = (AwardLuckyDialog) awaitDialog(AwardLuckyDialog.class);
+        assertEquals(1, cash.showType);
+        assertEquals("恭喜你获得3元现金红包！", cash.wealthCountTv.getText().toString());
+        assertEquals(3f, helper.getNewYearTasks().get(0).rmbValue, 0f);
+        assertEquals(3f, UserManager.getCashBalance(), 0.001f);
+        cash.findViewById(R.id.sure_iv).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
         NewYearWithDrawActivity page = Robolectric.buildActivity(NewYearWithDrawActivity.class, intent).setup().get();
         assertTrue(page.isFinishing());
         assertEquals("您还未绑定微信,请先去[我的]界面,绑定微信", ShadowToast.getTextOfLatestToast());
@@ -296,10 +290,6 @@ public class NewYearActivityTest {
         UserInfo user = UserManager.getUserInfo();
         user.wechatOpenId = "wx1";
         UserManager.saveUser(user);
-        // the server holds 5 of cash for the user: a won cash prize, claimed
-        ApiServer.ACTIVITIES.put("cash", Collections.singletonMap("cash_5", 100));
-        NewYearActivityTest.<PrizeResult>answer(cb -> ApiClient.getInstance().drawPrize(App.getInstance(), "cash_5", cb));
-        NewYearActivityTest.<Object>answer(cb -> ApiClient.getInstance().claimPrize(App.getInstance(), "cash_5", cb));
         page = Robolectric.buildActivity(NewYearWithDrawActivity.class, intent).setup().get();
         type(page, "张三", "11010519491231002X");
         assertEquals("请先同意用户服务协议,隐私政策以及结算协议", ShadowToast.getTextOfLatestToast());
@@ -312,7 +302,7 @@ public class NewYearActivityTest {
         type(page, "张三", "11010519491231002X");
         awaitDialog(MessageDialog.class);
         assertEquals("提现成功，请前往微信查收", ((MessageDialog) ShadowDialog.getLatestDialog()).messageTv.getText().toString());
-        assertEquals(2f, UserManager.getCashBalance(), 0.001f);
+        assertEquals(0f, UserManager.getCashBalance(), 0.001f);
         assertTrue(helper.getNewYearTasks().get(0).isWithdraw);
     }
 }
