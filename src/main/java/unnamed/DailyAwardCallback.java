@@ -1,10 +1,10 @@
 package unnamed;
 
-import com.melrilin.punch.app.App;
 import com.melrilin.punch.app.activity.MainActivity;
 
 /**
- * The daily award made the device's user: it joins the ads and the login as a known user does.
+ * The daily award made the device's user: with it stored, MainActivity.checkDailyAward joins it as
+ * it joins a known user, and the home tab shows its floating coins.
  */
 public class DailyAwardCallback extends ResultCallback2<LoginResult> {
     public final MainActivity activity;
@@ -16,8 +16,8 @@ public class DailyAwardCallback extends ResultCallback2<LoginResult> {
     @Override
     public void onSuccess(LoginResult result) {
         if (result != null && result.data != null) {
-            App.initTorneRelAds(result.data.userId);
-            LoginHelper.bindUser(activity, result.data.userId);
+            activity.checkDailyAward();
+            activity.punchFragment.updateFloatCoins();
         }
     }
 

@@ -61,6 +61,12 @@ public class MineFragment extends _BaseFragment {
     }
 
     @Override
+    public void onUserVisible() {
+        super.onUserVisible();
+        showUserInfo();
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();

@@ -85,6 +85,15 @@ public class NewsFragment extends _BaseFragment {
         return view;
     }
 
+    /** A list that could not load (as before the user was made) loads when the tab is shown. */
+    @Override
+    public void onUserVisible() {
+        super.onUserVisible();
+        if (newsList.isEmpty()) {
+            reloadNews(category);
+        }
+    }
+
     private void openNews(VideoInfo news) {
         WebActivity.startWebPage(getContext(), news.article_url, "news_type", this, news.id, news.article_url, 1013);
     }

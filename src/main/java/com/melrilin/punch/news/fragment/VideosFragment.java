@@ -64,6 +64,15 @@ public class VideosFragment extends _BaseFragment {
         return view;
     }
 
+    /** A grid that could not load (as before the user was made) loads when the tab is shown. */
+    @Override
+    public void onUserVisible() {
+        super.onUserVisible();
+        if (videoList.isEmpty()) {
+            loadVideos(false);
+        }
+    }
+
     private void loadVideos(boolean loadMore) {
         UnionApi.fetchVideoStream(getContext(), CATEGORY, new VideosLoadCallback(this, loadMore));
     }

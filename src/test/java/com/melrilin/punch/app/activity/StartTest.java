@@ -15,6 +15,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.melrilin.punch.app.R;
 import com.melrilin.punch.app.acts.ActsServer;
 import com.melrilin.punch.app.acts.base.ActExitAdEvent;
@@ -41,9 +43,12 @@ import java.security.Permission;
 import java.util.ArrayList;
 import java.util.List;
 
+import union.FeedServer;
 import unnamed.DateUtil;
 import unnamed.EventBus;
 import unnamed.SpUtil;
+import unnamed.UnionApi;
+import unnamed.UserInfo;
 import unnamed.UserManager;
 import unnamed.WelfareDialogHost;
 
@@ -54,6 +59,7 @@ import unnamed.WelfareDialogHost;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     ActsServer backend;
+    FeedServer feed;
     /** Bugly, which the splash starts, takes over uncaught exceptions and ends the process on one. */
     Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
 
@@ -69,6 +75,9 @@ public class StartTest {
     public void tearDown() throws Exception {
         Thread.setDefaultUncaughtExceptionHandler(handler);
         backend.stop();
+        if (feed != null) {
+            feed.stop();
+        }
         System.clearProperty("cloudmatch.config");
     }
 
@@ -129,20 +138,29 @@ public class StartTest {
     @Test
     public void mainShowsNewsTabsOnlyWhenTheCloudSwitchIsOnAndTabsSelectPages() throws Exception {
         SpUtil.putBoolean("sp_is_agree_privacy", true);
-        MainActivity plain = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertEquals(3, plain.mainViewPager.getAdapter().getCount());
-        assertEquals(View.GONE, plain.findViewById(R.id.main_tab_3).getVisibility());
-
+        feed = FeedServer.start(0);
+        System.setProperty(UnionApi.BASE_SETTING, "http://127.0.0.1:" + feed.server.getAddress().getPort() + "/");
         cloud("{\"enable_zx\":\"yes\"}");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(5, main.mainViewPager.getAdapter().getCount());
         assertEquals(View.VISIBLE, main.findViewById(R.id.main_tab_4).getVisibility());
+        ActsServer.await(() -> UserManager.getUser() != null);
         main.findViewById(R.id.main_tab_btn_4).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, main.mainViewPager.getCurrentItem());
         assertTrue(main.findViewById(R.id.main_tab_btn_4).isSelected());
         assertTrue(SpUtil.getBoolean("sp_click_news_tab", false));
         assertEquals(View.GONE, main.newsTipTv.getVisibility());
+        RecyclerView news = main.findViewById(R.id.news_recycler);
+        ActsServer.await(() -> news.getAdapter().getItemCount() > 0);
+        main.findViewById(R.id.main_tab_btn_3).performClick();
+        RecyclerView videos = main.findViewById(R.id.videos_recycler);
+        ActsServer.await(() -> videos.getAdapter().getItemCount() > 0);
+
+        cloud("{\"enable_zx\":\"no\"}");
+        MainActivity plain = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(3, plain.mainViewPager.getAdapter().getCount());
+        assertEquals(View.GONE, plain.findViewById(R.id.main_tab_3).getVisibility());
     }
 
     @Test
@@ -150,10 +168,15 @@ public class StartTest {
         MainActivity first = Robolectric.buildActivity(MainActivity.class).setup().get();
         Dialog welfare = ShadowDialog.getLatestDialog();
         assertTrue(welfare instanceof WelfareDialogHost);
-        ActsServer.await(() -> UserManager.getUser() != null);
+        ActsServer.await(() -> first.punchFragment.floatCoinGroup[0].getVisibility() == View.VISIBLE);
         welfare.dismiss();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowDialog.getLatestDialog() instanceof TigerGuideDialog);
+        first.findViewById(R.id.main_tab_btn_5).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        UserInfo user = UserManager.getUser();
+        assertEquals(user.nickname, ((TextView) first.findViewById(R.id.mine_nickname_tv)).getText().toString());
+        assertEquals(String.valueOf(user.coin), ((TextView) first.findViewById(R.id.mine_coin_tv)).getText().toString());
 
         SpUtil.putBoolean("sp_is_agree_privacy", true);
         long now = DateUtil.now();
