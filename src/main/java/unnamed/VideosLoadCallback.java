@@ -44,7 +44,6 @@ public class VideosLoadCallback implements UnionApi.StreamCallback {
         }
         if (loadMore) {
             VideosFragment.addVideos(fragment, list);
-            VideosFragment.getAdapter(fragment).loadMoreComplete();
         } else {
             // A non-loadMore result clears the list first, so a refresh replaces the data instead
             // of duplicating it.
@@ -55,6 +54,12 @@ public class VideosLoadCallback implements UnionApi.StreamCallback {
         if (VideosFragment.getRefreshLayout(fragment).isRefreshing()) {
             // 如果是刷新要设置成 false
             VideosFragment.getRefreshLayout(fragment).setRefreshing(false);
+        }
+        // The grid asks for the next page only while the answer says there is one.
+        if (hasMore) {
+            VideosFragment.getAdapter(fragment).loadMoreComplete();
+        } else {
+            VideosFragment.getAdapter(fragment).loadMoreEnd();
         }
         // A single notify covers both append and replace.
         VideosFragment.getAdapter(fragment).notifyDataSetChanged();

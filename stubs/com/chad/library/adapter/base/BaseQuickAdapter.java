@@ -67,6 +67,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mLoading = false;
     }
 
+    /** There are no more pages: the last item asks for none until loadMoreComplete. */
+    public void loadMoreEnd() {
+        mLoading = true;
+    }
+
     /** The page failed: asking again is allowed. */
     public void loadMoreFail() {
         mLoading = false;

@@ -213,6 +213,12 @@ public class NewsTest {
         list(videos, R.id.videos_recycler);
         await(() -> videos.getAdapter().getItemCount() == 3);
         assertEquals("How to fold a paper crane", VideosFragment.getVideoList(fragment).get(2).title);
+        // The last page said there are no more: binding its last item again asks for none.
+        list(videos, R.id.videos_recycler);
+        idle(0);
+        Thread.sleep(300);
+        idle(0);
+        assertEquals(3, videos.getAdapter().getItemCount());
 
         list(videos, R.id.videos_recycler).findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent opened = shadowOf(activity).getNextStartedActivity();
