@@ -4,7 +4,8 @@ import com.melrilin.punch.app.fragment.TaskFragment;
 import com.melrilin.punch.app.view.dialog.AwardCoinDarkDialog;
 
 /**
- * The sign-in award dialog's double button: closes the dialog and plays the doubling video.
+ * The sign-in award dialog's double button, after the dialog's video has paid out: closes the dialog
+ * and doubles today's sign-in.
  */
 public class SignInDialogCallback extends AwardCoinDarkDialog.ConfirmListener {
     public final TaskFragment fragment;
@@ -16,6 +17,6 @@ public class SignInDialogCallback extends AwardCoinDarkDialog.ConfirmListener {
     @Override
     public void onConfirm(AwardCoinDarkDialog dialog) {
         dialog.dismiss();
-        fragment.showDoubleVideo();
+        TaskFragment.requestSignInDouble(fragment);
     }
 }

@@ -117,6 +117,16 @@ public class EarnTabTest {
     }
 
     @Test
+    public void signInDialogsDoubleButtonDoublesTheDayOnceAfterOneVideo() throws Exception {
+        main.mainViewPager.setCurrentItem(1);
+        int day1 = CoinConfig.getSignInCoins()[0];
+        AwardCoinDarkDialog twice = doubled(awardAfter(null));
+        assertEquals("签到翻倍，恭喜获得 " + day1 + " 金币", twice.titleTv.getText().toString());
+        assertEquals(2 * day1, UserManager.getCoins());
+        assertEquals(View.GONE, earn.lottieViewList[0].getVisibility());
+    }
+
+    @Test
     public void timedRedpacketPaysAfterItsVideoWhenItsTimeIsUp() throws Exception {
         ActsServer.idle(CoinConfig.getTimedRedpacketInterval(0) + 1000);
         assertEquals("可领取", earn.countDownTv.getText().toString());
