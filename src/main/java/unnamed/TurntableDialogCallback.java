@@ -12,6 +12,7 @@ public class TurntableDialogCallback implements TurntableGetLotteryCountDialog.L
 
     @Override
     public void onWatchVideo() {
+        TurntableActivity.launchLottery(activity);
     }
 
     @Override

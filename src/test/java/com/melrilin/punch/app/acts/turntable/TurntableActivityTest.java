@@ -152,13 +152,17 @@ public class TurntableActivityTest {
         ShadowDialog.getLatestDialog().dismiss();
         assertEquals(4, TurntableHelper.getInstance().getTodayLotteryTimes(page.actEntity));
 
-        // A watched video reports the chance it adds and closes the dialog; it draws nothing itself.
+        // A watched video reports the chance it adds, draws and closes the dialog.
         TurntableActivity.lastClickTime = -1L;
         page.findViewById(R.id.nine_wheel_go).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.video_get_iv).performClick();
+        count = (TurntableGetLotteryCountDialog) ShadowDialog.getLatestDialog();
+        count.findViewById(R.id.video_get_iv).performClick();
         closeVideo();
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(count.isShowing());
         assertTrue(ShadowLog.getLogsForTag("TCAgent").stream().anyMatch(l -> l.msg.startsWith("acts_turntable_award_video")));
+        awaitDraw();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof TurntableAwardChipDialog);
+        assertEquals(5, TurntableHelper.getInstance().getTodayLotteryTimes(page.actEntity));
     }
 
     @Test
