@@ -1,6 +1,6 @@
 // Stand-in for the InMobi ads SDK (com.inmobi), which is served only obfuscated and without the
 // internals the project extends: a full-screen ad. A load fills after a short delay on the main looper; show covers the
-// Activity with a plain placeholder and a close label; the video ends after VIDEO_MILLIS and unlocks
+// Activity in front (see the core's FrontActivity) with a plain placeholder and a close label; the video ends after VIDEO_MILLIS and unlocks
 // the reward; the close label dismisses.
 package com.inmobi.ads;
 
@@ -15,6 +15,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.inmobi.ads.listeners.InterstitialAdEventListener;
+import com.tornerel.ads.core.internal.FrontActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -30,6 +31,7 @@ public class InMobiInterstitial {
     public InMobiInterstitial(Context context, long placementId, InterstitialAdEventListener listener) {
         this.context = context;
         this.listener = listener;
+        FrontActivity.watch(context);
     }
 
     public void load() {
@@ -45,15 +47,16 @@ public class InMobiInterstitial {
     }
 
     public void show() {
-        if (!ready || !(context instanceof Activity)) {
+        Activity activity = FrontActivity.of(context);
+        if (!ready || activity == null) {
             listener.onAdDisplayFailed(this);
             return;
         }
         ready = false;
-        final ViewGroup content = ((Activity) context).findViewById(android.R.id.content);
-        final FrameLayout overlay = new FrameLayout(context);
+        final ViewGroup content = activity.findViewById(android.R.id.content);
+        final FrameLayout overlay = new FrameLayout(activity);
         overlay.setBackgroundColor(0xFF202020);
-        TextView close = new TextView(context);
+        TextView close = new TextView(activity);
         close.setText("关闭");
         close.setTextColor(Color.WHITE);
         close.setPadding(24, 24, 24, 24);

@@ -1,5 +1,5 @@
 // Stand-in for the Baidu Mobile Ads SDK (com.baidu.mobads), which no registry serves: a rewarded video. A load "downloads" the video after a short delay on the main looper; show
-// covers the Activity with a plain placeholder and a close label; played to its end after
+// covers the Activity in front (see the core's FrontActivity) with a plain placeholder and a close label; played to its end after
 // VIDEO_MILLIS (pause and resume keep the place) it reports completion; the close label closes it,
 // early or not.
 package com.baidu.mobads.rewardvideo;
@@ -14,6 +14,8 @@ import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+
+import com.tornerel.ads.core.internal.FrontActivity;
 
 public class RewardVideoAd {
     public static final long VIDEO_MILLIS = 15000;
@@ -47,6 +49,7 @@ public class RewardVideoAd {
     public RewardVideoAd(Context context, String adPlaceId, RewardVideoAdListener listener) {
         this.context = context;
         this.listener = listener;
+        FrontActivity.watch(context);
     }
 
     public void load() {
@@ -57,16 +60,17 @@ public class RewardVideoAd {
     }
 
     public void show() {
-        if (!downloaded || !(context instanceof Activity)) {
+        Activity activity = FrontActivity.of(context);
+        if (!downloaded || activity == null) {
             listener.onAdFailed("video not ready");
             return;
         }
         downloaded = false;
-        final ViewGroup content = ((Activity) context).findViewById(android.R.id.content);
-        final FrameLayout overlay = new FrameLayout(context);
+        final ViewGroup content = activity.findViewById(android.R.id.content);
+        final FrameLayout overlay = new FrameLayout(activity);
         overlay.setBackgroundColor(0xFF202020);
         overlay.setOnClickListener(v -> listener.onAdClick());
-        TextView close = new TextView(context);
+        TextView close = new TextView(activity);
         close.setText("关闭");
         close.setTextColor(Color.WHITE);
         close.setPadding(24, 24, 24, 24);

@@ -23,6 +23,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -109,14 +110,19 @@ public class ScratchCardActivityTest {
 
     @Test
     public void aVideoPlaysOnOpeningWhenTheStoredCountIs3Not4() throws Exception {
+        // The list opens over MainActivity, whose earn tab has loaded the video: it plays over the card in front.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ScratchCardListActivityTest.host = main;
+        ActsServer.idle(1000);
         ScratchCardListActivity list = openList().get();
         SpUtil.putInt("sp_scratch_card_times", 4);
-        tapFirstCard(list);
+        ScratchCardActivity fourth = tapFirstCard(list);
         ActsServer.idle(300);
-        assertNull(closeButton(list));
+        assertNull(closeButton(fourth));
         SpUtil.putInt("sp_scratch_card_times", 3);
-        tapFirstCard(list);
+        ScratchCardActivity third = tapFirstCard(list);
         ActsServer.idle(300);
-        assertNotNull(closeButton(list));
+        assertNotNull(closeButton(third));
+        assertNull(closeButton(main));
     }
 }
