@@ -21,5 +21,6 @@ public class CompleteTaskHandler extends ApiHandler<AwardResult> {
         if (response.data.award != null && response.data.award.coins != 0) {
             CoinManager.getInstance().changeCoins(response.data.award.coins, missionId, response.data.award.id);
         }
+        TigerManager.getInstance().startTaskByName(missionId);
     }
 }

@@ -55,7 +55,7 @@ public class ScratchCardActivityTest {
         ScratchCardListActivityTest.zone(ScratchCardListActivityTest.ZONE);
     }
 
-    static void scratch(ScratchCardActivity card, ScratchView half) throws InterruptedException {
+    public static void scratch(ScratchCardActivity card, ScratchView half) throws InterruptedException {
         View root = card.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
@@ -65,7 +65,7 @@ public class ScratchCardActivityTest {
     }
 
     /** Plays the reward video shown over one of the activities to its end and closes it. */
-    static void watchVideo(Activity... over) {
+    public static void watchVideo(Activity... over) {
         ActsServer.idle(RewardVideoAd.VIDEO_MILLIS + 1000);
         for (Activity activity : over) {
             View close = closeButton(activity);

@@ -99,7 +99,7 @@ public class ScratchCardListActivityTest {
     }
 
     /** Taps the list's first row, a card, and starts the card page it asks for. */
-    static ScratchCardActivity tapFirstCard(ScratchCardListActivity list) {
+    public static ScratchCardActivity tapFirstCard(ScratchCardListActivity list) {
         View root = list.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
