@@ -33,14 +33,16 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import union.FeedServer;
 import unnamed.ApiUrls;
+import unnamed.UnionApi;
 
 /**
  * The program's start on its host, Robolectric, as a phone starts it: App from the manifest, then
  * the launcher activity (or -Dlaunch.activity=CLASS), then each activity that the shown one starts.
  * Like a user, it allows the permissions a screen asks for and taps 同意 (agree) on a dialog that asks
  * for consent.
- * The backend's stand-in (stubs/backend) serves the app on this machine during the run.
+ * The backend's and the news feed's stand-ins (stubs/backend, stubs/union) serve the app on this machine during the run.
  * It lets the main looper run -Dlaunch.seconds (default 6) per screen, its clock kept with the real one
  * (the SDKs' timers run on real threads and time), prints
  * each screen's visible texts and writes the last window to target/launch.png.
@@ -56,6 +58,8 @@ public class Launch {
         String base = "http://127.0.0.1:" + server.server.getAddress().getPort() + "/";
         System.setProperty(ApiUrls.BASE_SETTING, base);
         System.setProperty("punch.time.url", base);
+        FeedServer feed = FeedServer.start(0);
+        System.setProperty(UnionApi.BASE_SETTING, "http://127.0.0.1:" + feed.server.getAddress().getPort() + "/");
         // Bugly reports to this machine too.
         CrashReport.setServerUrl(base);
         App app = (App) RuntimeEnvironment.getApplication();
@@ -117,6 +121,7 @@ public class Launch {
             System.out.println("Window written to target/launch.png");
         }
         server.stop();
+        feed.stop();
     }
 
     private static void run(long seconds) throws InterruptedException {

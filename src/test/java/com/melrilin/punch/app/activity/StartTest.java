@@ -129,11 +129,13 @@ public class StartTest {
     @Test
     public void mainShowsNewsTabsOnlyWhenTheCloudSwitchIsOnAndTabsSelectPages() throws Exception {
         SpUtil.putBoolean("sp_is_agree_privacy", true);
+        cloud("{\"enable_zx\":\"no\"}");
         MainActivity plain = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(3, plain.mainViewPager.getAdapter().getCount());
         assertEquals(View.GONE, plain.findViewById(R.id.main_tab_3).getVisibility());
 
-        cloud("{\"enable_zx\":\"yes\"}");
+        // The shipped config turns the news tabs on.
+        System.clearProperty("cloudmatch.config");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(5, main.mainViewPager.getAdapter().getCount());
         assertEquals(View.VISIBLE, main.findViewById(R.id.main_tab_4).getVisibility());

@@ -125,15 +125,19 @@ public class HomeTabTest {
         return Class.forName(started(main, home.getView().findViewById(id)).getComponent().getClassName());
     }
 
+    /** The gas page's address in the shipped cloud config. */
+    static final String GAS_PAGE = "http://gas.example/index.html";
+
     /** The turntable banner and the tiger entrance are tested with their acts (TurntableActivityTest, TigerMachineTest). */
     @Test
     public void eachActEntranceOpensItsAct() throws Exception {
-        EarnTabTest.cloud("{\"douyin_ring_cloud_key\":{\"settingUrl\":\"http://127.0.0.1/ring\"}}");
         assertEquals(ScratchCardListActivity.class, open(R.id.scratch_card_iv));
         assertEquals(ScratchCardListActivity.class, open(R.id.main_fragment_redpack_lv));
         assertEquals(BubbleActivity.class, open(R.id.bubble_lottie));
         assertEquals(GuessIdiomActivity.class, open(R.id.iv_idioms));
-        assertEquals(CommonWebActivity.class, open(R.id.iv_gas));
+        Intent gas = started(main, home.getView().findViewById(R.id.iv_gas));
+        assertEquals(CommonWebActivity.class.getName(), gas.getComponent().getClassName());
+        assertEquals(GAS_PAGE, gas.getStringExtra("param_url"));
         assertEquals(PunchActivity.class, open(R.id.makeup_view));
     }
 }
