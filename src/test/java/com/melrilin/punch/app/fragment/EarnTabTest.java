@@ -160,10 +160,6 @@ public class EarnTabTest {
         return HomeTabTest.started(main, row);
     }
 
-    private Class<?> open(View row) throws Exception {
-        return Class.forName(started(row).getComponent().getClassName());
-    }
-
     @Test
     public void aRightIdiomAndADailyWheelSpinMakeTheirNewUserRowsClaimable() throws Exception {
         GuessIdiomActivity idioms = Robolectric.buildActivity(GuessIdiomActivity.class, started(list.newUserChengyuTv)).setup().get();
@@ -186,7 +182,13 @@ public class EarnTabTest {
         Class<?>[] acts = {ScratchCardListActivity.class, GuessIdiomActivity.class, DailyTurntableActivity.class, TurntableActivity.class, GasActivity.class, BreakEggsActivity.class};
         for (int i = 0; i < rows.length; i++) {
             Class<?> expected = i < 12 ? acts[i % 6] : new Class<?>[]{ScratchCardListActivity.class, TurntableActivity.class, BreakEggsActivity.class}[i - 12];
-            assertEquals(expected, open(rows[i]));
+            Intent intent = started(rows[i]);
+            assertEquals(expected.getName(), intent.getComponent().getClassName());
+            if (expected == GasActivity.class) {
+                ActivityController<GasActivity> gas = Robolectric.buildActivity(GasActivity.class, intent).setup();
+                assertEquals(HomeTabTest.GAS_PAGE, shadowOf(gas.get().webView).getLastLoadedUrl());
+                gas.destroy();
+            }
         }
         list.dailyinviteFriendTv.performClick();
         Intent chooser = shadowOf(main).getNextStartedActivity();

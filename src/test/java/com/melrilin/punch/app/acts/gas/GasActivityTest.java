@@ -24,11 +24,11 @@ public class GasActivityTest {
         Intent started = shadowOf(host).getNextStartedActivity();
         assertEquals(GasActivity.class.getName(), started.getComponent().getClassName());
 
-        Robolectric.buildActivity(GasActivity.class, started).setup();
+        Robolectric.buildActivity(GasActivity.class, started).setup().destroy();
         assertEquals(1, SpUtil.getInt("sp_task_user_gas", 0));
 
         SpUtil.putInt("sp_task_user_gas", 2);
-        Robolectric.buildActivity(GasActivity.class, started).setup();
+        Robolectric.buildActivity(GasActivity.class, started).setup().destroy();
         assertEquals(2, SpUtil.getInt("sp_task_user_gas", 0));
     }
 }
