@@ -374,8 +374,8 @@ public class MainActivity extends _BaseActivity {
 
     public final void updateWelfareProgress() {
         // 2 and 3 are the positions of VideosFragment and NewsFragment in initTabs when news is
-        // enabled. 2 selects the video background.
-        if (currentTab == 2 || currentTab == 3) {
+        // enabled (5 tabs); with 3 tabs, 2 is the mine page. 2 selects the video background.
+        if (tabButtons.size() == 5 && (currentTab == 2 || currentTab == 3)) {
             NewsFragment.tabSelectedTime = System.currentTimeMillis();
 
             if (!progressShown) {

@@ -41,6 +41,7 @@ import java.security.Permission;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.AdViewHolder;
 import unnamed.DateUtil;
 import unnamed.EventBus;
 import unnamed.SpUtil;
@@ -133,6 +134,13 @@ public class StartTest {
         MainActivity plain = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(3, plain.mainViewPager.getAdapter().getCount());
         assertEquals(View.GONE, plain.findViewById(R.id.main_tab_3).getVisibility());
+        // Mine is page 2 here: time spent on it pays no news reading award.
+        ActsServer.await(() -> UserManager.getUser() != null);
+        plain.findViewById(R.id.main_tab_btn_5).performClick();
+        ActsServer.idle(AdViewHolder.FULL_MILLIS + 1000);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, SpUtil.getInt("sp_news_award_times", 0));
 
         // The shipped config turns the news tabs on.
         System.clearProperty("cloudmatch.config");
