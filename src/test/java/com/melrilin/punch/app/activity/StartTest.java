@@ -44,6 +44,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import union.FeedServer;
+import unnamed.AdViewHolder;
 import unnamed.DateUtil;
 import unnamed.EventBus;
 import unnamed.SpUtil;
@@ -140,7 +141,7 @@ public class StartTest {
         SpUtil.putBoolean("sp_is_agree_privacy", true);
         feed = FeedServer.start(0);
         System.setProperty(UnionApi.BASE_SETTING, "http://127.0.0.1:" + feed.server.getAddress().getPort() + "/");
-        cloud("{\"enable_zx\":\"yes\"}");
+        // The shipped config turns the news tabs on.
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(5, main.mainViewPager.getAdapter().getCount());
         assertEquals(View.VISIBLE, main.findViewById(R.id.main_tab_4).getVisibility());
@@ -156,11 +157,20 @@ public class StartTest {
         main.findViewById(R.id.main_tab_btn_3).performClick();
         RecyclerView videos = main.findViewById(R.id.videos_recycler);
         ActsServer.await(() -> videos.getAdapter().getItemCount() > 0);
+        // Back on the home tab, its reading progress stops.
+        main.findViewById(R.id.main_tab_btn_1).performClick();
 
         cloud("{\"enable_zx\":\"no\"}");
         MainActivity plain = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(3, plain.mainViewPager.getAdapter().getCount());
         assertEquals(View.GONE, plain.findViewById(R.id.main_tab_3).getVisibility());
+        // Mine is page 2 here: time spent on it pays no news reading award.
+        int paid = SpUtil.getInt("sp_news_award_times", 0);
+        plain.findViewById(R.id.main_tab_btn_5).performClick();
+        ActsServer.idle(AdViewHolder.FULL_MILLIS + 1000);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(paid, SpUtil.getInt("sp_news_award_times", 0));
     }
 
     @Test
