@@ -115,7 +115,7 @@ public class ApiUrls {
     }
 
     public static String dailyRecordUrl() {
-        return base() + "user/daily_record";
+        return base() + "user/friends";
     }
 
     public static String prizeListUrl() {

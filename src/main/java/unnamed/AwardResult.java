@@ -33,5 +33,9 @@ public class AwardResult extends BaseResponse {
 
         @SerializedName("coins")
         public int coins;
+
+        /** What paid it, in words. */
+        @SerializedName("name")
+        public String name;
     }
 }

@@ -19,7 +19,7 @@ public class CompleteTaskHandler extends ApiHandler<AwardResult> {
         }
         UserManager.updateBalance(response.data.coinBalance, response.data.cashBalance);
         if (response.data.award != null && response.data.award.coins != 0) {
-            CoinManager.getInstance().changeCoins(response.data.award.coins, missionId, response.data.award.id);
+            CoinManager.getInstance().changeCoins(response.data.award.coins, missionId, response.data.award.name);
         }
     }
 }

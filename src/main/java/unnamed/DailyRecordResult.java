@@ -5,7 +5,8 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * The coins a user was paid, of one day or of all days: count, total and (with detail) each record.
+ * The user's friends (who entered the user's invite code) and the coins they earned, of one day or of
+ * all days: count, total and (with detail) each friend.
  */
 public class DailyRecordResult extends BaseResponse {
     @SerializedName("data")
@@ -23,8 +24,8 @@ public class DailyRecordResult extends BaseResponse {
     }
 
     public static class Record {
-        @SerializedName("mission_id")
-        public String missionId;
+        @SerializedName("nickname")
+        public String nickname;
 
         @SerializedName("coin")
         public int coin;

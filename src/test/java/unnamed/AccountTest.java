@@ -17,6 +17,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrilin.punch.app.R;
 import com.melrilin.punch.app.activity.AboutActivity;
@@ -251,30 +252,41 @@ public class AccountTest {
     }
 
     @Test
-    public void coinRecordShowsTotalsAndRecordsAndOpensWithdrawScreens() throws Exception {
-        login(500);
-        CoinManager.getInstance().changeCoins(30, "daily_share_task", "分享");
-        CoinManager.getInstance().changeCoins(20, "daily_sign_in_task", "签到");
+    public void coinRecordShowsTotalsAndRowsNamedByWhatPaidThemAndOpensWithdrawScreens() throws Exception {
+        login(0);
+        pay("daily_sign_in_task", 100);
+        pay("new_user_welfare_task", 1000);
         CoinRecordActivity record = start(CoinRecordActivity.class);
-        assertEquals("500", text(record, R.id.record_total_coin_tv));
-        assertEquals("50", text(record, R.id.record_today_coin_tv));
-        assertEquals(2, record.recordRecycleView.getAdapter().getItemCount());
+        assertEquals("1100", text(record, R.id.record_total_coin_tv));
+        assertEquals("1100", text(record, R.id.record_today_coin_tv));
+        RecyclerView list = record.recordRecycleView;
+        assertEquals(2, list.getAdapter().getItemCount());
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, 0);
+        list.getAdapter().bindViewHolder(row, 0);
+        assertEquals("新人福利", ((TextView) row.itemView.findViewById(R.id.record_item_title_tv)).getText().toString());
+        list.getAdapter().bindViewHolder(row, 1);
+        assertEquals("签到", ((TextView) row.itemView.findViewById(R.id.record_item_title_tv)).getText().toString());
         click(record, R.id.record_with_draw_tv);
         assertEquals(WithdrawActivity.class.getName(), next().getComponent().getClassName());
         click(record, R.id.withdraw_record_enter);
         assertEquals(WithdrawRecordsActivity.class.getName(), next().getComponent().getClassName());
     }
 
-    @Test
-    public void friendListFillsFromTheServerAndInviteSharesTheCode() throws Exception {
-        UserInfo user = login(0);
+    AwardResult pay(String task, int coins) throws InterruptedException {
         BackendTest.Answer<AwardResult> award = new BackendTest.Answer<>();
-        CoinDoubleDialog.requestTaskAward(null, false, "daily_share_task", 40, 0, "", award);
-        award.await();
+        CoinDoubleDialog.requestTaskAward(null, false, task, coins, 0, "", award);
+        assertEquals(Integer.valueOf(0), award.await().code);
+        return award.result;
+    }
+
+    @Test
+    public void friendListOfANewUserIsEmptyAndInviteSharesTheCode() throws Exception {
+        UserInfo user = login(0);
+        pay("daily_share_task", 40);
         FriendListActivity friends = start(FriendListActivity.class);
-        await(() -> friends.adapter.getItemCount() == 1);
-        assertEquals("1", text(friends, R.id.friend_list_count_tv));
-        assertEquals("40", text(friends, R.id.friend_list_coin_total_tv));
+        await(() -> "0".equals(text(friends, R.id.friend_list_count_tv)));
+        assertEquals("0", text(friends, R.id.friend_list_coin_total_tv));
+        assertEquals(0, friends.adapter.getItemCount());
         click(friends, R.id.friend_list_goto_invite_tv);
         Intent chooser = next();
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);

@@ -137,12 +137,6 @@ public class BackendTest {
         assertEquals("daily_watch_tv_task", local.get(0).getFromTask());
         assertEquals(5, local.get(1).getAmount());
         assertEquals(12, CoinManager.getInstance().getCoinsOfDay(DateUtil.format(DateUtil.dayFormat), true));
-        Answer<DailyRecordResult> list = new Answer<>();
-        CoinDoubleDialog.requestFriendList(null, true, null, list);
-        DailyRecordResult.Data data = list.await().result.data;
-        assertEquals(12, data.totalCoin);
-        assertEquals("daily_share_task", data.records.get(0).missionId);
-        assertEquals(7, data.records.get(1).coin);
     }
 
     @Test

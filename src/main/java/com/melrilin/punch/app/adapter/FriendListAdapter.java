@@ -14,7 +14,7 @@ import java.util.List;
 import unnamed.DailyRecordResult;
 
 /**
- * The friend list rows as the server gives them: what brought the coins, when, and how many.
+ * The friend list rows as the server gives them: the friend, when they joined, and the coins they brought.
  */
 public class FriendListAdapter extends RecyclerView.Adapter<RecordAdapter.Holder> {
     public final List<DailyRecordResult.Record> records = new ArrayList<>();
@@ -36,7 +36,7 @@ public class FriendListAdapter extends RecyclerView.Adapter<RecordAdapter.Holder
     @Override
     public void onBindViewHolder(@NonNull RecordAdapter.Holder holder, int position) {
         DailyRecordResult.Record record = records.get(position);
-        holder.titleTv.setText(record.missionId);
+        holder.titleTv.setText(record.nickname);
         holder.timeTv.setText(record.time);
         holder.amountTv.setText("+" + record.coin);
     }
