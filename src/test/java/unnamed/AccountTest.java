@@ -29,14 +29,15 @@ import com.melrilin.punch.app.activity.QaActivity;
 import com.melrilin.punch.app.activity.SettingActivity;
 import com.melrilin.punch.app.activity.UdeskFeedbackActivity;
 import com.melrilin.punch.app.activity.UserInfoActivity;
-import com.melrilin.punch.app.activity.WithdrawActivity;
 import com.melrilin.punch.app.activity.WithdrawRecordsActivity;
+import com.melrilin.punch.app.acts.tigermachine.activity.TigerWithDrawActivity;
 import com.melrilin.punch.app.dialog.DouyinNotCompleteDialog;
 import com.melrilin.punch.app.dialog.LogoutDialog;
 import com.melrilin.punch.app.dialog.LogoutSecondDialog;
 import com.melrilin.punch.app.dialog.OpenRedPacketDialog;
 import com.melrilin.punch.app.dialog.UnusedDialog;
 import com.melrilin.punch.app.fragment.MineFragment;
+import com.melrilin.punch.app.view.dialog.MessageDialog;
 import com.melrilin.punch.app.view.dialog.PrivacyDialog;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -252,7 +253,7 @@ public class AccountTest {
     }
 
     @Test
-    public void coinRecordShowsTotalsAndRowsNamedByWhatPaidThemAndOpensWithdrawScreens() throws Exception {
+    public void coinRecordShowsTotalsAndRowsNamedByWhatPaidThemAndOpensTheWithdrawRecords() throws Exception {
         login(0);
         pay("daily_sign_in_task", 100);
         pay("new_user_welfare_task", 1000);
@@ -266,8 +267,6 @@ public class AccountTest {
         assertEquals("新人福利", ((TextView) row.itemView.findViewById(R.id.record_item_title_tv)).getText().toString());
         list.getAdapter().bindViewHolder(row, 1);
         assertEquals("签到", ((TextView) row.itemView.findViewById(R.id.record_item_title_tv)).getText().toString());
-        click(record, R.id.record_with_draw_tv);
-        assertEquals(WithdrawActivity.class.getName(), next().getComponent().getClassName());
         click(record, R.id.withdraw_record_enter);
         assertEquals(WithdrawRecordsActivity.class.getName(), next().getComponent().getClassName());
     }
@@ -277,6 +276,33 @@ public class AccountTest {
         CoinDoubleDialog.requestTaskAward(null, false, task, coins, 0, "", award);
         assertEquals(Integer.valueOf(0), award.await().code);
         return award.result;
+    }
+
+    /** Taps 提现 on the coin records and submits the preselected tier (0.30) on the page it opens. */
+    TigerWithDrawActivity withdraw() throws Exception {
+        click(start(CoinRecordActivity.class), R.id.record_with_draw_tv);
+        Intent page = next();
+        assertEquals(TigerWithDrawActivity.class.getName(), page.getComponent().getClassName());
+        TigerWithDrawActivity withdraw = Robolectric.buildActivity(TigerWithDrawActivity.class, page).setup().get();
+        await(() -> withdraw.tvValue1.getTag() != null);
+        click(withdraw, R.id.read);
+        click(withdraw, R.id.with_draw_click_imageView_1);
+        return withdraw;
+    }
+
+    @Test
+    public void withdrawFromTheCoinRecordsRefusesTooLittleCashAndPaysWhatTheServerHolds() throws Exception {
+        UserInfo user = login(0);
+        user.wechatOpenId = "wx_open_id";
+        UserManager.saveUser(user);
+        withdraw();
+        assertEquals("可提现金额不足0.30元", ShadowToast.getTextOfLatestToast());
+
+        pay("tiger_task_id_game_times", 0);
+        TigerWithDrawActivity withdraw = withdraw();
+        await(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
+        assertEquals("提现申请成功!", ((MessageDialog) ShadowDialog.getLatestDialog()).titleTv.getText().toString());
+        assertEquals(0f, UserManager.getCashBalance(), 1e-6f);
     }
 
     @Test

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import com.melrilin.punch.app.R;
+import com.melrilin.punch.app.acts.tigermachine.activity.TigerWithDrawActivity;
 import com.melrilin.punch.app.adapter.RecordAdapter;
 
 import unnamed.UserManager;
@@ -100,7 +101,7 @@ public class CoinRecordActivity extends _BaseActivity {
   }
 
   public void onWithDrawClicked() {
-    WithdrawActivity.start(this);
+    TigerWithDrawActivity.launch(this);
   }
 
   public void onWithDrawRecordClicked() {
