@@ -175,6 +175,7 @@ public class NewYearActivityTest {
         rest(10);
         activity.findViewById(R.id.redpacket_iv).performClick();
         awaitDialog(AwardLuckyFullDialog.class);
+        assertEquals(6f, UserManager.getCashBalance(), 0.001f);
         assertEquals("喜乐值:0/50", activity.luckCountTv.getText().toString());
         assertEquals(1, helper.getNewYearTasks().size());
     }
