@@ -39,7 +39,7 @@ import unnamed.UserManager;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "xxhdpi")
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class ScratchCardActivityTest {
     ActsServer server;
 

@@ -42,7 +42,7 @@ import unnamed.ScratchGridAdapter;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "xxhdpi")
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class ScratchCardTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
