@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.baidu.mobads.rewardvideo.RewardVideoAd;
 import com.melrilin.punch.app.R;
+import com.melrilin.punch.app.acts.ActsServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -152,7 +153,7 @@ public class AdManagerTest {
         idle(300);
         assertTrue(RewardVideoHelper.show(unit, activity, videoListener()));
         idle(RewardVideoAd.VIDEO_MILLIS + 1000);
-        findText(activity.getWindow().getDecorView(), "关闭").performClick();
+        ActsServer.closeButton(activity).performClick();
         assertEquals("[reward, closed]", events.toString());
 
         events.clear();
@@ -160,7 +161,7 @@ public class AdManagerTest {
         idle(300);
         assertTrue(RewardVideoHelper.show(unit, activity, videoListener()));
         idle(RewardVideoAd.VIDEO_MILLIS / 2);
-        findText(activity.getWindow().getDecorView(), "关闭").performClick();
+        ActsServer.closeButton(activity).performClick();
         idle(RewardVideoAd.VIDEO_MILLIS);
         assertEquals("[closed]", events.toString());
     }
@@ -178,7 +179,7 @@ public class AdManagerTest {
         AdManager.getInstance().loadInterstitial(activity, unit, success -> events.add("loaded " + success));
         idle(300);
         assertTrue(AdManager.getInstance().showInterstitial(activity, unit, callback));
-        findText(activity.getWindow().getDecorView(), "关闭").performClick();
+        ActsServer.closeButton(activity).performClick();
         assertEquals("[loaded true, dismissed]", events.toString());
         assertFalse(AdManager.getInstance().showInterstitial(activity, unit, callback));
     }

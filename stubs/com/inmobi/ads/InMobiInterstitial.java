@@ -1,6 +1,6 @@
 // Stand-in for the InMobi ads SDK (com.inmobi), which is served only obfuscated and without the
 // internals the project extends: a full-screen ad. A load fills after a short delay on the main looper; show covers the
-// Activity in front (see the core's FrontActivity) with a plain placeholder and a close label; the video ends after VIDEO_MILLIS and unlocks
+// Activity in front (see the core's FrontActivity) and its dialogs, in a window of its own, with a plain placeholder and a close label; the video ends after VIDEO_MILLIS and unlocks
 // the reward; the close label dismisses.
 package com.inmobi.ads;
 
@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -53,7 +54,7 @@ public class InMobiInterstitial {
             return;
         }
         ready = false;
-        final ViewGroup content = activity.findViewById(android.R.id.content);
+        final WindowManager windows = activity.getWindowManager();
         final FrameLayout overlay = new FrameLayout(activity);
         overlay.setBackgroundColor(0xFF202020);
         TextView close = new TextView(activity);
@@ -63,7 +64,7 @@ public class InMobiInterstitial {
         overlay.addView(close, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
         listener.onAdWillDisplay(this);
-        content.addView(overlay, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        windows.addView(overlay, new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_APPLICATION));
         listener.onAdDisplayed(this);
         overlay.setOnClickListener(v -> listener.onAdClicked(this, new HashMap<>()));
         handler.postDelayed(() -> {
@@ -73,7 +74,7 @@ public class InMobiInterstitial {
         }, VIDEO_MILLIS);
         close.setOnClickListener(v -> {
             handler.removeCallbacksAndMessages(null);
-            content.removeView(overlay);
+            windows.removeView(overlay);
             listener.onAdDismissed(this);
         });
     }

@@ -1,5 +1,5 @@
 // Stand-in for the Baidu Mobile Ads SDK (com.baidu.mobads), which no registry serves: a rewarded video. A load "downloads" the video after a short delay on the main looper; show
-// covers the Activity in front (see the core's FrontActivity) with a plain placeholder and a close label; played to its end after
+// covers the Activity in front (see the core's FrontActivity) and its dialogs, in a window of its own, with a plain placeholder and a close label; played to its end after
 // VIDEO_MILLIS (pause and resume keep the place) it reports completion; the close label closes it,
 // early or not.
 package com.baidu.mobads.rewardvideo;
@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -66,7 +67,7 @@ public class RewardVideoAd {
             return;
         }
         downloaded = false;
-        final ViewGroup content = activity.findViewById(android.R.id.content);
+        final WindowManager windows = activity.getWindowManager();
         final FrameLayout overlay = new FrameLayout(activity);
         overlay.setBackgroundColor(0xFF202020);
         overlay.setOnClickListener(v -> listener.onAdClick());
@@ -78,10 +79,10 @@ public class RewardVideoAd {
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
         close.setOnClickListener(v -> {
             pause();
-            content.removeView(overlay);
+            windows.removeView(overlay);
             listener.onAdClose(1f - (float) remaining / VIDEO_MILLIS);
         });
-        content.addView(overlay, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        windows.addView(overlay, new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_APPLICATION));
         listener.onAdShow();
         remaining = VIDEO_MILLIS;
         resume();

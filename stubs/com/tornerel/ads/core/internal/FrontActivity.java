@@ -1,7 +1,7 @@
 // Stand-in for the TorneRel ads mediation core (com.tornerel.ads.core): the screen in front. The
 // networks' full-screen ads open an Activity of their own, which comes up over whatever screen is in
 // front, not over the one the ad was loaded with; their stand-ins (Baidu's reward video, InMobi's
-// interstitial) draw their cover over the Activity this names: the app's last resumed Activity that
+// interstitial) put their cover in a window over the Activity this names (and its dialogs): the app's last resumed Activity that
 // is neither finishing nor destroyed, a newly created one counting as resumed, else the given one.
 package com.tornerel.ads.core.internal;
 

@@ -1,7 +1,7 @@
 package com.melrilin.punch.app.activity;
 
 import static com.melrilin.punch.app.activity.ScratchCardListActivityTest.at;
-import static com.melrilin.punch.app.activity.ScratchCardListActivityTest.closeButton;
+import static com.melrilin.punch.app.acts.ActsServer.closeButton;
 import static com.melrilin.punch.app.activity.ScratchCardListActivityTest.openList;
 import static com.melrilin.punch.app.activity.ScratchCardListActivityTest.tapFirstCard;
 import static org.junit.Assert.assertEquals;

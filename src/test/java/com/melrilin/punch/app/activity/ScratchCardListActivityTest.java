@@ -201,16 +201,4 @@ public class ScratchCardListActivityTest {
             adEvents.add(event.type);
         }
     }
-
-    /** The close label of an ad the stand-ins show over the activity, or null. */
-    static View closeButton(Activity activity) {
-        ArrayList<View> found = new ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(found, "关闭", View.FIND_VIEWS_WITH_TEXT);
-        for (View view : found) {
-            if (view instanceof TextView && view.isShown()) {
-                return view;
-            }
-        }
-        return null;
-    }
 }

@@ -207,7 +207,7 @@ public class StartTest {
         EventBus.getDefault().post(new ActExitAdEvent(ActExitAdEvent.TYPES.LOAD_AD, MainActivity.class.getCanonicalName()));
         ActsServer.idle(500);
         EventBus.getDefault().post(new ActExitAdEvent(ActExitAdEvent.TYPES.SHOW_AD, MainActivity.class.getCanonicalName()));
-        assertTrue(find(main.getWindow().getDecorView(), "关闭") != null);
+        assertTrue(ActsServer.closeButton(main) != null);
 
         assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertEquals("再按一次返回键退出.", ShadowToast.getTextOfLatestToast());

@@ -220,8 +220,7 @@ public class EarnTabTest {
         list.dailyWatchTvTv.performClick();
         ActsServer.idle(RewardVideoAd.VIDEO_MILLIS + 1000);
         // This unit's video (InMobi) pays when it is closed: taps its 关闭.
-        ViewGroup content = main.findViewById(android.R.id.content);
-        ((ViewGroup) content.getChildAt(content.getChildCount() - 1)).getChildAt(0).performClick();
+        ActsServer.closeButton(main).performClick();
         awardAfter(award);
         coins += CoinConfig.getWatchVideoCoin(0);
         assertEquals(coins, UserManager.getCoins());

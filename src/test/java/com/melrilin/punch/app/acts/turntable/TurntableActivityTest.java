@@ -95,8 +95,7 @@ public class TurntableActivityTest {
     /** Plays the reward video shown over the page to its end and taps its close label. */
     void closeVideo() {
         ActsServer.idle(16000);
-        ViewGroup content = page.findViewById(android.R.id.content);
-        ((ViewGroup) content.getChildAt(content.getChildCount() - 1)).getChildAt(0).performClick();
+        ActsServer.closeButton(page).performClick();
     }
 
     void setTimesToday(int times) {
