@@ -189,7 +189,7 @@ public class CoinDoubleDialog {
         @Override
         public void onSuccess(CoinResponse response) {
             UserManager.updateBalance(response.data.currentCoin, response.data.currentCash);
-            CoinManager.getInstance().changeCoins(response.data.coinDelta, task, "double");
+            CoinManager.getInstance().changeCoins(response.data.coinDelta, task, "金币翻倍");
             if (callback != null) {
                 callback.notifySuccess(response);
             }

@@ -255,18 +255,22 @@ public class AccountTest {
     @Test
     public void coinRecordShowsTotalsAndRowsNamedByWhatPaidThemAndOpensTheWithdrawRecords() throws Exception {
         login(0);
-        pay("daily_sign_in_task", 100);
+        AwardResult signIn = pay("daily_sign_in_task", 100);
         pay("new_user_welfare_task", 1000);
+        BackendTest.Answer<CoinResponse> doubled = new BackendTest.Answer<>();
+        CoinDoubleDialog.requestDoubleAward(null, "daily_sign_in_task", signIn.data.award.id, 2, "", doubled);
+        assertEquals(Integer.valueOf(0), doubled.await().code);
         CoinRecordActivity record = start(CoinRecordActivity.class);
-        assertEquals("1100", text(record, R.id.record_total_coin_tv));
-        assertEquals("1100", text(record, R.id.record_today_coin_tv));
+        assertEquals("1200", text(record, R.id.record_total_coin_tv));
+        assertEquals("1200", text(record, R.id.record_today_coin_tv));
         RecyclerView list = record.recordRecycleView;
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(3, list.getAdapter().getItemCount());
         RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, 0);
-        list.getAdapter().bindViewHolder(row, 0);
-        assertEquals("新人福利", ((TextView) row.itemView.findViewById(R.id.record_item_title_tv)).getText().toString());
-        list.getAdapter().bindViewHolder(row, 1);
-        assertEquals("签到", ((TextView) row.itemView.findViewById(R.id.record_item_title_tv)).getText().toString());
+        String[] titles = {"金币翻倍", "新人福利", "签到"};
+        for (int i = 0; i < titles.length; i++) {
+            list.getAdapter().bindViewHolder(row, i);
+            assertEquals(titles[i], ((TextView) row.itemView.findViewById(R.id.record_item_title_tv)).getText().toString());
+        }
         click(record, R.id.withdraw_record_enter);
         assertEquals(WithdrawRecordsActivity.class.getName(), next().getComponent().getClassName());
     }
