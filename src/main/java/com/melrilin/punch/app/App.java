@@ -306,6 +306,8 @@ public class App extends Application {
 
     // Activity的onStart时间
     public long onStartTime = 0;
+    // 每个Activity各自的onStart时间
+    private final Map<Activity, Long> startTimes = new HashMap<>();
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
@@ -314,6 +316,7 @@ public class App extends Application {
     @Override
     public void onActivityStarted(Activity activity) {
       onStartTime = System.currentTimeMillis();
+      startTimes.put(activity, onStartTime);
     }
 
     @Override
@@ -329,7 +332,8 @@ public class App extends Application {
       // Exceptions are swallowed so a reporting failure never breaks the activity stop.
       try {
         String className = activity.getClass().getName();
-        long time = System.currentTimeMillis() - onStartTime;
+        Long start = startTimes.remove(activity);
+        long time = System.currentTimeMillis() - (start != null ? start : onStartTime);
         // Up to 60,000 ms is shown in whole seconds, longer in whole minutes, truncated: 45,000 ms
         // gives "45秒" and 150,000 ms gives "2分".
         String timeText = time <= 60000 ? time / 1000 + "秒" : time / 1000 / 60 + "分";
