@@ -272,7 +272,7 @@ public class TigerMachineActivity extends _BaseActivity {
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) tvProcess.getLayoutParams();
         // The step width is integer-divided before multiplying. For example, 738 / (10 - 1) = 82,
         // so completed 4 gives an offset of 328.
-        int offset = completed * (progressWidth / (maxCompleteTaskCount - 1));
+        int offset = completed * (progressWidth / Math.max(1, maxCompleteTaskCount - 1));
         // Shifts the label by 26dp, then back by half the 45dp card width, to centre it on the
         // step.
         params.setMarginStart(offset + DensityUtils.dpToPx(this, 26.0F) - cardWidth / 2);
