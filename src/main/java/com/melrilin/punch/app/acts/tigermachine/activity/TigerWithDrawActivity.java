@@ -138,18 +138,22 @@ public class TigerWithDrawActivity extends _BaseActivity {
                 // showValues sets these tags. Each tile's TextView carries the CashMission it
                 // displays.
                 TurntableResponse.CashMission cash1 = (TurntableResponse.CashMission) tvValue1.getTag();
+                if (cash1 == null) break;
                 selectValue(tvValue1, cash1.amount, cash1);
                 break;
             case R.id.ll_value_2:
                 TurntableResponse.CashMission cash2 = (TurntableResponse.CashMission) tvValue2.getTag();
+                if (cash2 == null) break;
                 selectValue(tvValue2, cash2.amount, cash2);
                 break;
             case R.id.ll_value_3:
                 TurntableResponse.CashMission cash3 = (TurntableResponse.CashMission) tvValue3.getTag();
+                if (cash3 == null) break;
                 selectValue(tvValue3, cash3.amount, cash3);
                 break;
             case R.id.ll_value_4:
                 TurntableResponse.CashMission cash4 = (TurntableResponse.CashMission) tvValue4.getTag();
+                if (cash4 == null) break;
                 selectValue(tvValue4, cash4.amount, cash4);
                 break;
             default:
@@ -199,6 +203,10 @@ public class TigerWithDrawActivity extends _BaseActivity {
         }
         /*分档金额,判断金额以及跳转*/
         TurntableResponse.CashMission value = selectedValue;
+        if (value == null) {
+            ToastUtil.show("获取提现分档失败");
+            return;
+        }
         // A tier of at most 1.0 without needConfirm skips name and ID entry. selectValue hides
         // ctInfo by the same rule, so change both together. For example, 0.3 without confirm sends
         // no identity, while 1.5 requires both fields.
