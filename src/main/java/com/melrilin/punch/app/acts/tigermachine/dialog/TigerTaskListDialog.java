@@ -144,7 +144,7 @@ public class TigerTaskListDialog extends Dialog {
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) tvProcess.getLayoutParams();
         // Integer arithmetic in dp. With total 11 the step is 238 / 10 = 23, so left 4 gives 26 +
         // 92 - 22 = 96 dp.
-        float marginStart = 26 + 238 / (total - 1) * left - 22;
+        float marginStart = 26 + 238 / (total == 1 ? 1 : total - 1) * left - 22;
         layoutParams.setMarginStart(DensityUtils.dpToPx(getContext(), marginStart));
         tvProcess.setLayoutParams(layoutParams);
     }
