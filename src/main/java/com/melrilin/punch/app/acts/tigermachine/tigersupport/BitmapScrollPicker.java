@@ -264,7 +264,13 @@ public class BitmapScrollPicker extends ScrollPickerView<Bitmap> {
                 dstRect.left = 0;
                 dstRect.right = viewWidth;
             }
-        } else if (drawMode != 3) {
+        } else if (drawMode == 3) {
+            if (fixedWidth == -1 && viewWidth > 0) {
+                fixedWidth = viewWidth;
+                fixedHeight = viewHeight;
+            }
+            setFixedSize(fixedWidth, fixedHeight);
+        } else {
             if (isHorizontal()) {
                 dstRect.top = viewHeight / 2 - drawLen / 2;
                 dstRect.bottom = viewHeight / 2 + drawLen / 2;
