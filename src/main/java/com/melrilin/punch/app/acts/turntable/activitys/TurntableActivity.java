@@ -229,7 +229,8 @@ public class TurntableActivity extends _BaseActivity {
         Date exchangeStartDate = DateParser.parse(entity.exchangeStart);
         Date exchangeEndDate = DateParser.parse(entity.exchangeEnd);
 
-        if (startDate == null) {
+        if (startDate == null || playEndDate == null || exchangeStartDate == null
+                || exchangeEndDate == null) {
             return;
         }
 
@@ -291,15 +292,15 @@ public class TurntableActivity extends _BaseActivity {
                 clActExchange.setOnClickListener(v -> {
 
                     showLoading("加载中");
-                    TurntableHelper.getInstance().getCloudAwards(this, entity.id, entity.periodId,
+                    TurntableHelper.getInstance().getCloudAwards(this, finalMatchEntity.id, finalMatchEntity.periodId,
                             (s1, objects1) -> {
                                 dismissLoading();
                                 if (!TextUtils.isEmpty(s1)) {
                                     ToastUtil.show(s1);
                                     return;
                                 }
-                                // The awards fetched for the current act's id and period are
-                                // attached to the matched exchange act before it is launched.
+                                // The awards fetched for the matched exchange act's id and period
+                                // are attached to it before it is launched.
                                 finalMatchEntity.cloudAwards = (List) objects1[0];
                                 TurntableExchangeActivity.launch(this, null, finalMatchEntity);
                             });
