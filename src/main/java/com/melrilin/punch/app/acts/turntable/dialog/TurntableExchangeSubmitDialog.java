@@ -161,6 +161,8 @@ public class TurntableExchangeSubmitDialog extends DialogFragment {
             // EX_FAILED re-runs the exchange task instead of sending the delivery details
             // directly.
             submitExchange(receiver, phone, address);
+        } else {
+            dismissLoading();
         }
     }
 
