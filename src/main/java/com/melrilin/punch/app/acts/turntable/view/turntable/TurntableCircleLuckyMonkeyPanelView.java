@@ -74,6 +74,9 @@ public class TurntableCircleLuckyMonkeyPanelView extends FrameLayout {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
+        if (handler == null) {
+            handler = new PanelHandler(this, Looper.getMainLooper());
+        }
         markAttached();
     }
 
