@@ -83,9 +83,9 @@ public class TurntableActivityRuleDialog extends Dialog {
         final TurntableCloudConfig config = AbTestManager.getInstance().getConfig(activityId, TurntableCloudConfig.class);
 
         ruleContentTv.setMovementMethod(ScrollingMovementMethod.getInstance());
-        if (!TextUtils.isEmpty(exchangeTime)) {
-            // The rule text comes from config.lotteryRule. exchangeTime only decides whether it is
-            // shown and is never displayed.
+        if (config != null && !TextUtils.isEmpty(exchangeTime)) {
+            // The rule text comes from config.lotteryRule. exchangeTime, along with config being
+            // present, only decides whether it is shown and is never displayed.
             String content = config.lotteryRule;
             ruleContentTv.setText(content);
         }
