@@ -69,7 +69,7 @@ public class TurntableTurnRedpacketDialog extends Dialog {
     public boolean fromFeed = false;
     public boolean closeAllowed = false;
     /**
-     * Set on the first packet tap. While it is set, packet taps show a wait toast and the cancel
+     * Set on a packet tap until its ad closes or fails to load. While it is set, packet taps show a wait toast and the cancel
      * button dismisses without its ad.
      */
     public boolean loading = false;
@@ -167,6 +167,7 @@ public class TurntableTurnRedpacketDialog extends Dialog {
 
                         fullAdDialog.showAd(adCallback);
                         fullAdDialog.setOnDismissListener(dialog -> {
+                            loading = false;
                             // Ignores an ad that closes after this dialog has already been
                             // dismissed.
                             if (!isShowing()) return;
@@ -183,6 +184,8 @@ public class TurntableTurnRedpacketDialog extends Dialog {
                             }
                         });
 
+                    } else {
+                        loading = false;
                     }
                 });
 
