@@ -429,6 +429,9 @@ public class TaskListFragment extends _BaseFragment{
 
         EventBus.getDefault().unregister(this);
 
+        if (getActivity() != null) {
+            getActivity().getContentResolver().unregisterContentObserver(installObserver);
+        }
 
         if(unbinder != null) {
 			unbinder.unbind();
