@@ -108,6 +108,7 @@ public class WebActivity extends _BaseActivity {
 
     @Override
     public void finish() {
+        setResult(1013);
         super.finish();
         // Only "news_type" pages are tracked and reported.
         if (pageType.equals("news_type")){
@@ -169,6 +170,9 @@ public class WebActivity extends _BaseActivity {
     private int getScrollProgress(){
       // The bottom of the viewport over the scaled content height. For example, height 1000,
       // scrollY 500, content 1500 at scale 1 gives 100.
+      if (webView.getContentHeight() == 0) {
+          return 0;
+      }
       return (int) (((webView.getHeight() + webView.getScrollY())/(webView.getContentHeight() * webView.getScale()) )*100);
     }
     @Override
