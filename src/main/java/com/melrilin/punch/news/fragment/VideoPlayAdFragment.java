@@ -19,6 +19,10 @@ import unnamed.AdManager.AdView;
 public class VideoPlayAdFragment extends Fragment {
     private final AdView adView;
 
+    public VideoPlayAdFragment() {
+        this(null);
+    }
+
     public VideoPlayAdFragment(AdView adView) {
         this.adView = adView;
     }
@@ -27,6 +31,9 @@ public class VideoPlayAdFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         ViewGroup view = (ViewGroup) inflater.inflate(R.layout.frag_video_play_ad_layout, container, false);
+        if (adView == null) {
+            return view;
+        }
         if (adView.view.getParent() instanceof ViewGroup) {
             ((ViewGroup) adView.view.getParent()).removeView(adView.view);
         }
