@@ -90,6 +90,7 @@ public class InMobiFeedList extends CustomFeedList<InMobiNative> {
             // Holds at most one ad: each successful load replaces the previous one.
             mNativeAdList.clear();
             mNativeAdList.add(inMobiNative);
+            mHasLoaded = true;
             // onAdLoaded runs while mLock is held, so a getFeedList call from inside it on the
             // same thread still succeeds, since the lock is reentrant.
             getFeedAdListener().onAdLoaded();
