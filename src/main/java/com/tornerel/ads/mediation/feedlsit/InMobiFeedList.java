@@ -80,6 +80,7 @@ public class InMobiFeedList extends CustomFeedList<InMobiNative> {
                         // the previous ad.
                         mNativeAdList.clear();
                         mNativeAdList.add(inMobiNative);
+                        mHasLoaded = true;
                         // onAdLoaded is called while mLock is held. A listener that calls
                         // getFeedList on the same thread re-enters the lock, because Java monitors
                         // are reentrant.
@@ -172,6 +173,7 @@ public class InMobiFeedList extends CustomFeedList<InMobiNative> {
         if (mNativeAdList != null) mNativeAdList.clear();
         if (mFeedList != null) mFeedList.clear();
         mNative.destroy();
+        mHasLoaded = true;
     }
 
     /**
