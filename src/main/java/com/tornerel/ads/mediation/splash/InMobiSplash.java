@@ -32,6 +32,7 @@ public class InMobiSplash extends CustomSplash {
     public long mPlacementId;
     public InMobiNative mLoadedNative;
     public InMobiNative mSplash;
+    private InMobiSplashView mSplashView;
 
     public InMobiSplash(Context context, ILineItem lineItem) {
         super(context, lineItem);
@@ -67,6 +68,7 @@ public class InMobiSplash extends CustomSplash {
             // Dismissing the full-screen ad closes the splash and releases the loaded ad.
             @Override
             public void onAdFullScreenDismissed(InMobiNative inMobiNative) {
+                if (mSplashView != null) mSplashView.close();
                 getAdListener().onAdClosed();
                 if (mLoadedNative != null) mLoadedNative.destroy();
             }
@@ -132,6 +134,7 @@ public class InMobiSplash extends CustomSplash {
 
     @Override
     public void destroy() {
+        if (mSplashView != null) mSplashView.close();
         mSplash.destroy();
     }
 
@@ -145,7 +148,8 @@ public class InMobiSplash extends CustomSplash {
         if (mLoadedNative != null) {
             view = mLoadedNative.getPrimaryViewOfWidth(mContext, getContainer(),
                     getContainer(), getContainer().getWidth());
-            return new InMobiSplashView((Activity) mContext, view).getView();
+            mSplashView = new InMobiSplashView((Activity) mContext, view);
+            return mSplashView.getView();
         }
         return null;
     }
@@ -203,11 +207,12 @@ public class InMobiSplash extends CustomSplash {
         }
 
         /**
-         * Stops the countdown. Called on timeout and on skip.
+         * Stops the countdown. Called on timeout, on skip, on dismiss and on destroy.
          */
         private void close() {
             if (mTimer != null) mTimer.cancel();
             if (mProgressTask != null) mProgressTask.cancel();
+            mHandler.removeCallbacksAndMessages(null);
         }
 
         private void updateView() {
