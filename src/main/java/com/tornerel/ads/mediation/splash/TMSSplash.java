@@ -32,6 +32,7 @@ import com.tmsdk.module.coin.AdRequestData;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import unnamed.LayoutRes;
 
@@ -54,6 +55,11 @@ public class TMSSplash extends CustomSplash {
      */
     public static final Object mLoadLock = new Object();
     public TMSSplashView mSplashView;
+
+    /**
+     * Set once the display of the current ad has been reported, so it is reported only once.
+     */
+    private final AtomicBoolean mShownReported = new AtomicBoolean(false);
 
     public TMSSplash(Context context, ILineItem lineItem) {
         super(context, lineItem);
@@ -83,6 +89,12 @@ public class TMSSplash extends CustomSplash {
     @Override
     public void destroy() {
 
+    }
+
+    private void notifyShownOnce() {
+        if (mShownReported.compareAndSet(false, true)) {
+            getAdListener().onAdShown();
+        }
     }
 
     @Override
@@ -154,7 +166,7 @@ public class TMSSplash extends CustomSplash {
 
                     @Override
                     public void onAdShow() {
-                        getAdListener().onAdShown();
+                        notifyShownOnce();
                     }
 
                     @Override
@@ -179,6 +191,7 @@ public class TMSSplash extends CustomSplash {
                             // Order matters. The layout is inflated before render uses it, and its
                             // root exists before it is registered for interaction. onAdLoaded
                             // comes only after mSplashView is set, so getAdView can return it.
+                            mShownReported.set(false);
                             mNativeAdLayout.inflate(mAppContext);
 
                             mSplashView = new TMSSplashView(mAppContext);
@@ -194,7 +207,7 @@ public class TMSSplash extends CustomSplash {
                             tracker.trackImpression(mNativeAdLayout.getRootLayout(), new SimpleImpressionListener() {
                                 @Override
                                 public void onImpression() {
-                                    getAdListener().onAdShown();
+                                    notifyShownOnce();
                                 }
                             });
                         }
