@@ -30,6 +30,7 @@ public class TMSSplashView extends RelativeLayout {
     public final int MSG_TIME_DOWN = 0;
     public boolean mIsVisible;
     public boolean mHasStartCountDown;
+    private boolean mTickPaused;
     public Handler mHandler;
     public FrameLayout mAdLayout;
     public TextView mTimeTextView;
@@ -69,8 +70,8 @@ public class TMSSplashView extends RelativeLayout {
             public void handleMessage(Message msg) {
                 // 0 is MSG_TIME_DOWN.
                 if (msg.what == 0) {
-                    // While hidden, the tick is rescheduled without counting, so only visible time
-                    // counts. Five visible ticks take mTime from 5 to 0.
+                    // While hidden, the tick pauses without counting and resumes when the window is
+                    // visible again, so only visible time counts. Five visible ticks take mTime from 5 to 0.
                     if (mIsVisible) {
                         mTime --;
                         if (mTime == 0) {
@@ -80,7 +81,7 @@ public class TMSSplashView extends RelativeLayout {
                             countDown();
                         }
                     } else {
-                        countDown();
+                        mTickPaused = true;
                     }
                 }
             }
@@ -94,6 +95,9 @@ public class TMSSplashView extends RelativeLayout {
         // The countdown starts only the first time the window becomes visible.
         if (mIsVisible && !mHasStartCountDown) {
             mHasStartCountDown = true;
+            countDown();
+        } else if (mIsVisible && mTickPaused) {
+            mTickPaused = false;
             countDown();
         }
     }
