@@ -242,6 +242,19 @@ public class AdLayoutFactory {
                 animatorSet.setDuration(950);
                 animatorSet.play(scaleX).with(scaleY);
                 animatorSet.start();
+                mainView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                    @Override
+                    public void onViewAttachedToWindow(View v) {
+                        if (!animatorSet.isStarted()) {
+                            animatorSet.start();
+                        }
+                    }
+
+                    @Override
+                    public void onViewDetachedFromWindow(View v) {
+                        animatorSet.cancel();
+                    }
+                });
             } catch (Exception e) {
                 e.printStackTrace();
             }
