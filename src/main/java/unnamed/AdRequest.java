@@ -82,10 +82,12 @@ public final class AdRequest {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        if (this.video != null) {
-            this.video.toJson();
-            // A set video always ends in a NullPointerException here.
-            throw null;
+        try {
+            if (this.video != null) {
+                result.put("video", this.video.toJson());
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
         try {
             if (this.nativeAd != null) {
