@@ -108,7 +108,7 @@ public class ReflectUtils {
             return false;
         } else {
             for (int i = 0; i < left.length; i++) {
-                if (!left[i].isAssignableFrom(right[i])) {
+                if (right[i] == null ? left[i].isPrimitive() : !left[i].isAssignableFrom(right[i])) {
                     if (!PRIMITIVE_WRAPPERS.containsKey(left[i]) || !PRIMITIVE_WRAPPERS.get(left[i]).equals(PRIMITIVE_WRAPPERS.get(right[i]))) {
                         return false;
                     }
