@@ -151,7 +151,7 @@ public class ReflectionUtils {
      */
     public static DexClassLoader createDexClassLoader(Context context) {
         Class<?> clazz = ReflectionUtils.class;
-        ClassLoader parentCL = clazz.getClass()
+        ClassLoader parentCL = clazz
                 .getClassLoader();
         DexClassLoader dcl = null;
         try {
