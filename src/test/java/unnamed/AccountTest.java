@@ -310,6 +310,20 @@ public class AccountTest {
     }
 
     @Test
+    public void withdrawTilesAndSubmitWithoutTiersAskForThemAgain() throws Exception {
+        UserInfo user = login(0);
+        user.wechatOpenId = "wx_open_id";
+        UserManager.saveUser(user);
+        server.stop();
+        TigerWithDrawActivity withdraw = Robolectric.buildActivity(TigerWithDrawActivity.class).setup().get();
+        await(() -> withdraw.progressDialog == null);
+        click(withdraw, R.id.ll_value_1);
+        click(withdraw, R.id.read);
+        click(withdraw, R.id.with_draw_click_imageView_1);
+        assertEquals("获取提现分档失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void friendListOfANewUserIsEmptyAndInviteSharesTheCode() throws Exception {
         UserInfo user = login(0);
         pay("daily_share_task", 40);
