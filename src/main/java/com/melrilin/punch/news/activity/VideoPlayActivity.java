@@ -264,6 +264,12 @@ public class VideoPlayActivity extends _BaseActivity implements CancelAdapt {
     }
 
     @Override
+    public void finish() {
+        setResult(1002);
+        super.finish();
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         setResult(1002);
