@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.melrilin.punch.app.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 import unnamed.AboutBackListener;
 
 /**
@@ -27,10 +27,10 @@ public class AboutActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.aboutVersionLayout = ViewFinder.findViewAsType(source, R.id.about_version_rl, "field 'aboutVersionLayout'", ViewGroup.class);
-    target.aboutVersionTv = ViewFinder.findViewAsType(source, R.id.about_version_tv, "field 'aboutVersionTv'", TextView.class);
-    target.aboutExtInfoTv = ViewFinder.findViewAsType(source, R.id.about_ext_info_tv, "field 'aboutExtInfoTv'", TextView.class);
-    view = ViewFinder.findView(source, R.id.back_iv, "method 'onBackIvClicked'");
+    target.aboutVersionLayout = Utils.findOptionalViewAsType(source, R.id.about_version_rl, "field 'aboutVersionLayout'", ViewGroup.class);
+    target.aboutVersionTv = Utils.findOptionalViewAsType(source, R.id.about_version_tv, "field 'aboutVersionTv'", TextView.class);
+    target.aboutExtInfoTv = Utils.findOptionalViewAsType(source, R.id.about_ext_info_tv, "field 'aboutExtInfoTv'", TextView.class);
+    view = source.findViewById(R.id.back_iv);
     backIvView = view;
     view.setOnClickListener(new AboutBackListener(this, target));
   }

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.melrilin.punch.app.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 import unnamed.CoinRecordBackListener;
 import unnamed.WithDrawListener;
 import unnamed.WithDrawRecordListener;
@@ -34,20 +34,20 @@ public class CoinRecordActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recordTotalCoinTv = ViewFinder.findViewAsType(source, R.id.record_total_coin_tv, "field 'recordTotalCoinTv'", TextView.class);
-    target.recordTodayCoinTv = ViewFinder.findViewAsType(source, R.id.record_today_coin_tv, "field 'recordTodayCoinTv'", TextView.class);
-    target.recordHeadLayout = ViewFinder.findViewAsType(source, R.id.record_head_layout, "field 'recordHeadLayout'", ConstraintLayout.class);
-    target.recordListHeadIv = ViewFinder.findViewAsType(source, R.id.record_list_head_iv, "field 'recordListHeadIv'", ImageView.class);
-    target.recordRecycleView = ViewFinder.findViewAsType(source, R.id.record_recycleView, "field 'recordRecycleView'", RecyclerView.class);
+    target.recordTotalCoinTv = Utils.findOptionalViewAsType(source, R.id.record_total_coin_tv, "field 'recordTotalCoinTv'", TextView.class);
+    target.recordTodayCoinTv = Utils.findOptionalViewAsType(source, R.id.record_today_coin_tv, "field 'recordTodayCoinTv'", TextView.class);
+    target.recordHeadLayout = Utils.findOptionalViewAsType(source, R.id.record_head_layout, "field 'recordHeadLayout'", ConstraintLayout.class);
+    target.recordListHeadIv = Utils.findOptionalViewAsType(source, R.id.record_list_head_iv, "field 'recordListHeadIv'", ImageView.class);
+    target.recordRecycleView = Utils.findOptionalViewAsType(source, R.id.record_recycleView, "field 'recordRecycleView'", RecyclerView.class);
     // view is reused for each clickable id. Each one is kept in its own field so unbind can detach
     // its listener.
-    view = ViewFinder.findView(source, R.id.back, "method 'onViewClicked'");
+    view = source.findViewById(R.id.back);
     backView = view;
     view.setOnClickListener(new CoinRecordBackListener(this, target));
-    view = ViewFinder.findView(source, R.id.record_with_draw_tv, "method 'onWithDrawClicked'");
+    view = source.findViewById(R.id.record_with_draw_tv);
     withDrawView = view;
     view.setOnClickListener(new WithDrawListener(this, target));
-    view = ViewFinder.findView(source, R.id.withdraw_record_enter, "method 'onWithDrawRecordClicked'");
+    view = source.findViewById(R.id.withdraw_record_enter);
     withDrawRecordView = view;
     view.setOnClickListener(new WithDrawRecordListener(this, target));
   }

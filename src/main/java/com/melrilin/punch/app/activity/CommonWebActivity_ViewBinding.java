@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.melrilin.punch.app.R;
 
 import unnamed.CommonWebBackListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the title, web view and back image. back is both a field and the click target for
@@ -28,12 +28,12 @@ public class CommonWebActivity_ViewBinding implements Unbinder {
   public CommonWebActivity_ViewBinding(final CommonWebActivity target, View source) {
     this.target = target;
 
-    target.commonWebNavTitleText = ViewFinder.findViewAsType(source, R.id.common_web_nav_title_text, "field 'commonWebNavTitleText'", TextView.class);
-    target.webView = ViewFinder.findViewAsType(source, R.id.common_web_webview, "field 'webView'", WebView.class);
-    View view = ViewFinder.findView(source, R.id.common_web_nav_back_img, "field 'back' and method 'onViewClicked'");
+    target.commonWebNavTitleText = Utils.findOptionalViewAsType(source, R.id.common_web_nav_title_text, "field 'commonWebNavTitleText'", TextView.class);
+    target.webView = Utils.findOptionalViewAsType(source, R.id.common_web_webview, "field 'webView'", WebView.class);
+    View view = source.findViewById(R.id.common_web_nav_back_img);
     // The view is found once and cast for the back field, so the field and the listener share one
     // view.
-    target.back = ViewFinder.castView(view, R.id.common_web_nav_back_img, "field 'back'", ImageView.class);
+    target.back = Utils.castView(view, R.id.common_web_nav_back_img, "field 'back'", ImageView.class);
     backView = view;
     view.setOnClickListener(new CommonWebBackListener(this, target));
   }

@@ -14,7 +14,7 @@ import com.melrilin.punch.app.R;
 import com.melrilin.punch.app.view.HorizontalProgressView;
 
 import unnamed.PunchBackClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class PunchActivity_ViewBinding implements Unbinder {
   public PunchActivity target;
@@ -26,13 +26,13 @@ public class PunchActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.boxTipIv = ViewFinder.findRequiredViewAsType(source, R.id.box_tip_iv, "field 'boxTipIv'", ImageView.class);
-    target.boxLightIv = ViewFinder.findRequiredViewAsType(source, R.id.box_light_iv, "field 'boxLightIv'", ImageView.class);
-    target.progressNumTv = ViewFinder.findRequiredViewAsType(source, R.id.progress_num_tv, "field 'progressNumTv'", TextView.class);
-    target.progressView = ViewFinder.findRequiredViewAsType(source, R.id.progressView, "field 'progressView'", HorizontalProgressView.class);
-    target.boxIv = ViewFinder.findRequiredViewAsType(source, R.id.box_iv, "field 'boxIv'", ImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.back_iv, "method 'viewClick'");
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.boxTipIv = Utils.findRequiredViewAsType(source, R.id.box_tip_iv, "field 'boxTipIv'", ImageView.class);
+    target.boxLightIv = Utils.findRequiredViewAsType(source, R.id.box_light_iv, "field 'boxLightIv'", ImageView.class);
+    target.progressNumTv = Utils.findRequiredViewAsType(source, R.id.progress_num_tv, "field 'progressNumTv'", TextView.class);
+    target.progressView = Utils.findRequiredViewAsType(source, R.id.progressView, "field 'progressView'", HorizontalProgressView.class);
+    target.boxIv = Utils.findRequiredViewAsType(source, R.id.box_iv, "field 'boxIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.back_iv, "method 'viewClick'");
     backView = view;
     view.setOnClickListener(new PunchBackClickListener(this, target));
   }

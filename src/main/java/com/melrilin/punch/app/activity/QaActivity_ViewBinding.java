@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.melrilin.punch.app.R;
 
 import unnamed.QaBackClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class QaActivity_ViewBinding implements Unbinder {
   public QaActivity target;
@@ -23,8 +23,8 @@ public class QaActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.container = ViewFinder.findRequiredViewAsType(source, R.id.container, "field 'container'", RelativeLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.back_iv, "method 'viewClick'");
+    target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.back_iv, "method 'viewClick'");
     backView = view;
     view.setOnClickListener(new QaBackClickListener(this, target));
   }

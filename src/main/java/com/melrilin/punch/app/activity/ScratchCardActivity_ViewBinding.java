@@ -15,7 +15,7 @@ import com.melrilin.punch.app.R;
 import com.melrilin.punch.app.view.ScratchView;
 
 import unnamed.ScratchCardClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills every view field of the activity when it is bound and clears them again on unbind.
@@ -30,20 +30,20 @@ public class ScratchCardActivity_ViewBinding implements Unbinder {
     this.target = scratchCardActivity;
     // Each lookup is required and checked by type, so each field is set to a view of the declared
     // class.
-    scratchCardActivity.mGridView = ViewFinder.findRequiredViewAsType(view, R.id.gridView, "field 'mGridView'", GridView.class);
-    scratchCardActivity.lightGridView = ViewFinder.findRequiredViewAsType(view, R.id.light_gridView, "field 'lightGridView'", GridView.class);
-    scratchCardActivity.mScratchTopView = ViewFinder.findRequiredViewAsType(view, R.id.top_scratch_view, "field 'mScratchTopView'", ScratchView.class);
-    scratchCardActivity.mScratchBottomView = ViewFinder.findRequiredViewAsType(view, R.id.bottom_scratch_view, "field 'mScratchBottomView'", ScratchView.class);
-    scratchCardActivity.handIconIv = ViewFinder.findRequiredViewAsType(view, R.id.hand_icon, "field 'handIconIv'", ImageView.class);
-    scratchCardActivity.goldTv = ViewFinder.findRequiredViewAsType(view, R.id.gold_tv, "field 'goldTv'", TextView.class);
-    scratchCardActivity.bottomWinTv = ViewFinder.findRequiredViewAsType(view, R.id.bottom_win_tv, "field 'bottomWinTv'", TextView.class);
-    scratchCardActivity.scrollView = ViewFinder.findRequiredViewAsType(view, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
-    scratchCardActivity.currCoinTv = ViewFinder.findRequiredViewAsType(view, R.id.total_gold_icon_tv, "field 'currCoinTv'", TextView.class);
-    scratchCardActivity.awardInfoTv = ViewFinder.findRequiredViewAsType(view, R.id.scratch_card_award_tv, "field 'awardInfoTv'", TextView.class);
-    scratchCardActivity.winSignIv = ViewFinder.findRequiredViewAsType(view, R.id.win_sign_iv, "field 'winSignIv'", ImageView.class);
+    scratchCardActivity.mGridView = Utils.findRequiredViewAsType(view, R.id.gridView, "field 'mGridView'", GridView.class);
+    scratchCardActivity.lightGridView = Utils.findRequiredViewAsType(view, R.id.light_gridView, "field 'lightGridView'", GridView.class);
+    scratchCardActivity.mScratchTopView = Utils.findRequiredViewAsType(view, R.id.top_scratch_view, "field 'mScratchTopView'", ScratchView.class);
+    scratchCardActivity.mScratchBottomView = Utils.findRequiredViewAsType(view, R.id.bottom_scratch_view, "field 'mScratchBottomView'", ScratchView.class);
+    scratchCardActivity.handIconIv = Utils.findRequiredViewAsType(view, R.id.hand_icon, "field 'handIconIv'", ImageView.class);
+    scratchCardActivity.goldTv = Utils.findRequiredViewAsType(view, R.id.gold_tv, "field 'goldTv'", TextView.class);
+    scratchCardActivity.bottomWinTv = Utils.findRequiredViewAsType(view, R.id.bottom_win_tv, "field 'bottomWinTv'", TextView.class);
+    scratchCardActivity.scrollView = Utils.findRequiredViewAsType(view, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
+    scratchCardActivity.currCoinTv = Utils.findRequiredViewAsType(view, R.id.total_gold_icon_tv, "field 'currCoinTv'", TextView.class);
+    scratchCardActivity.awardInfoTv = Utils.findRequiredViewAsType(view, R.id.scratch_card_award_tv, "field 'awardInfoTv'", TextView.class);
+    scratchCardActivity.winSignIv = Utils.findRequiredViewAsType(view, R.id.win_sign_iv, "field 'winSignIv'", ImageView.class);
     // The back button is the only clickable view bound here. Its description string names
     // viewClick.
-    view = ViewFinder.findRequiredView(view, R.id.back_iv, "method 'viewClick'");
+    view = Utils.findRequiredView(view, R.id.back_iv, "method 'viewClick'");
     viewBackIv = view;
     view.setOnClickListener(new ScratchCardClickListener(this, scratchCardActivity));
   }

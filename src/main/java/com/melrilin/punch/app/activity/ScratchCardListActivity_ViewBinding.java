@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.melrilin.punch.app.R;
 import com.melrilin.punch.app.acts.turntable.view.TimerTextView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the scratch card list views into the activity's fields and clears them again on unbind.
@@ -28,11 +28,11 @@ public class ScratchCardListActivity_ViewBinding implements Unbinder
 
         // Each lookup is required, so a layout lacking any of these ids fails here rather than
         // leaving a null field.
-        target.scratchRecycler = ViewFinder.findRequiredViewAsType(source, R.id.scratch_recycler, "field 'scratchRecycler'", RecyclerView.class);
-        target.tipTv = ViewFinder.findRequiredViewAsType(source, R.id.empty_card_tv, "field 'tipTv'", TextView.class);
-        target.refreshTimeRl = ViewFinder.findRequiredViewAsType(source, R.id.rl_card_refresh_time, "field 'refreshTimeRl'", RelativeLayout.class);
-        target.refreshTimeTv = ViewFinder.findRequiredViewAsType(source, R.id.latest_refresh_time_tv, "field 'refreshTimeTv'", TimerTextView.class);
-        target.finalRefreshTime = ViewFinder.findRequiredViewAsType(source, R.id.final_refresh_time_tv, "field 'finalRefreshTime'", TextView.class);
+        target.scratchRecycler = Utils.findRequiredViewAsType(source, R.id.scratch_recycler, "field 'scratchRecycler'", RecyclerView.class);
+        target.tipTv = Utils.findRequiredViewAsType(source, R.id.empty_card_tv, "field 'tipTv'", TextView.class);
+        target.refreshTimeRl = Utils.findRequiredViewAsType(source, R.id.rl_card_refresh_time, "field 'refreshTimeRl'", RelativeLayout.class);
+        target.refreshTimeTv = Utils.findRequiredViewAsType(source, R.id.latest_refresh_time_tv, "field 'refreshTimeTv'", TimerTextView.class);
+        target.finalRefreshTime = Utils.findRequiredViewAsType(source, R.id.final_refresh_time_tv, "field 'finalRefreshTime'", TextView.class);
     }
 
     @Override

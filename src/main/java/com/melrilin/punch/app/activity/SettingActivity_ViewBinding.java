@@ -18,7 +18,7 @@ import unnamed.LoginOutClickListener;
 import unnamed.ProxyClickListener;
 import unnamed.SafeLayoutClickListener;
 import unnamed.UserClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the settings fields and wires each clickable row to a listener that receives both this
@@ -46,38 +46,38 @@ public class SettingActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.settingCurrentVersion = ViewFinder.findRequiredViewAsType(source, R.id.setting_current_version, "field 'settingCurrentVersion'", TextView.class);
+    target.settingCurrentVersion = Utils.findRequiredViewAsType(source, R.id.setting_current_version, "field 'settingCurrentVersion'", TextView.class);
 
     // This view is both a field and a click target, so it is looked up once and then cast to
     // RelativeLayout.
-    view = ViewFinder.findRequiredView(source, R.id.setting_safe_layout, "field 'settingSafeLayout' and method 'onViewClicked'");
-    target.settingSafeLayout = ViewFinder.castView(view, R.id.setting_safe_layout, "field 'settingSafeLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.setting_safe_layout, "field 'settingSafeLayout' and method 'onViewClicked'");
+    target.settingSafeLayout = Utils.castView(view, R.id.setting_safe_layout, "field 'settingSafeLayout'", RelativeLayout.class);
     safeLayoutView = view;
     view.setOnClickListener(new SafeLayoutClickListener(this, target));
 
     // The back view is only a click target and has no field on the activity; the reference is kept
     // here so unbind can detach its listener.
-    view = ViewFinder.findRequiredView(source, R.id.back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
     backView = view;
     view.setOnClickListener(new BackClickListener4(this, target));
 
-    view = ViewFinder.findRequiredView(source, R.id.setting_about_layout, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.setting_about_layout, "method 'onViewClicked'");
     aboutView = view;
     view.setOnClickListener(new AboutClickListener(this, target));
 
-    view = ViewFinder.findRequiredView(source, R.id.setting_check_layout, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.setting_check_layout, "method 'onViewClicked'");
     checkView = view;
     view.setOnClickListener(new CheckClickListener(this, target));
 
-    view = ViewFinder.findRequiredView(source, R.id.setting_proxy_layout, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.setting_proxy_layout, "method 'onViewClicked'");
     proxyView = view;
     view.setOnClickListener(new ProxyClickListener(this, target));
 
-    view = ViewFinder.findRequiredView(source, R.id.setting_user_layout, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.setting_user_layout, "method 'onViewClicked'");
     userView = view;
     view.setOnClickListener(new UserClickListener(this, target));
 
-    view = ViewFinder.findRequiredView(source, R.id.login_out_layout, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.login_out_layout, "method 'onViewClicked'");
     loginOutView = view;
     view.setOnClickListener(new LoginOutClickListener(this, target));
   }

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.melrilin.punch.app.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class SplashActivity_ViewBinding implements Unbinder {
   public SplashActivity target;
@@ -21,8 +21,8 @@ public class SplashActivity_ViewBinding implements Unbinder {
 
     // The ad container must be a ViewGroup because the splash ad is loaded into it; the background
     // is bound as a plain View.
-    target.splashAdContainer = ViewFinder.findRequiredViewAsType(source, R.id.splash_ad_container, "field 'splashAdContainer'", ViewGroup.class);
-    target.splashBg = ViewFinder.findRequiredView(source, R.id.splash_bg, "field 'splashBg'");
+    target.splashAdContainer = Utils.findRequiredViewAsType(source, R.id.splash_ad_container, "field 'splashAdContainer'", ViewGroup.class);
+    target.splashBg = Utils.findRequiredView(source, R.id.splash_bg, "field 'splashBg'");
   }
 
   @Override

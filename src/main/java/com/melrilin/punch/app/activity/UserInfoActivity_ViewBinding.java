@@ -13,7 +13,7 @@ import com.melrilin.punch.app.R;
 
 import unnamed.UserInfoBackClickListener;
 import unnamed.UserInfoLoginOutClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the avatar and name fields and wires the back and logout views to their listeners.
@@ -30,16 +30,16 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.infoAvatarImg = ViewFinder.findRequiredViewAsType(source, R.id.info_avatar_img, "field 'infoAvatarImg'", ImageView.class);
-    target.infoUserNameTv = ViewFinder.findRequiredViewAsType(source, R.id.info_user_name_tv, "field 'infoUserNameTv'", TextView.class);
+    target.infoAvatarImg = Utils.findRequiredViewAsType(source, R.id.info_avatar_img, "field 'infoAvatarImg'", ImageView.class);
+    target.infoUserNameTv = Utils.findRequiredViewAsType(source, R.id.info_user_name_tv, "field 'infoUserNameTv'", TextView.class);
 
-    view = ViewFinder.findRequiredView(source, R.id.back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
     backView = view;
     view.setOnClickListener(new UserInfoBackClickListener(this, target));
 
     // The logout view has no field on the activity; the reference is kept here only so unbind can
     // remove its listener.
-    view = ViewFinder.findRequiredView(source, R.id.login_out_tv, "method 'onLoginOutClicked'");
+    view = Utils.findRequiredView(source, R.id.login_out_tv, "method 'onLoginOutClicked'");
     loginOutView = view;
     view.setOnClickListener(new UserInfoLoginOutClickListener(this, target));
   }

@@ -15,7 +15,7 @@ import com.melrilin.punch.app.R;
 
 import unnamed.DouyinButtonClickListener;
 import unnamed.DouyinCloseClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Every lookup is required, so a layout missing any of these ids fails in the constructor.
@@ -31,18 +31,18 @@ public class DouyinNotCompleteDialog_ViewBinding implements Unbinder {
   public DouyinNotCompleteDialog_ViewBinding(final DouyinNotCompleteDialog target, View source) {
     this.target = target;
 
-    target.ivTitle = ViewFinder.findRequiredViewAsType(source, R.id.iv_title, "field 'ivTitle'", ImageView.class);
-    target.ivAwardBg = ViewFinder.findRequiredViewAsType(source, R.id.iv_award_bg, "field 'ivAwardBg'", ImageView.class);
-    target.tvHint = ViewFinder.findRequiredViewAsType(source, R.id.tv_hint, "field 'tvHint'", TextView.class);
+    target.ivTitle = Utils.findRequiredViewAsType(source, R.id.iv_title, "field 'ivTitle'", ImageView.class);
+    target.ivAwardBg = Utils.findRequiredViewAsType(source, R.id.iv_award_bg, "field 'ivAwardBg'", ImageView.class);
+    target.tvHint = Utils.findRequiredViewAsType(source, R.id.tv_hint, "field 'tvHint'", TextView.class);
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.bt, "field 'bt' and method 'onViewClicked'");
-    target.bt = ViewFinder.castView(view, R.id.bt, "field 'bt'", Button.class);
+    view = Utils.findRequiredView(source, R.id.bt, "field 'bt' and method 'onViewClicked'");
+    target.bt = Utils.castView(view, R.id.bt, "field 'bt'", Button.class);
     // Kept so unbind can detach the click listener.
     buttonView = view;
     view.setOnClickListener(new DouyinButtonClickListener(this, target));
-    target.adLayout = ViewFinder.findRequiredViewAsType(source, R.id.ad_layout, "field 'adLayout'", RelativeLayout.class);
+    target.adLayout = Utils.findRequiredViewAsType(source, R.id.ad_layout, "field 'adLayout'", RelativeLayout.class);
     // The close view sets no dialog field; only its click listener is wired and kept.
-    view = ViewFinder.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
     closeView = view;
     view.setOnClickListener(new DouyinCloseClickListener(this, target));
   }

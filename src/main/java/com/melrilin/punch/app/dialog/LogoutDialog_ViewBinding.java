@@ -11,7 +11,7 @@ import com.melrilin.punch.app.R;
 
 import unnamed.LogoutAgreeClickListener;
 import unnamed.LogoutClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds only the two click handlers; LogoutDialog has no bound view fields.
@@ -28,10 +28,10 @@ public class LogoutDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.disagree_tv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.disagree_tv, "method 'onViewClicked'");
     disagreeView = view;
     view.setOnClickListener(new LogoutClickListener(this, target));
-    view = ViewFinder.findRequiredView(source, R.id.agree_tv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.agree_tv, "method 'onViewClicked'");
     agreeView = view;
     view.setOnClickListener(new LogoutAgreeClickListener(this, target));
   }

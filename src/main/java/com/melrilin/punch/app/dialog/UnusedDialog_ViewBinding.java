@@ -11,7 +11,7 @@ import com.melrilin.punch.app.R;
 
 import unnamed.UnusedAgreeClickListener;
 import unnamed.UnusedDisagreeClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds only the two click handlers; both ids are required in the layout.
@@ -28,10 +28,10 @@ public class UnusedDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.disagree_tv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.disagree_tv, "method 'onViewClicked'");
     disagreeView = view;
     view.setOnClickListener(new UnusedDisagreeClickListener(this, target));
-    view = ViewFinder.findRequiredView(source, R.id.agree_tv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.agree_tv, "method 'onViewClicked'");
     agreeView = view;
     view.setOnClickListener(new UnusedAgreeClickListener(this, target));
   }

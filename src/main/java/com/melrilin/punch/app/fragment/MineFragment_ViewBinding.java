@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.melrilin.punch.app.R;
 
 import unnamed.MineClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the tab's fields; every row's click goes to onViewClicked with its view.
@@ -30,14 +30,14 @@ public class MineFragment_ViewBinding implements Unbinder {
   public MineFragment_ViewBinding(MineFragment target, View source) {
     this.target = target;
 
-    target.mineAvatarIv = ViewFinder.findRequiredViewAsType(source, R.id.mine_avatar_iv, "field 'mineAvatarIv'", ImageView.class);
-    target.mineNicknameTv = ViewFinder.findRequiredViewAsType(source, R.id.mine_nickname_tv, "field 'mineNicknameTv'", TextView.class);
-    target.mineCoinTv = ViewFinder.findRequiredViewAsType(source, R.id.mine_coin_tv, "field 'mineCoinTv'", TextView.class);
-    target.mineCashTv = ViewFinder.findRequiredViewAsType(source, R.id.mine_cash_tv, "field 'mineCashTv'", TextView.class);
-    target.mineBindWechatTv = ViewFinder.findRequiredViewAsType(source, R.id.mine_bind_wechat_tv, "field 'mineBindWechatTv'", TextView.class);
-    target.mineInviteCodeTv = ViewFinder.findRequiredViewAsType(source, R.id.mine_invite_code_tv, "field 'mineInviteCodeTv'", TextView.class);
+    target.mineAvatarIv = Utils.findRequiredViewAsType(source, R.id.mine_avatar_iv, "field 'mineAvatarIv'", ImageView.class);
+    target.mineNicknameTv = Utils.findRequiredViewAsType(source, R.id.mine_nickname_tv, "field 'mineNicknameTv'", TextView.class);
+    target.mineCoinTv = Utils.findRequiredViewAsType(source, R.id.mine_coin_tv, "field 'mineCoinTv'", TextView.class);
+    target.mineCashTv = Utils.findRequiredViewAsType(source, R.id.mine_cash_tv, "field 'mineCashTv'", TextView.class);
+    target.mineBindWechatTv = Utils.findRequiredViewAsType(source, R.id.mine_bind_wechat_tv, "field 'mineBindWechatTv'", TextView.class);
+    target.mineInviteCodeTv = Utils.findRequiredViewAsType(source, R.id.mine_invite_code_tv, "field 'mineInviteCodeTv'", TextView.class);
     for (int i = 0; i < ROWS.length; i++) {
-      rowViews[i] = ViewFinder.findRequiredView(source, ROWS[i], "method 'onViewClicked'");
+      rowViews[i] = Utils.findRequiredView(source, ROWS[i], "method 'onViewClicked'");
       rowViews[i].setOnClickListener(new MineClickListener(this, target));
     }
   }

@@ -16,7 +16,7 @@ import com.melrilin.punch.app.R;
 import com.melrilin.punch.app.view.HorizontalProgressView;
 
 import unnamed.PunchFragmentClickListener;
-import unnamed.ViewBindUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of a PunchFragment layout into the fragment's fields and attaches click
@@ -51,83 +51,83 @@ public class PunchFragment_ViewBinding implements Unbinder {
     public PunchFragment_ViewBinding(final PunchFragment target, View source) {
         this.target = target;
 
-        target.finalGiftIv = ViewBindUtils.findRequiredViewAsType(source, R.id.final_gift_iv, "field 'finalGiftIv'", ImageView.class);
-        target.progressNumTv = ViewBindUtils.findRequiredViewAsType(source, R.id.progress_num_tv, "field 'progressNumTv'", TextView.class);
-        target.progressView = ViewBindUtils.findRequiredViewAsType(source, R.id.progressView, "field 'progressView'", HorizontalProgressView.class);
-        target.currPunchTv = ViewBindUtils.findRequiredViewAsType(source, R.id.curr_punch_tv, "field 'currPunchTv'", TextView.class);
-        target.nextPunchTimeTv = ViewBindUtils.findRequiredViewAsType(source, R.id.next_punch_time_tv, "field 'nextPunchTimeTv'", TextView.class);
-        target.makeUpTimes = ViewBindUtils.findRequiredViewAsType(source, R.id.makeup_times_tv, "field 'makeUpTimes'", TextView.class);
-        target.makeupCoinIv = ViewBindUtils.findRequiredViewAsType(source, R.id.makeup_coin_iv, "field 'makeupCoinIv'", ImageView.class);
-        target.bgIv = ViewBindUtils.findRequiredViewAsType(source, R.id.bg_iv, "field 'bgIv'", ImageView.class);
-        target.boxIv = ViewBindUtils.findRequiredViewAsType(source, R.id.box_iv, "field 'boxIv'", ImageView.class);
+        target.finalGiftIv = Utils.findRequiredViewAsType(source, R.id.final_gift_iv, "field 'finalGiftIv'", ImageView.class);
+        target.progressNumTv = Utils.findRequiredViewAsType(source, R.id.progress_num_tv, "field 'progressNumTv'", TextView.class);
+        target.progressView = Utils.findRequiredViewAsType(source, R.id.progressView, "field 'progressView'", HorizontalProgressView.class);
+        target.currPunchTv = Utils.findRequiredViewAsType(source, R.id.curr_punch_tv, "field 'currPunchTv'", TextView.class);
+        target.nextPunchTimeTv = Utils.findRequiredViewAsType(source, R.id.next_punch_time_tv, "field 'nextPunchTimeTv'", TextView.class);
+        target.makeUpTimes = Utils.findRequiredViewAsType(source, R.id.makeup_times_tv, "field 'makeUpTimes'", TextView.class);
+        target.makeupCoinIv = Utils.findRequiredViewAsType(source, R.id.makeup_coin_iv, "field 'makeupCoinIv'", ImageView.class);
+        target.bgIv = Utils.findRequiredViewAsType(source, R.id.bg_iv, "field 'bgIv'", ImageView.class);
+        target.boxIv = Utils.findRequiredViewAsType(source, R.id.box_iv, "field 'boxIv'", ImageView.class);
         // Reused for each view that gets a click listener. The view is looked up once, cast into
         // the fragment field when there is one, stored here, then given its listener.
         View view;
-        view = ViewBindUtils.findRequiredView(source, R.id.iv_gas, "field 'ivGas' and method 'viewClick'");
-        target.ivGas = ViewBindUtils.castView(view, R.id.iv_gas, "field 'ivGas'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_gas, "field 'ivGas' and method 'viewClick'");
+        target.ivGas = Utils.castView(view, R.id.iv_gas, "field 'ivGas'", ImageView.class);
         viewIvGas = view;
         view.setOnClickListener(new PunchFragmentClickListener(this, target));
         // caishenEntrance and caishenProgress are stored as plain View, with no cast.
-        target.caishenEntrance = ViewBindUtils.findRequiredView(source, R.id.main_fragment_caishen_entrance, "field 'caishenEntrance'");
-        target.caishenProgress = ViewBindUtils.findRequiredView(source, R.id.main_fragment_caishen_progress_v, "field 'caishenProgress'");
-        view = ViewBindUtils.findRequiredView(source, R.id.tiger_lottie, "field 'tigerLottie' and method 'viewClick'");
-        target.tigerLottie = ViewBindUtils.castView(view, R.id.tiger_lottie, "field 'tigerLottie'", LottieAnimationView.class);
+        target.caishenEntrance = Utils.findRequiredView(source, R.id.main_fragment_caishen_entrance, "field 'caishenEntrance'");
+        target.caishenProgress = Utils.findRequiredView(source, R.id.main_fragment_caishen_progress_v, "field 'caishenProgress'");
+        view = Utils.findRequiredView(source, R.id.tiger_lottie, "field 'tigerLottie' and method 'viewClick'");
+        target.tigerLottie = Utils.castView(view, R.id.tiger_lottie, "field 'tigerLottie'", LottieAnimationView.class);
         viewTigerLottie = view;
         view.setOnClickListener(new PunchFragmentClickListener(this, target));
-        target.caishenProgressTv = ViewBindUtils.findRequiredViewAsType(source, R.id.main_fragment_caishen_progress_tv, "field 'caishenProgressTv'", TextView.class);
-        target.caishengQipaoImageView = ViewBindUtils.findRequiredViewAsType(source, R.id.caisheng_qipao_imageView, "field 'caishengQipaoImageView'", ImageView.class);
-        view = ViewBindUtils.findRequiredView(source, R.id.iv_idioms, "field 'ivIdioms' and method 'viewClick'");
-        target.ivIdioms = ViewBindUtils.castView(view, R.id.iv_idioms, "field 'ivIdioms'", ImageView.class);
+        target.caishenProgressTv = Utils.findRequiredViewAsType(source, R.id.main_fragment_caishen_progress_tv, "field 'caishenProgressTv'", TextView.class);
+        target.caishengQipaoImageView = Utils.findRequiredViewAsType(source, R.id.caisheng_qipao_imageView, "field 'caishengQipaoImageView'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_idioms, "field 'ivIdioms' and method 'viewClick'");
+        target.ivIdioms = Utils.castView(view, R.id.iv_idioms, "field 'ivIdioms'", ImageView.class);
         viewIvIdioms = view;
         view.setOnClickListener(new PunchFragmentClickListener(this, target));
-        view = ViewBindUtils.findRequiredView(source, R.id.lucky_shop_iv, "field 'luckyShopIv' and method 'viewClick'");
-        target.luckyShopIv = ViewBindUtils.castView(view, R.id.lucky_shop_iv, "field 'luckyShopIv'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.lucky_shop_iv, "field 'luckyShopIv' and method 'viewClick'");
+        target.luckyShopIv = Utils.castView(view, R.id.lucky_shop_iv, "field 'luckyShopIv'", ImageView.class);
         viewLuckyShopIv = view;
         view.setOnClickListener(new PunchFragmentClickListener(this, target));
-        view = ViewBindUtils.findRequiredView(source, R.id.scratch_card_iv, "field 'scratchCardIv' and method 'viewClick'");
-        target.scratchCardIv = ViewBindUtils.castView(view, R.id.scratch_card_iv, "field 'scratchCardIv'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.scratch_card_iv, "field 'scratchCardIv' and method 'viewClick'");
+        target.scratchCardIv = Utils.castView(view, R.id.scratch_card_iv, "field 'scratchCardIv'", ImageView.class);
         viewScratchCardIv = view;
         view.setOnClickListener(new PunchFragmentClickListener(this, target));
-        target.adButtonContainer = ViewBindUtils.findRequiredViewAsType(source, R.id.fl_ad_container, "field 'adButtonContainer'", FrameLayout.class);
+        target.adButtonContainer = Utils.findRequiredViewAsType(source, R.id.fl_ad_container, "field 'adButtonContainer'", FrameLayout.class);
         // From here on the views get a click listener but have no fragment field, so this binding
         // is the only place holding them.
-        view = ViewBindUtils.findRequiredView(source, R.id.punch_bt_iv, "method 'viewClick'");
+        view = Utils.findRequiredView(source, R.id.punch_bt_iv, "method 'viewClick'");
         viewPunchBtIv = view;
         view.setOnClickListener(new PunchFragmentClickListener(this, target));
-        view = ViewBindUtils.findRequiredView(source, R.id.first_coin_group, "method 'viewClick'");
+        view = Utils.findRequiredView(source, R.id.first_coin_group, "method 'viewClick'");
         viewFirstCoinGroup = view;
         view.setOnClickListener(new PunchFragmentClickListener(this, target));
-        view = ViewBindUtils.findRequiredView(source, R.id.second_coin_group, "method 'viewClick'");
+        view = Utils.findRequiredView(source, R.id.second_coin_group, "method 'viewClick'");
         viewSecondCoinGroup = view;
         view.setOnClickListener(new PunchFragmentClickListener(this, target));
-        view = ViewBindUtils.findRequiredView(source, R.id.third_coin_group, "method 'viewClick'");
+        view = Utils.findRequiredView(source, R.id.third_coin_group, "method 'viewClick'");
         viewThirdCoinGroup = view;
         view.setOnClickListener(new PunchFragmentClickListener(this, target));
-        view = ViewBindUtils.findRequiredView(source, R.id.forth_coin_group, "method 'viewClick'");
+        view = Utils.findRequiredView(source, R.id.forth_coin_group, "method 'viewClick'");
         viewForthCoinGroup = view;
         view.setOnClickListener(new PunchFragmentClickListener(this, target));
-        view = ViewBindUtils.findRequiredView(source, R.id.makeup_view, "method 'viewClick'");
+        view = Utils.findRequiredView(source, R.id.makeup_view, "method 'viewClick'");
         viewMakeupView = view;
         view.setOnClickListener(new PunchFragmentClickListener(this, target));
-        view = ViewBindUtils.findRequiredView(source, R.id.main_fragment_redpack_lv, "method 'viewClick'");
+        view = Utils.findRequiredView(source, R.id.main_fragment_redpack_lv, "method 'viewClick'");
         viewRedpackLv = view;
         view.setOnClickListener(new PunchFragmentClickListener(this, target));
-        view = ViewBindUtils.findRequiredView(source, R.id.bubble_lottie, "method 'viewClick'");
+        view = Utils.findRequiredView(source, R.id.bubble_lottie, "method 'viewClick'");
         viewBubbleLottie = view;
         view.setOnClickListener(new PunchFragmentClickListener(this, target));
         // The four coin groups were already found above for their click listeners and are looked
         // up again to fill floatCoinGroup. Array positions run first, second, third, forth, the
         // same order as floatCoinTv below, so index i of one belongs with index i of the other.
-        target.floatCoinGroup = ViewBindUtils.arrayFilteringNull(new ConstraintLayout[]{
-                ViewBindUtils.findRequiredViewAsType(source, R.id.first_coin_group, "field 'floatCoinGroup'", ConstraintLayout.class),
-                ViewBindUtils.findRequiredViewAsType(source, R.id.second_coin_group, "field 'floatCoinGroup'", ConstraintLayout.class),
-                ViewBindUtils.findRequiredViewAsType(source, R.id.third_coin_group, "field 'floatCoinGroup'", ConstraintLayout.class),
-                ViewBindUtils.findRequiredViewAsType(source, R.id.forth_coin_group, "field 'floatCoinGroup'", ConstraintLayout.class)});
-        target.floatCoinTv = ViewBindUtils.arrayFilteringNull(new TextView[]{
-                ViewBindUtils.findRequiredViewAsType(source, R.id.first_float_coin_tv, "field 'floatCoinTv'", TextView.class),
-                ViewBindUtils.findRequiredViewAsType(source, R.id.second_float_coin_tv, "field 'floatCoinTv'", TextView.class),
-                ViewBindUtils.findRequiredViewAsType(source, R.id.third_float_coin_tv, "field 'floatCoinTv'", TextView.class),
-                ViewBindUtils.findRequiredViewAsType(source, R.id.forth_float_coin_tv, "field 'floatCoinTv'", TextView.class)});
+        target.floatCoinGroup = Utils.arrayFilteringNull(new ConstraintLayout[]{
+                Utils.findRequiredViewAsType(source, R.id.first_coin_group, "field 'floatCoinGroup'", ConstraintLayout.class),
+                Utils.findRequiredViewAsType(source, R.id.second_coin_group, "field 'floatCoinGroup'", ConstraintLayout.class),
+                Utils.findRequiredViewAsType(source, R.id.third_coin_group, "field 'floatCoinGroup'", ConstraintLayout.class),
+                Utils.findRequiredViewAsType(source, R.id.forth_coin_group, "field 'floatCoinGroup'", ConstraintLayout.class)});
+        target.floatCoinTv = Utils.arrayFilteringNull(new TextView[]{
+                Utils.findRequiredViewAsType(source, R.id.first_float_coin_tv, "field 'floatCoinTv'", TextView.class),
+                Utils.findRequiredViewAsType(source, R.id.second_float_coin_tv, "field 'floatCoinTv'", TextView.class),
+                Utils.findRequiredViewAsType(source, R.id.third_float_coin_tv, "field 'floatCoinTv'", TextView.class),
+                Utils.findRequiredViewAsType(source, R.id.forth_float_coin_tv, "field 'floatCoinTv'", TextView.class)});
     }
 
     /**

@@ -16,7 +16,7 @@ import com.melrilin.punch.app.R;
 
 import unnamed.TaskFragmentClickListener;
 import unnamed.TaskFragmentClickListener2;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds TaskFragment's views from a layout root and wires eleven click listeners. unbind reverses
@@ -56,93 +56,93 @@ public class TaskFragment_ViewBinding implements Unbinder {
   public TaskFragment_ViewBinding(final TaskFragment target, View source) {
     this.target = target;
 
-    target.coinCountTv = ViewFinder.findRequiredViewAsType(source, R.id.coin_count_tv, "field 'coinCountTv'", TextView.class);
-    target.cashTv = ViewFinder.findRequiredViewAsType(source, R.id.cash_tv, "field 'cashTv'", TextView.class);
-    target.signInDayCountTv = ViewFinder.findRequiredViewAsType(source, R.id.sign_day_count_tv, "field 'signInDayCountTv'", TextView.class);
-    target.tomorrowCoinTv = ViewFinder.findRequiredViewAsType(source, R.id.tomorrow_coin_tv, "field 'tomorrowCoinTv'", TextView.class);
-    target.countDownTv = ViewFinder.findRequiredViewAsType(source, R.id.count_down_tv, "field 'countDownTv'", TextView.class);
-    target.catBanner = ViewFinder.findRequiredViewAsType(source, R.id.cat_banner, "field 'catBanner'", FrameLayout.class);
+    target.coinCountTv = Utils.findRequiredViewAsType(source, R.id.coin_count_tv, "field 'coinCountTv'", TextView.class);
+    target.cashTv = Utils.findRequiredViewAsType(source, R.id.cash_tv, "field 'cashTv'", TextView.class);
+    target.signInDayCountTv = Utils.findRequiredViewAsType(source, R.id.sign_day_count_tv, "field 'signInDayCountTv'", TextView.class);
+    target.tomorrowCoinTv = Utils.findRequiredViewAsType(source, R.id.tomorrow_coin_tv, "field 'tomorrowCoinTv'", TextView.class);
+    target.countDownTv = Utils.findRequiredViewAsType(source, R.id.count_down_tv, "field 'countDownTv'", TextView.class);
+    target.catBanner = Utils.findRequiredViewAsType(source, R.id.cat_banner, "field 'catBanner'", FrameLayout.class);
     // The seven lottie ids are looked up twice: here as plain views for click handling, and again
     // below for lottieViewList. Both lookups reach the same seven views, so an id change must be
     // made in both places.
-    oneLottieView = ViewFinder.findRequiredView(source, R.id.one_lottie_view, "method 'viewClick'");
+    oneLottieView = Utils.findRequiredView(source, R.id.one_lottie_view, "method 'viewClick'");
     // Each listener receives both this binding and the fragment. unbind detaches them, so a later
     // click does not reach the fragment through them.
     oneLottieView.setOnClickListener(new TaskFragmentClickListener(this, target));
-    twoLottieView = ViewFinder.findRequiredView(source, R.id.two_lottie_view, "method 'viewClick'");
+    twoLottieView = Utils.findRequiredView(source, R.id.two_lottie_view, "method 'viewClick'");
     twoLottieView.setOnClickListener(new TaskFragmentClickListener(this, target));
-    threeLottieView = ViewFinder.findRequiredView(source, R.id.three_lottie_view, "method 'viewClick'");
+    threeLottieView = Utils.findRequiredView(source, R.id.three_lottie_view, "method 'viewClick'");
     threeLottieView.setOnClickListener(new TaskFragmentClickListener(this, target));
-    fourLottieView = ViewFinder.findRequiredView(source, R.id.four_lottie_view, "method 'viewClick'");
+    fourLottieView = Utils.findRequiredView(source, R.id.four_lottie_view, "method 'viewClick'");
     // The fourth and sixth views use listener classes named differently from the other five. Like
     // the rest, each receives this binding and the fragment.
     fourLottieView.setOnClickListener(new TaskFragmentClickListener2(this, target));
-    fiveLottieView = ViewFinder.findRequiredView(source, R.id.five_lottie_view, "method 'viewClick'");
+    fiveLottieView = Utils.findRequiredView(source, R.id.five_lottie_view, "method 'viewClick'");
     fiveLottieView.setOnClickListener(new TaskFragmentClickListener(this, target));
-    sixLottieView = ViewFinder.findRequiredView(source, R.id.six_lottie_view, "method 'viewClick'");
+    sixLottieView = Utils.findRequiredView(source, R.id.six_lottie_view, "method 'viewClick'");
     sixLottieView.setOnClickListener(new TaskFragmentClickListener(this, target));
-    sevenLottieView = ViewFinder.findRequiredView(source, R.id.seven_lottie_view, "method 'viewClick'");
+    sevenLottieView = Utils.findRequiredView(source, R.id.seven_lottie_view, "method 'viewClick'");
     sevenLottieView.setOnClickListener(new TaskFragmentClickListener(this, target));
-    scratchBannerView = ViewFinder.findRequiredView(source, R.id.scratch_banner_iv, "method 'viewClick'");
+    scratchBannerView = Utils.findRequiredView(source, R.id.scratch_banner_iv, "method 'viewClick'");
     scratchBannerView.setOnClickListener(new TaskFragmentClickListener(this, target));
-    lotteryBannerView = ViewFinder.findRequiredView(source, R.id.lottery_banner_iv, "method 'viewClick'");
+    lotteryBannerView = Utils.findRequiredView(source, R.id.lottery_banner_iv, "method 'viewClick'");
     lotteryBannerView.setOnClickListener(new TaskFragmentClickListener(this, target));
-    breakEggBannerView = ViewFinder.findRequiredView(source, R.id.break_egg_banner_iv, "method 'viewClick'");
+    breakEggBannerView = Utils.findRequiredView(source, R.id.break_egg_banner_iv, "method 'viewClick'");
     breakEggBannerView.setOnClickListener(new TaskFragmentClickListener(this, target));
-    countDownView = ViewFinder.findRequiredView(source, R.id.count_down_iv, "method 'viewClick'");
+    countDownView = Utils.findRequiredView(source, R.id.count_down_iv, "method 'viewClick'");
     countDownView.setOnClickListener(new TaskFragmentClickListener(this, target));
     // The six lists below are parallel: index i in every list comes from the same one_ to seven_
     // prefix. For example, index 2 is three_double_sign_cl, three_sign_day_iv, three_sign_day_tv,
     // three_sign_award_tv, three_double_tv and three_lottie_view. Reordering one array breaks that
     // pairing.
-    target.signClList = ViewFinder.listOf(new ConstraintLayout[]{
-        ViewFinder.findRequiredViewAsType(source, R.id.one_double_sign_cl, "field 'signClList'", ConstraintLayout.class),
-        ViewFinder.findRequiredViewAsType(source, R.id.two_double_sign_cl, "field 'signClList'", ConstraintLayout.class),
-        ViewFinder.findRequiredViewAsType(source, R.id.three_double_sign_cl, "field 'signClList'", ConstraintLayout.class),
-        ViewFinder.findRequiredViewAsType(source, R.id.four_double_sign_cl, "field 'signClList'", ConstraintLayout.class),
-        ViewFinder.findRequiredViewAsType(source, R.id.five_double_sign_cl, "field 'signClList'", ConstraintLayout.class),
-        ViewFinder.findRequiredViewAsType(source, R.id.six_double_sign_cl, "field 'signClList'", ConstraintLayout.class),
-        ViewFinder.findRequiredViewAsType(source, R.id.seven_double_sign_cl, "field 'signClList'", ConstraintLayout.class)});
-    target.signCoinList = ViewFinder.listOf(new ImageView[]{
-        ViewFinder.findRequiredViewAsType(source, R.id.one_sign_day_iv, "field 'signCoinList'", ImageView.class),
-        ViewFinder.findRequiredViewAsType(source, R.id.two_sign_day_iv, "field 'signCoinList'", ImageView.class),
-        ViewFinder.findRequiredViewAsType(source, R.id.three_sign_day_iv, "field 'signCoinList'", ImageView.class),
-        ViewFinder.findRequiredViewAsType(source, R.id.four_sign_day_iv, "field 'signCoinList'", ImageView.class),
-        ViewFinder.findRequiredViewAsType(source, R.id.five_sign_day_iv, "field 'signCoinList'", ImageView.class),
-        ViewFinder.findRequiredViewAsType(source, R.id.six_sign_day_iv, "field 'signCoinList'", ImageView.class),
-        ViewFinder.findRequiredViewAsType(source, R.id.seven_sign_day_iv, "field 'signCoinList'", ImageView.class)});
-    target.signTvList = ViewFinder.listOf(new TextView[]{
-        ViewFinder.findRequiredViewAsType(source, R.id.one_sign_day_tv, "field 'signTvList'", TextView.class),
-        ViewFinder.findRequiredViewAsType(source, R.id.two_sign_day_tv, "field 'signTvList'", TextView.class),
-        ViewFinder.findRequiredViewAsType(source, R.id.three_sign_day_tv, "field 'signTvList'", TextView.class),
-        ViewFinder.findRequiredViewAsType(source, R.id.four_sign_day_tv, "field 'signTvList'", TextView.class),
-        ViewFinder.findRequiredViewAsType(source, R.id.five_sign_day_tv, "field 'signTvList'", TextView.class),
-        ViewFinder.findRequiredViewAsType(source, R.id.six_sign_day_tv, "field 'signTvList'", TextView.class),
-        ViewFinder.findRequiredViewAsType(source, R.id.seven_sign_day_tv, "field 'signTvList'", TextView.class)});
-    target.signAwardTvList = ViewFinder.listOf(new TextView[]{
-        ViewFinder.findRequiredViewAsType(source, R.id.one_sign_award_tv, "field 'signAwardTvList'", TextView.class),
-        ViewFinder.findRequiredViewAsType(source, R.id.two_sign_award_tv, "field 'signAwardTvList'", TextView.class),
-        ViewFinder.findRequiredViewAsType(source, R.id.three_sign_award_tv, "field 'signAwardTvList'", TextView.class),
-        ViewFinder.findRequiredViewAsType(source, R.id.four_sign_award_tv, "field 'signAwardTvList'", TextView.class),
-        ViewFinder.findRequiredViewAsType(source, R.id.five_sign_award_tv, "field 'signAwardTvList'", TextView.class),
-        ViewFinder.findRequiredViewAsType(source, R.id.six_sign_award_tv, "field 'signAwardTvList'", TextView.class),
-        ViewFinder.findRequiredViewAsType(source, R.id.seven_sign_award_tv, "field 'signAwardTvList'", TextView.class)});
-    target.signDoubleTvList = ViewFinder.listOf(new TextView[]{
-        ViewFinder.findRequiredViewAsType(source, R.id.one_double_tv, "field 'signDoubleTvList'", TextView.class),
-        ViewFinder.findRequiredViewAsType(source, R.id.two_double_tv, "field 'signDoubleTvList'", TextView.class),
-        ViewFinder.findRequiredViewAsType(source, R.id.three_double_tv, "field 'signDoubleTvList'", TextView.class),
-        ViewFinder.findRequiredViewAsType(source, R.id.four_double_tv, "field 'signDoubleTvList'", TextView.class),
-        ViewFinder.findRequiredViewAsType(source, R.id.five_double_tv, "field 'signDoubleTvList'", TextView.class),
-        ViewFinder.findRequiredViewAsType(source, R.id.six_double_tv, "field 'signDoubleTvList'", TextView.class),
-        ViewFinder.findRequiredViewAsType(source, R.id.seven_double_tv, "field 'signDoubleTvList'", TextView.class)});
-    target.lottieViewList = ViewFinder.listOf(new LottieAnimationView[]{
-        ViewFinder.findRequiredViewAsType(source, R.id.one_lottie_view, "field 'lottieViewList'", LottieAnimationView.class),
-        ViewFinder.findRequiredViewAsType(source, R.id.two_lottie_view, "field 'lottieViewList'", LottieAnimationView.class),
-        ViewFinder.findRequiredViewAsType(source, R.id.three_lottie_view, "field 'lottieViewList'", LottieAnimationView.class),
-        ViewFinder.findRequiredViewAsType(source, R.id.four_lottie_view, "field 'lottieViewList'", LottieAnimationView.class),
-        ViewFinder.findRequiredViewAsType(source, R.id.five_lottie_view, "field 'lottieViewList'", LottieAnimationView.class),
-        ViewFinder.findRequiredViewAsType(source, R.id.six_lottie_view, "field 'lottieViewList'", LottieAnimationView.class),
-        ViewFinder.findRequiredViewAsType(source, R.id.seven_lottie_view, "field 'lottieViewList'", LottieAnimationView.class)});
+    target.signClList = Utils.arrayFilteringNull(new ConstraintLayout[]{
+        Utils.findRequiredViewAsType(source, R.id.one_double_sign_cl, "field 'signClList'", ConstraintLayout.class),
+        Utils.findRequiredViewAsType(source, R.id.two_double_sign_cl, "field 'signClList'", ConstraintLayout.class),
+        Utils.findRequiredViewAsType(source, R.id.three_double_sign_cl, "field 'signClList'", ConstraintLayout.class),
+        Utils.findRequiredViewAsType(source, R.id.four_double_sign_cl, "field 'signClList'", ConstraintLayout.class),
+        Utils.findRequiredViewAsType(source, R.id.five_double_sign_cl, "field 'signClList'", ConstraintLayout.class),
+        Utils.findRequiredViewAsType(source, R.id.six_double_sign_cl, "field 'signClList'", ConstraintLayout.class),
+        Utils.findRequiredViewAsType(source, R.id.seven_double_sign_cl, "field 'signClList'", ConstraintLayout.class)});
+    target.signCoinList = Utils.arrayFilteringNull(new ImageView[]{
+        Utils.findRequiredViewAsType(source, R.id.one_sign_day_iv, "field 'signCoinList'", ImageView.class),
+        Utils.findRequiredViewAsType(source, R.id.two_sign_day_iv, "field 'signCoinList'", ImageView.class),
+        Utils.findRequiredViewAsType(source, R.id.three_sign_day_iv, "field 'signCoinList'", ImageView.class),
+        Utils.findRequiredViewAsType(source, R.id.four_sign_day_iv, "field 'signCoinList'", ImageView.class),
+        Utils.findRequiredViewAsType(source, R.id.five_sign_day_iv, "field 'signCoinList'", ImageView.class),
+        Utils.findRequiredViewAsType(source, R.id.six_sign_day_iv, "field 'signCoinList'", ImageView.class),
+        Utils.findRequiredViewAsType(source, R.id.seven_sign_day_iv, "field 'signCoinList'", ImageView.class)});
+    target.signTvList = Utils.arrayFilteringNull(new TextView[]{
+        Utils.findRequiredViewAsType(source, R.id.one_sign_day_tv, "field 'signTvList'", TextView.class),
+        Utils.findRequiredViewAsType(source, R.id.two_sign_day_tv, "field 'signTvList'", TextView.class),
+        Utils.findRequiredViewAsType(source, R.id.three_sign_day_tv, "field 'signTvList'", TextView.class),
+        Utils.findRequiredViewAsType(source, R.id.four_sign_day_tv, "field 'signTvList'", TextView.class),
+        Utils.findRequiredViewAsType(source, R.id.five_sign_day_tv, "field 'signTvList'", TextView.class),
+        Utils.findRequiredViewAsType(source, R.id.six_sign_day_tv, "field 'signTvList'", TextView.class),
+        Utils.findRequiredViewAsType(source, R.id.seven_sign_day_tv, "field 'signTvList'", TextView.class)});
+    target.signAwardTvList = Utils.arrayFilteringNull(new TextView[]{
+        Utils.findRequiredViewAsType(source, R.id.one_sign_award_tv, "field 'signAwardTvList'", TextView.class),
+        Utils.findRequiredViewAsType(source, R.id.two_sign_award_tv, "field 'signAwardTvList'", TextView.class),
+        Utils.findRequiredViewAsType(source, R.id.three_sign_award_tv, "field 'signAwardTvList'", TextView.class),
+        Utils.findRequiredViewAsType(source, R.id.four_sign_award_tv, "field 'signAwardTvList'", TextView.class),
+        Utils.findRequiredViewAsType(source, R.id.five_sign_award_tv, "field 'signAwardTvList'", TextView.class),
+        Utils.findRequiredViewAsType(source, R.id.six_sign_award_tv, "field 'signAwardTvList'", TextView.class),
+        Utils.findRequiredViewAsType(source, R.id.seven_sign_award_tv, "field 'signAwardTvList'", TextView.class)});
+    target.signDoubleTvList = Utils.arrayFilteringNull(new TextView[]{
+        Utils.findRequiredViewAsType(source, R.id.one_double_tv, "field 'signDoubleTvList'", TextView.class),
+        Utils.findRequiredViewAsType(source, R.id.two_double_tv, "field 'signDoubleTvList'", TextView.class),
+        Utils.findRequiredViewAsType(source, R.id.three_double_tv, "field 'signDoubleTvList'", TextView.class),
+        Utils.findRequiredViewAsType(source, R.id.four_double_tv, "field 'signDoubleTvList'", TextView.class),
+        Utils.findRequiredViewAsType(source, R.id.five_double_tv, "field 'signDoubleTvList'", TextView.class),
+        Utils.findRequiredViewAsType(source, R.id.six_double_tv, "field 'signDoubleTvList'", TextView.class),
+        Utils.findRequiredViewAsType(source, R.id.seven_double_tv, "field 'signDoubleTvList'", TextView.class)});
+    target.lottieViewList = Utils.arrayFilteringNull(new LottieAnimationView[]{
+        Utils.findRequiredViewAsType(source, R.id.one_lottie_view, "field 'lottieViewList'", LottieAnimationView.class),
+        Utils.findRequiredViewAsType(source, R.id.two_lottie_view, "field 'lottieViewList'", LottieAnimationView.class),
+        Utils.findRequiredViewAsType(source, R.id.three_lottie_view, "field 'lottieViewList'", LottieAnimationView.class),
+        Utils.findRequiredViewAsType(source, R.id.four_lottie_view, "field 'lottieViewList'", LottieAnimationView.class),
+        Utils.findRequiredViewAsType(source, R.id.five_lottie_view, "field 'lottieViewList'", LottieAnimationView.class),
+        Utils.findRequiredViewAsType(source, R.id.six_lottie_view, "field 'lottieViewList'", LottieAnimationView.class),
+        Utils.findRequiredViewAsType(source, R.id.seven_lottie_view, "field 'lottieViewList'", LottieAnimationView.class)});
   }
 
   /**

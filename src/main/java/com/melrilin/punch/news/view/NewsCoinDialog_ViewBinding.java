@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.melrilin.punch.app.R;
 
 import unnamed.NewsCoinClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class NewsCoinDialog_ViewBinding implements Unbinder {
   public NewsCoinDialog target;
@@ -23,11 +23,11 @@ public class NewsCoinDialog_ViewBinding implements Unbinder {
   public NewsCoinDialog_ViewBinding(final NewsCoinDialog target, View source) {
     this.target = target;
 
-    target.coinTv = ViewFinder.findRequiredViewAsType(source, R.id.news_coin_tv, "field 'coinTv'", TextView.class);
-    View view = ViewFinder.findRequiredView(source, R.id.news_coin_open_tv, "method 'viewClick'");
+    target.coinTv = Utils.findRequiredViewAsType(source, R.id.news_coin_tv, "field 'coinTv'", TextView.class);
+    View view = Utils.findRequiredView(source, R.id.news_coin_open_tv, "method 'viewClick'");
     openView = view;
     view.setOnClickListener(new NewsCoinClickListener(this, target));
-    view = ViewFinder.findRequiredView(source, R.id.news_coin_close_iv, "method 'viewClick'");
+    view = Utils.findRequiredView(source, R.id.news_coin_close_iv, "method 'viewClick'");
     closeView = view;
     view.setOnClickListener(new NewsCoinClickListener(this, target));
   }

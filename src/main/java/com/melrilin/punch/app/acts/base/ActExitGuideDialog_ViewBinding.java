@@ -13,7 +13,7 @@ import com.melrilin.punch.app.R;
 import unnamed.BgClickListener;
 import unnamed.ExitGuideClickListener;
 import unnamed.NoThanksClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the dialog's views and routes clicks on the button, the background and the "no thanks"
@@ -33,17 +33,17 @@ public class ActExitGuideDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvContent = ViewFinder.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
     // The view is kept in a field as well as cast into ivBtn, so unbind can clear its listener.
-    view = ViewFinder.findRequiredView(source, R.id.iv_btn, "field 'ivBtn' and method 'onViewClicked'");
-    target.ivBtn = ViewFinder.castView(view, R.id.iv_btn, "field 'ivBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_btn, "field 'ivBtn' and method 'onViewClicked'");
+    target.ivBtn = Utils.castView(view, R.id.iv_btn, "field 'ivBtn'", TextView.class);
     ivBtnView = view;
     view.setOnClickListener(new ExitGuideClickListener(this, target));
-    view = ViewFinder.findRequiredView(source, R.id.iv_bg, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_bg, "method 'onViewClicked'");
     ivBgView = view;
     view.setOnClickListener(new BgClickListener(this, target));
-    view = ViewFinder.findRequiredView(source, R.id.tv_no_3ks, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_no_3ks, "method 'onViewClicked'");
     noThanksView = view;
     view.setOnClickListener(new NoThanksClickListener(this, target));
   }

@@ -14,7 +14,7 @@ import com.melrilin.punch.app.R;
 
 import unnamed.BackClickListener2;
 import unnamed.GoClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds DailyTurntableActivity's views and the go_iv and back_iv clicks. unbind undoes all of it
@@ -31,18 +31,18 @@ public class DailyTurntableActivity_ViewBinding implements Unbinder {
   public DailyTurntableActivity_ViewBinding(DailyTurntableActivity target, View source) {
     this.target = target;
 
-    target.dailyTurntableWheelSurfView = ViewFinder.findRequiredViewAsType(source, R.id.wheelSurfView, "field 'dailyTurntableWheelSurfView'", DailyTurntableWheelSurfView.class);
+    target.dailyTurntableWheelSurfView = Utils.findRequiredViewAsType(source, R.id.wheelSurfView, "field 'dailyTurntableWheelSurfView'", DailyTurntableWheelSurfView.class);
     View view;
     // go_iv is both a field and a click target, so it is looked up once and then cast.
-    view = ViewFinder.findRequiredView(source, R.id.go_iv, "field 'goIv' and method 'viewClick'");
-    target.goIv = ViewFinder.castView(view, R.id.go_iv, "field 'goIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.go_iv, "field 'goIv' and method 'viewClick'");
+    target.goIv = Utils.castView(view, R.id.go_iv, "field 'goIv'", ImageView.class);
     goIvView = view;
     view.setOnClickListener(new GoClickListener(this, target));
-    target.leftTimesTv = ViewFinder.findRequiredViewAsType(source, R.id.left_times_tv, "field 'leftTimesTv'", TextView.class);
-    target.tvRefreshTime = ViewFinder.findRequiredViewAsType(source, R.id.tv_refresh_time, "field 'tvRefreshTime'", TextView.class);
-    target.adBannerCard = ViewFinder.findRequiredViewAsType(source, R.id.ad_banner_card, "field 'adBannerCard'", CardView.class);
+    target.leftTimesTv = Utils.findRequiredViewAsType(source, R.id.left_times_tv, "field 'leftTimesTv'", TextView.class);
+    target.tvRefreshTime = Utils.findRequiredViewAsType(source, R.id.tv_refresh_time, "field 'tvRefreshTime'", TextView.class);
+    target.adBannerCard = Utils.findRequiredViewAsType(source, R.id.ad_banner_card, "field 'adBannerCard'", CardView.class);
     // back_iv only receives a click listener. No field keeps it.
-    view = ViewFinder.findRequiredView(source, R.id.back_iv, "method 'viewClick'");
+    view = Utils.findRequiredView(source, R.id.back_iv, "method 'viewClick'");
     backIvView = view;
     view.setOnClickListener(new BackClickListener2(this, target));
   }

@@ -18,7 +18,7 @@ import unnamed.BoxClick6Listener;
 import unnamed.CloseClickListener;
 import unnamed.DailyTurntableBoxClickListener;
 import unnamed.DailyTurntableClickHandler;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Hooks the six boxes and the close button to their own listener classes. It also fills the light
@@ -46,47 +46,47 @@ public class DailyTurntableBoxCoinDialog_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.boxLeftTv = ViewFinder.findRequiredViewAsType(source, R.id.box_left_times, "field 'boxLeftTv'", TextView.class);
+    target.boxLeftTv = Utils.findRequiredViewAsType(source, R.id.box_left_times, "field 'boxLeftTv'", TextView.class);
     View view;
     // Each box view is bound twice: here as a click target, and again below as an entry in
     // boxIvList.
-    view = ViewFinder.findRequiredView(source, R.id.box_1_iv, "method 'viewClick'");
+    view = Utils.findRequiredView(source, R.id.box_1_iv, "method 'viewClick'");
     box1View = view;
     view.setOnClickListener(new DailyTurntableClickHandler(this, target));
-    view = ViewFinder.findRequiredView(source, R.id.box_2_iv, "method 'viewClick'");
+    view = Utils.findRequiredView(source, R.id.box_2_iv, "method 'viewClick'");
     box2View = view;
     view.setOnClickListener(new DailyTurntableBoxClickListener(this, target));
-    view = ViewFinder.findRequiredView(source, R.id.box_3_iv, "method 'viewClick'");
+    view = Utils.findRequiredView(source, R.id.box_3_iv, "method 'viewClick'");
     box3View = view;
     view.setOnClickListener(new BoxClick3Listener(this, target));
-    view = ViewFinder.findRequiredView(source, R.id.box_4_iv, "method 'viewClick'");
+    view = Utils.findRequiredView(source, R.id.box_4_iv, "method 'viewClick'");
     box4View = view;
     view.setOnClickListener(new BoxClick4Listener(this, target));
-    view = ViewFinder.findRequiredView(source, R.id.box_5_iv, "method 'viewClick'");
+    view = Utils.findRequiredView(source, R.id.box_5_iv, "method 'viewClick'");
     box5View = view;
     view.setOnClickListener(new BoxClick5Listener(this, target));
-    view = ViewFinder.findRequiredView(source, R.id.box_6_iv, "method 'viewClick'");
+    view = Utils.findRequiredView(source, R.id.box_6_iv, "method 'viewClick'");
     box6View = view;
     view.setOnClickListener(new BoxClick6Listener(this, target));
-    view = ViewFinder.findRequiredView(source, R.id.close_iv, "method 'viewClick'");
+    view = Utils.findRequiredView(source, R.id.close_iv, "method 'viewClick'");
     closeView = view;
     view.setOnClickListener(new CloseClickListener(this, target));
     // lightIvList[i] pairs with boxIvList[i]. hideBox uses the same index in both arrays, and that
     // index must match what boxIndexOf returns.
-    target.lightIvList = ViewFinder.arrayOf(new ImageView[]{
-        ViewFinder.findRequiredViewAsType(source, R.id.light_1_iv, "field 'lightIvList'", ImageView.class), 
-        ViewFinder.findRequiredViewAsType(source, R.id.light_2_iv, "field 'lightIvList'", ImageView.class), 
-        ViewFinder.findRequiredViewAsType(source, R.id.light_3_iv, "field 'lightIvList'", ImageView.class), 
-        ViewFinder.findRequiredViewAsType(source, R.id.light_4_iv, "field 'lightIvList'", ImageView.class), 
-        ViewFinder.findRequiredViewAsType(source, R.id.light_5_iv, "field 'lightIvList'", ImageView.class), 
-        ViewFinder.findRequiredViewAsType(source, R.id.light_6_iv, "field 'lightIvList'", ImageView.class)});
-    target.boxIvList = ViewFinder.arrayOf(new ImageView[]{
-        ViewFinder.findRequiredViewAsType(source, R.id.box_1_iv, "field 'boxIvList'", ImageView.class), 
-        ViewFinder.findRequiredViewAsType(source, R.id.box_2_iv, "field 'boxIvList'", ImageView.class), 
-        ViewFinder.findRequiredViewAsType(source, R.id.box_3_iv, "field 'boxIvList'", ImageView.class), 
-        ViewFinder.findRequiredViewAsType(source, R.id.box_4_iv, "field 'boxIvList'", ImageView.class), 
-        ViewFinder.findRequiredViewAsType(source, R.id.box_5_iv, "field 'boxIvList'", ImageView.class), 
-        ViewFinder.findRequiredViewAsType(source, R.id.box_6_iv, "field 'boxIvList'", ImageView.class)});
+    target.lightIvList = Utils.arrayFilteringNull(new ImageView[]{
+        Utils.findRequiredViewAsType(source, R.id.light_1_iv, "field 'lightIvList'", ImageView.class), 
+        Utils.findRequiredViewAsType(source, R.id.light_2_iv, "field 'lightIvList'", ImageView.class), 
+        Utils.findRequiredViewAsType(source, R.id.light_3_iv, "field 'lightIvList'", ImageView.class), 
+        Utils.findRequiredViewAsType(source, R.id.light_4_iv, "field 'lightIvList'", ImageView.class), 
+        Utils.findRequiredViewAsType(source, R.id.light_5_iv, "field 'lightIvList'", ImageView.class), 
+        Utils.findRequiredViewAsType(source, R.id.light_6_iv, "field 'lightIvList'", ImageView.class)});
+    target.boxIvList = Utils.arrayFilteringNull(new ImageView[]{
+        Utils.findRequiredViewAsType(source, R.id.box_1_iv, "field 'boxIvList'", ImageView.class), 
+        Utils.findRequiredViewAsType(source, R.id.box_2_iv, "field 'boxIvList'", ImageView.class), 
+        Utils.findRequiredViewAsType(source, R.id.box_3_iv, "field 'boxIvList'", ImageView.class), 
+        Utils.findRequiredViewAsType(source, R.id.box_4_iv, "field 'boxIvList'", ImageView.class), 
+        Utils.findRequiredViewAsType(source, R.id.box_5_iv, "field 'boxIvList'", ImageView.class), 
+        Utils.findRequiredViewAsType(source, R.id.box_6_iv, "field 'boxIvList'", ImageView.class)});
   }
 
   @Override

@@ -11,7 +11,7 @@ import com.melrilin.punch.app.R;
 
 import unnamed.GuessIdiomClickListener;
 import unnamed.LuckyBoxClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class GuessIdiomLuckyBoxDialog_ViewBinding implements Unbinder {
     public GuessIdiomLuckyBoxDialog target;
@@ -21,10 +21,10 @@ public class GuessIdiomLuckyBoxDialog_ViewBinding implements Unbinder {
     @UiThread
     public GuessIdiomLuckyBoxDialog_ViewBinding(GuessIdiomLuckyBoxDialog target, View source) {
         this.target = target;
-        View view = ViewFinder.findRequiredView(source, R.id.lucky_box_open_iv, "method 'viewClick'");
+        View view = Utils.findRequiredView(source, R.id.lucky_box_open_iv, "method 'viewClick'");
         this.openView = view;
         view.setOnClickListener(new GuessIdiomClickListener(this, target));
-        view = ViewFinder.findRequiredView(source, R.id.close_iv, "method 'viewClick'");
+        view = Utils.findRequiredView(source, R.id.close_iv, "method 'viewClick'");
         this.closeView = view;
         view.setOnClickListener(new LuckyBoxClickListener(this, target));
     }

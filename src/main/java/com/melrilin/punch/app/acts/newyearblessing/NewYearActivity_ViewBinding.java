@@ -16,7 +16,7 @@ import com.melrilin.punch.app.R;
 
 import unnamed.NewYearClickListener;
 import unnamed.NewYearClickListener2;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds NewYearActivity's views and click listeners from a root view. unbind() undoes this and may
@@ -42,38 +42,38 @@ public class NewYearActivity_ViewBinding implements Unbinder {
     View view;
     // The clickable view is also kept in backView so that unbind() can detach its listener after
     // the activity field has been cleared.
-    view = ViewFinder.findView(source, R.id.back_iv, "field 'backIv' and method 'viewClick'");
-    activity.backIv = ViewFinder.castView(view, R.id.back_iv, "field 'backIv'", ImageView.class);
+    view = source.findViewById(R.id.back_iv);
+    activity.backIv = Utils.castView(view, R.id.back_iv, "field 'backIv'", ImageView.class);
     backView = view;
     // Each listener is built with this binding and the activity. unbind() sets it back to null so
     // neither stays reachable from the view.
     view.setOnClickListener(new NewYearClickListener(this, activity));
 
-    view = ViewFinder.findView(source, R.id.withdraw_tv, "field 'withDrawTv' and method 'viewClick'");
-    activity.withDrawTv = ViewFinder.castView(view, R.id.withdraw_tv, "field 'withDrawTv'", TextView.class);
+    view = source.findViewById(R.id.withdraw_tv);
+    activity.withDrawTv = Utils.castView(view, R.id.withdraw_tv, "field 'withDrawTv'", TextView.class);
     withDrawView = view;
     view.setOnClickListener(new NewYearClickListener(this, activity));
 
-    activity.progressIv = ViewFinder.findViewAsType(source, R.id.progress_num_iv, "field 'progressIv'", ImageView.class);
-    activity.winnerListRecycleView = ViewFinder.findViewAsType(source, R.id.winner_list_recycleView, "field 'winnerListRecycleView'", RecyclerView.class);
-    activity.winnerListRootView = ViewFinder.findViewAsType(source, R.id.winner_list_root_view, "field 'winnerListRootView'", LinearLayout.class);
-    activity.progressBgView = ViewFinder.findView(source, R.id.progress_bg_view, "field 'progressBgView'");
-    activity.luckCountTv = ViewFinder.findViewAsType(source, R.id.wealth_count_tv, "field 'luckCountTv'", TextView.class);
-    activity.caishenLottery = ViewFinder.findViewAsType(source, R.id.caishen_lottery, "field 'caishenLottery'", LottieAnimationView.class);
-    activity.maskView = ViewFinder.findView(source, R.id.masking_view, "field 'maskView'");
+    activity.progressIv = Utils.findOptionalViewAsType(source, R.id.progress_num_iv, "field 'progressIv'", ImageView.class);
+    activity.winnerListRecycleView = Utils.findOptionalViewAsType(source, R.id.winner_list_recycleView, "field 'winnerListRecycleView'", RecyclerView.class);
+    activity.winnerListRootView = Utils.findOptionalViewAsType(source, R.id.winner_list_root_view, "field 'winnerListRootView'", LinearLayout.class);
+    activity.progressBgView = source.findViewById(R.id.progress_bg_view);
+    activity.luckCountTv = Utils.findOptionalViewAsType(source, R.id.wealth_count_tv, "field 'luckCountTv'", TextView.class);
+    activity.caishenLottery = Utils.findOptionalViewAsType(source, R.id.caishen_lottery, "field 'caishenLottery'", LottieAnimationView.class);
+    activity.maskView = source.findViewById(R.id.masking_view);
 
-    view = ViewFinder.findView(source, R.id.welcome_iv, "field 'welcomeIv' and method 'viewClick'");
-    activity.welcomeIv = ViewFinder.castView(view, R.id.welcome_iv, "field 'welcomeIv'", ImageView.class);
+    view = source.findViewById(R.id.welcome_iv);
+    activity.welcomeIv = Utils.castView(view, R.id.welcome_iv, "field 'welcomeIv'", ImageView.class);
     welcomeView = view;
     view.setOnClickListener(new NewYearClickListener(this, activity));
 
     // The prize record and red packet views have no field on the activity. This binding holds the
     // only reference used to clear their listeners.
-    view = ViewFinder.findView(source, R.id.prize_record_iv, "method 'viewClick'");
+    view = source.findViewById(R.id.prize_record_iv);
     prizeRecordView = view;
     view.setOnClickListener(new NewYearClickListener2(this, activity));
 
-    view = ViewFinder.findView(source, R.id.redpacket_iv, "method 'viewClick'");
+    view = source.findViewById(R.id.redpacket_iv);
     redPacketView = view;
     view.setOnClickListener(new NewYearClickListener(this, activity));
   }

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.melrilin.punch.app.R;
 
 import unnamed.NewYearWithDrawClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the withdraw screen's views into the activity and wires four click listeners. unbind()
@@ -42,24 +42,24 @@ public class NewYearWithDrawActivity_ViewBinding implements Unbinder {
     View view;
     // The view is looked up once and used twice: it fills the typed field and it receives the
     // click listener.
-    view = ViewFinder.findRequiredView(source, R.id.authorization_root_view, "field 'authorizationRootView' and method 'onViewClicked'");
-    target.authorizationRootView = ViewFinder.castView(view, R.id.authorization_root_view, "field 'authorizationRootView'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.authorization_root_view, "field 'authorizationRootView' and method 'onViewClicked'");
+    target.authorizationRootView = Utils.castView(view, R.id.authorization_root_view, "field 'authorizationRootView'", ConstraintLayout.class);
     authorizationRootView = view;
     view.setOnClickListener(new NewYearWithDrawClickListener(this, target));
-    target.withDrawNameEditText = ViewFinder.findRequiredViewAsType(source, R.id.with_draw_name_EditText, "field 'withDrawNameEditText'", EditText.class);
-    target.withDrawIdCardEditText = ViewFinder.findRequiredViewAsType(source, R.id.with_draw_idCard_EditText, "field 'withDrawIdCardEditText'", EditText.class);
-    view = ViewFinder.findRequiredView(source, R.id.read, "field 'read' and method 'onViewClicked'");
-    target.read = ViewFinder.castView(view, R.id.read, "field 'read'", ImageView.class);
+    target.withDrawNameEditText = Utils.findRequiredViewAsType(source, R.id.with_draw_name_EditText, "field 'withDrawNameEditText'", EditText.class);
+    target.withDrawIdCardEditText = Utils.findRequiredViewAsType(source, R.id.with_draw_idCard_EditText, "field 'withDrawIdCardEditText'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.read, "field 'read' and method 'onViewClicked'");
+    target.read = Utils.castView(view, R.id.read, "field 'read'", ImageView.class);
     readView = view;
     view.setOnClickListener(new NewYearWithDrawClickListener(this, target));
-    target.withdrawAgreeUrl = ViewFinder.findRequiredViewAsType(source, R.id.withdraw_agree_url, "field 'withdrawAgreeUrl'", TextView.class);
-    target.weChatCheckStatusText = ViewFinder.findRequiredViewAsType(source, R.id.weChatCheckStatusText, "field 'weChatCheckStatusText'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.with_draw_click_imageView_1, "field 'withDrawClickImageView1' and method 'onViewClicked'");
-    target.withDrawClickImageView1 = ViewFinder.castView(view, R.id.with_draw_click_imageView_1, "field 'withDrawClickImageView1'", ImageView.class);
+    target.withdrawAgreeUrl = Utils.findRequiredViewAsType(source, R.id.withdraw_agree_url, "field 'withdrawAgreeUrl'", TextView.class);
+    target.weChatCheckStatusText = Utils.findRequiredViewAsType(source, R.id.weChatCheckStatusText, "field 'weChatCheckStatusText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.with_draw_click_imageView_1, "field 'withDrawClickImageView1' and method 'onViewClicked'");
+    target.withDrawClickImageView1 = Utils.castView(view, R.id.with_draw_click_imageView_1, "field 'withDrawClickImageView1'", ImageView.class);
     withDrawClickImageView = view;
     view.setOnClickListener(new NewYearWithDrawClickListener(this, target));
     // The back button has no field on the target, so only this binding holds it.
-    view = ViewFinder.findRequiredView(source, R.id.back_iv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.back_iv, "method 'onViewClicked'");
     backView = view;
     view.setOnClickListener(new NewYearWithDrawClickListener(this, target));
   }

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.melrilin.punch.app.R;
 
 import unnamed.AwardCoinDarkDialogClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class AwardCoinDarkDialog_ViewBinding implements Unbinder {
   public AwardCoinDarkDialog target;
@@ -25,17 +25,17 @@ public class AwardCoinDarkDialog_ViewBinding implements Unbinder {
   public AwardCoinDarkDialog_ViewBinding(final AwardCoinDarkDialog target, View source) {
     this.target = target;
 
-    target.titleTv = ViewFinder.findRequiredViewAsType(source, R.id.award_title_tv, "field 'titleTv'", TextView.class);
-    target.subtitleTv = ViewFinder.findRequiredViewAsType(source, R.id.award_subtitle_tv, "field 'subtitleTv'", TextView.class);
-    target.badgeTv = ViewFinder.findRequiredViewAsType(source, R.id.award_double_badge_tv, "field 'badgeTv'", TextView.class);
-    target.topAdContainer = ViewFinder.findRequiredViewAsType(source, R.id.award_top_ad_container, "field 'topAdContainer'", ViewGroup.class);
-    target.bottomAdContainer = ViewFinder.findRequiredViewAsType(source, R.id.award_bottom_ad_container, "field 'bottomAdContainer'", ViewGroup.class);
-    target.closeTimeTv = ViewFinder.findRequiredViewAsType(source, R.id.close_time_tv, "field 'closeTimeTv'", TextView.class);
-    View view = ViewFinder.findRequiredView(source, R.id.award_double_btn, "field 'doubleBtn' and method 'ViewClick'");
-    target.doubleBtn = ViewFinder.castView(view, R.id.award_double_btn, "field 'doubleBtn'", TextView.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.award_title_tv, "field 'titleTv'", TextView.class);
+    target.subtitleTv = Utils.findRequiredViewAsType(source, R.id.award_subtitle_tv, "field 'subtitleTv'", TextView.class);
+    target.badgeTv = Utils.findRequiredViewAsType(source, R.id.award_double_badge_tv, "field 'badgeTv'", TextView.class);
+    target.topAdContainer = Utils.findRequiredViewAsType(source, R.id.award_top_ad_container, "field 'topAdContainer'", ViewGroup.class);
+    target.bottomAdContainer = Utils.findRequiredViewAsType(source, R.id.award_bottom_ad_container, "field 'bottomAdContainer'", ViewGroup.class);
+    target.closeTimeTv = Utils.findRequiredViewAsType(source, R.id.close_time_tv, "field 'closeTimeTv'", TextView.class);
+    View view = Utils.findRequiredView(source, R.id.award_double_btn, "field 'doubleBtn' and method 'ViewClick'");
+    target.doubleBtn = Utils.castView(view, R.id.award_double_btn, "field 'doubleBtn'", TextView.class);
     doubleView = view;
     view.setOnClickListener(new AwardCoinDarkDialogClickListener(this, target));
-    view = ViewFinder.findRequiredView(source, R.id.close_btn, "field 'closeBtn' and method 'ViewClick'");
+    view = Utils.findRequiredView(source, R.id.close_btn, "field 'closeBtn' and method 'ViewClick'");
     target.closeBtn = view;
     closeView = view;
     view.setOnClickListener(new AwardCoinDarkDialogClickListener(this, target));

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.melrilin.punch.app.R;
 
 import unnamed.PrivacyClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class PrivacyDialog_ViewBinding implements Unbinder {
   public PrivacyDialog target;
@@ -24,10 +24,10 @@ public class PrivacyDialog_ViewBinding implements Unbinder {
   public PrivacyDialog_ViewBinding(final PrivacyDialog target, View source) {
     this.target = target;
 
-    target.contentTv = ViewFinder.findRequiredViewAsType(source, R.id.privacy_content_tv, "field 'contentTv'", TextView.class);
-    agreeView = ViewFinder.findRequiredView(source, R.id.privacy_agree_tv, "method 'viewClick'");
+    target.contentTv = Utils.findRequiredViewAsType(source, R.id.privacy_content_tv, "field 'contentTv'", TextView.class);
+    agreeView = Utils.findRequiredView(source, R.id.privacy_agree_tv, "method 'viewClick'");
     agreeView.setOnClickListener(new PrivacyClickListener(this, target));
-    disagreeView = ViewFinder.findRequiredView(source, R.id.privacy_disagree_tv, "method 'viewClick'");
+    disagreeView = Utils.findRequiredView(source, R.id.privacy_disagree_tv, "method 'viewClick'");
     disagreeView.setOnClickListener(new PrivacyClickListener(this, target));
   }
 

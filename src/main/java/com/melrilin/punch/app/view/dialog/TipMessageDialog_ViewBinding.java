@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.melrilin.punch.app.R;
 
 import unnamed.TipMessageClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class TipMessageDialog_ViewBinding implements Unbinder {
   public TipMessageDialog target;
@@ -22,9 +22,9 @@ public class TipMessageDialog_ViewBinding implements Unbinder {
   public TipMessageDialog_ViewBinding(final TipMessageDialog target, View source) {
     this.target = target;
 
-    target.titleTv = ViewFinder.findRequiredViewAsType(source, R.id.message_title_tv, "field 'titleTv'", TextView.class);
-    target.messageTv = ViewFinder.findRequiredViewAsType(source, R.id.message_content_tv, "field 'messageTv'", TextView.class);
-    View view = ViewFinder.findRequiredView(source, R.id.message_button_tv, "method 'viewClick'");
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.message_title_tv, "field 'titleTv'", TextView.class);
+    target.messageTv = Utils.findRequiredViewAsType(source, R.id.message_content_tv, "field 'messageTv'", TextView.class);
+    View view = Utils.findRequiredView(source, R.id.message_button_tv, "method 'viewClick'");
     confirmView = view;
     view.setOnClickListener(new TipMessageClickListener(this, target));
   }

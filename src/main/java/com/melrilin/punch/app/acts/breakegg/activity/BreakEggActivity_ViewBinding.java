@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.melrilin.punch.app.R;
 import com.melrilin.punch.app.view.HorizontalProgressView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class BreakEggActivity_ViewBinding implements Unbinder {
   public BreakEggActivity target;
@@ -20,8 +20,8 @@ public class BreakEggActivity_ViewBinding implements Unbinder {
   public BreakEggActivity_ViewBinding(BreakEggActivity target, View source) {
     this.target = target;
 
-    target.container = ViewFinder.findViewAsType(source, R.id.container, "field 'container'", RelativeLayout.class);
-    target.progressView = ViewFinder.findViewAsType(source, R.id.progressView, "field 'progressView'", HorizontalProgressView.class);
+    target.container = Utils.findOptionalViewAsType(source, R.id.container, "field 'container'", RelativeLayout.class);
+    target.progressView = Utils.findOptionalViewAsType(source, R.id.progressView, "field 'progressView'", HorizontalProgressView.class);
   }
 
   @Override

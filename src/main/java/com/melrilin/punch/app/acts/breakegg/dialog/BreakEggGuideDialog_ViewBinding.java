@@ -11,7 +11,7 @@ import com.melrilin.punch.app.R;
 
 import unnamed.GuideCancelClickListener;
 import unnamed.GuideGotoClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class BreakEggGuideDialog_ViewBinding implements Unbinder {
     public BreakEggGuideDialog target;
@@ -21,10 +21,10 @@ public class BreakEggGuideDialog_ViewBinding implements Unbinder {
     @UiThread
     public BreakEggGuideDialog_ViewBinding(BreakEggGuideDialog target, View source) {
         this.target = target;
-        View view = ViewFinder.findRequiredView(source, R.id.goto_iv, "method 'viewClick'");
+        View view = Utils.findRequiredView(source, R.id.goto_iv, "method 'viewClick'");
         this.gotoView = view;
         view.setOnClickListener(new GuideGotoClickListener(this, target));
-        View view2 = ViewFinder.findRequiredView(source, R.id.iv_cancel, "method 'viewClick'");
+        View view2 = Utils.findRequiredView(source, R.id.iv_cancel, "method 'viewClick'");
         this.cancelView = view2;
         view2.setOnClickListener(new GuideCancelClickListener(this, target));
     }

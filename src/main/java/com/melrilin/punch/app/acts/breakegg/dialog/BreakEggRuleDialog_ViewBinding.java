@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.melrilin.punch.app.R;
 
 import unnamed.RuleCloseClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class BreakEggRuleDialog_ViewBinding implements Unbinder {
     public BreakEggRuleDialog target;
@@ -19,7 +19,7 @@ public class BreakEggRuleDialog_ViewBinding implements Unbinder {
     @UiThread
     public BreakEggRuleDialog_ViewBinding(BreakEggRuleDialog target, View view) {
         this.target = target;
-        View findRequiredView = ViewFinder.findRequiredView(view, R.id.close_iv, "method 'viewClick'");
+        View findRequiredView = Utils.findRequiredView(view, R.id.close_iv, "method 'viewClick'");
         closeView = findRequiredView;
         findRequiredView.setOnClickListener(new RuleCloseClickListener(this, target));
     }

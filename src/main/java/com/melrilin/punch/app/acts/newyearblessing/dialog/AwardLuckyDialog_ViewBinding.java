@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import com.melrilin.punch.app.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 import unnamed.AwardLuckyClickListener;
 
 /**
@@ -35,14 +35,14 @@ public class AwardLuckyDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.leftTimeTv = ViewFinder.findRequiredViewAsType(source, R.id.left_times_tv, "field 'leftTimeTv'", TextView.class);
-    target.wealthCountTv = ViewFinder.findRequiredViewAsType(source, R.id.wealth_count_tv, "field 'wealthCountTv'", TextView.class);
-    target.adContainer = ViewFinder.findRequiredViewAsType(source, R.id.ad_container, "field 'adContainer'", CardView.class);
-    target.rlContainer = ViewFinder.findRequiredViewAsType(source, R.id.rl_container, "field 'rlContainer'", RelativeLayout.class);
-    target.countDownCloseRl = ViewFinder.findRequiredViewAsType(source, R.id.count_down_close_rl, "field 'countDownCloseRl'", ViewGroup.class);
-    target.countDownCloseTimeTv = ViewFinder.findRequiredViewAsType(source, R.id.count_down_close_time_tv, "field 'countDownCloseTimeTv'", TextView.class);
-    target.countDownCloseBtn = ViewFinder.findRequiredViewAsType(source, R.id.count_down_close_btn, "field 'countDownCloseBtn'", ImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.sure_iv, "method 'viewClick'");
+    target.leftTimeTv = Utils.findRequiredViewAsType(source, R.id.left_times_tv, "field 'leftTimeTv'", TextView.class);
+    target.wealthCountTv = Utils.findRequiredViewAsType(source, R.id.wealth_count_tv, "field 'wealthCountTv'", TextView.class);
+    target.adContainer = Utils.findRequiredViewAsType(source, R.id.ad_container, "field 'adContainer'", CardView.class);
+    target.rlContainer = Utils.findRequiredViewAsType(source, R.id.rl_container, "field 'rlContainer'", RelativeLayout.class);
+    target.countDownCloseRl = Utils.findRequiredViewAsType(source, R.id.count_down_close_rl, "field 'countDownCloseRl'", ViewGroup.class);
+    target.countDownCloseTimeTv = Utils.findRequiredViewAsType(source, R.id.count_down_close_time_tv, "field 'countDownCloseTimeTv'", TextView.class);
+    target.countDownCloseBtn = Utils.findRequiredViewAsType(source, R.id.count_down_close_btn, "field 'countDownCloseBtn'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.sure_iv, "method 'viewClick'");
     sureView = view;
     view.setOnClickListener(new AwardLuckyClickListener(this, target));
   }

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.melrilin.punch.app.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 import unnamed.AwardLuckyFullSureClickListener;
 
 /**
@@ -32,12 +32,12 @@ public class AwardLuckyFullDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.leftTimeTv = ViewFinder.findRequiredViewAsType(source, R.id.left_times_tv, "field 'leftTimeTv'", TextView.class);
-    target.wealthCountTv = ViewFinder.findRequiredViewAsType(source, R.id.wealth_count_tv, "field 'wealthCountTv'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.sure_iv, "method 'viewClick'");
+    target.leftTimeTv = Utils.findRequiredViewAsType(source, R.id.left_times_tv, "field 'leftTimeTv'", TextView.class);
+    target.wealthCountTv = Utils.findRequiredViewAsType(source, R.id.wealth_count_tv, "field 'wealthCountTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.sure_iv, "method 'viewClick'");
     sureView = view;
     view.setOnClickListener(new AwardLuckyFullSureClickListener(this, target));
-    view = ViewFinder.findRequiredView(source, R.id.close_iv, "method 'viewClick'");
+    view = Utils.findRequiredView(source, R.id.close_iv, "method 'viewClick'");
     closeView = view;
     view.setOnClickListener(new AwardLuckyFullSureClickListener(this, target));
   }

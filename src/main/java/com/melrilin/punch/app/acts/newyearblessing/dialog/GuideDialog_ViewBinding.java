@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.melrilin.punch.app.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the single open button. No listener is attached here, so unbind() only nulls the field.
@@ -22,7 +22,7 @@ public class GuideDialog_ViewBinding implements Unbinder {
   public GuideDialog_ViewBinding(GuideDialog target, View source) {
     this.target = target;
 
-    target.caishenGuideOpenBtn = ViewFinder.findRequiredViewAsType(source, R.id.caishen_guide_open_btn, "field 'caishenGuideOpenBtn'", ImageView.class);
+    target.caishenGuideOpenBtn = Utils.findRequiredViewAsType(source, R.id.caishen_guide_open_btn, "field 'caishenGuideOpenBtn'", ImageView.class);
   }
 
   @Override

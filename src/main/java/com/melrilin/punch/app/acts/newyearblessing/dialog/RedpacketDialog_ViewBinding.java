@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.melrilin.punch.app.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 import unnamed.RedpacketDialogClickListener;
 
 /**
@@ -44,32 +44,32 @@ public class RedpacketDialog_ViewBinding implements Unbinder {
 
     View view;
     // Each view is looked up once and reused for both the field and the listener.
-    view = ViewFinder.findRequiredView(source, R.id.close_iv, "field 'closeIv' and method 'onViewClicked'");
-    target.closeIv = ViewFinder.castView(view, R.id.close_iv, "field 'closeIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.close_iv, "field 'closeIv' and method 'onViewClicked'");
+    target.closeIv = Utils.castView(view, R.id.close_iv, "field 'closeIv'", ImageView.class);
     closeView = view;
     view.setOnClickListener(new RedpacketDialogClickListener(this, target));
-    view = ViewFinder.findRequiredView(source, R.id.red_1_iv, "field 'red1Iv' and method 'onViewClicked'");
-    target.red1Iv = ViewFinder.castView(view, R.id.red_1_iv, "field 'red1Iv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.red_1_iv, "field 'red1Iv' and method 'onViewClicked'");
+    target.red1Iv = Utils.castView(view, R.id.red_1_iv, "field 'red1Iv'", ImageView.class);
     red1View = view;
     view.setOnClickListener(new RedpacketDialogClickListener(this, target));
-    view = ViewFinder.findRequiredView(source, R.id.red_2_iv, "field 'red2Iv' and method 'onViewClicked'");
-    target.red2Iv = ViewFinder.castView(view, R.id.red_2_iv, "field 'red2Iv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.red_2_iv, "field 'red2Iv' and method 'onViewClicked'");
+    target.red2Iv = Utils.castView(view, R.id.red_2_iv, "field 'red2Iv'", ImageView.class);
     red2View = view;
     view.setOnClickListener(new RedpacketDialogClickListener(this, target));
-    view = ViewFinder.findRequiredView(source, R.id.red_3_iv, "field 'red3Iv' and method 'onViewClicked'");
-    target.red3Iv = ViewFinder.castView(view, R.id.red_3_iv, "field 'red3Iv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.red_3_iv, "field 'red3Iv' and method 'onViewClicked'");
+    target.red3Iv = Utils.castView(view, R.id.red_3_iv, "field 'red3Iv'", ImageView.class);
     red3View = view;
     view.setOnClickListener(new RedpacketDialogClickListener(this, target));
-    view = ViewFinder.findRequiredView(source, R.id.red_4_iv, "field 'red4Iv' and method 'onViewClicked'");
-    target.red4Iv = ViewFinder.castView(view, R.id.red_4_iv, "field 'red4Iv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.red_4_iv, "field 'red4Iv' and method 'onViewClicked'");
+    target.red4Iv = Utils.castView(view, R.id.red_4_iv, "field 'red4Iv'", ImageView.class);
     red4View = view;
     view.setOnClickListener(new RedpacketDialogClickListener(this, target));
-    view = ViewFinder.findRequiredView(source, R.id.red_5_iv, "field 'red5Iv' and method 'onViewClicked'");
-    target.red5Iv = ViewFinder.castView(view, R.id.red_5_iv, "field 'red5Iv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.red_5_iv, "field 'red5Iv' and method 'onViewClicked'");
+    target.red5Iv = Utils.castView(view, R.id.red_5_iv, "field 'red5Iv'", ImageView.class);
     red5View = view;
     view.setOnClickListener(new RedpacketDialogClickListener(this, target));
-    view = ViewFinder.findRequiredView(source, R.id.red_6_iv, "field 'red6Iv' and method 'onViewClicked'");
-    target.red6Iv = ViewFinder.castView(view, R.id.red_6_iv, "field 'red6Iv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.red_6_iv, "field 'red6Iv' and method 'onViewClicked'");
+    target.red6Iv = Utils.castView(view, R.id.red_6_iv, "field 'red6Iv'", ImageView.class);
     red6View = view;
     view.setOnClickListener(new RedpacketDialogClickListener(this, target));
   }

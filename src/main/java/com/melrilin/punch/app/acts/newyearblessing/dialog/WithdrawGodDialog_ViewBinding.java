@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 import com.melrilin.punch.app.R;
 
 import unnamed.FirstWithdrawClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the dialog's views by id and wires the two withdraw image clicks. unbind undoes both.
@@ -33,28 +33,28 @@ public class WithdrawGodDialog_ViewBinding implements Unbinder {
 
         // Each lookup is required, so a missing id or a view of another type fails here instead of
         // leaving a null field.
-        target.firstWithdrawLayout = ViewFinder.findRequiredViewAs(source, R.id.first_withdraw_layout, "field 'firstWithdrawLayout'", ConstraintLayout.class);
-        target.secondWithDrawLayout = ViewFinder.findRequiredViewAs(source, R.id.second_withdraw_layout, "field 'secondWithDrawLayout'", ConstraintLayout.class);
-        target.firstDateTv = ViewFinder.findRequiredViewAs(source, R.id.first_withdraw_date_tv, "field 'firstDateTv'", TextView.class);
-        target.secondDateTv = ViewFinder.findRequiredViewAs(source, R.id.second_withdraw_date_tv, "field 'secondDateTv'", TextView.class);
-        target.divider = ViewFinder.findRequiredView(source, R.id.divider, "field 'divider'");
-        target.adContainer = ViewFinder.findRequiredViewAs(source, R.id.ad_container, "field 'adContainer'", CardView.class);
-        target.rlContainer = ViewFinder.findRequiredViewAs(source, R.id.rl_container, "field 'rlContainer'", RelativeLayout.class);
-        target.firstWithDrawTv = ViewFinder.findRequiredViewAs(source, R.id.first_withdraw_tv, "field 'firstWithDrawTv'", TextView.class);
-        target.secondWithDrawTv = ViewFinder.findRequiredViewAs(source, R.id.second_withdraw_tv, "field 'secondWithDrawTv'", TextView.class);
+        target.firstWithdrawLayout = Utils.findRequiredViewAsType(source, R.id.first_withdraw_layout, "field 'firstWithdrawLayout'", ConstraintLayout.class);
+        target.secondWithDrawLayout = Utils.findRequiredViewAsType(source, R.id.second_withdraw_layout, "field 'secondWithDrawLayout'", ConstraintLayout.class);
+        target.firstDateTv = Utils.findRequiredViewAsType(source, R.id.first_withdraw_date_tv, "field 'firstDateTv'", TextView.class);
+        target.secondDateTv = Utils.findRequiredViewAsType(source, R.id.second_withdraw_date_tv, "field 'secondDateTv'", TextView.class);
+        target.divider = Utils.findRequiredView(source, R.id.divider, "field 'divider'");
+        target.adContainer = Utils.findRequiredViewAsType(source, R.id.ad_container, "field 'adContainer'", CardView.class);
+        target.rlContainer = Utils.findRequiredViewAsType(source, R.id.rl_container, "field 'rlContainer'", RelativeLayout.class);
+        target.firstWithDrawTv = Utils.findRequiredViewAsType(source, R.id.first_withdraw_tv, "field 'firstWithDrawTv'", TextView.class);
+        target.secondWithDrawTv = Utils.findRequiredViewAsType(source, R.id.second_withdraw_tv, "field 'secondWithDrawTv'", TextView.class);
         // The description string names viewClick as the handler for this image.
-        View view = ViewFinder.findRequiredView(source, R.id.first_withdraw_iv, "field 'firstWithDrawIv' and method 'viewClick'");
-        target.firstWithDrawIv = ViewFinder.castView(view, R.id.first_withdraw_iv, "field 'firstWithDrawIv'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.first_withdraw_iv, "field 'firstWithDrawIv' and method 'viewClick'");
+        target.firstWithDrawIv = Utils.castView(view, R.id.first_withdraw_iv, "field 'firstWithDrawIv'", ImageView.class);
         // Kept so unbind can detach the listener.
         firstWithdrawView = view;
         view.setOnClickListener(new FirstWithdrawClickListener(this, target));
-        view = ViewFinder.findRequiredView(source, R.id.second_withdraw_iv, "field 'secondWithDrawIv' and method 'viewClick'");
-        target.secondWithDrawIv = ViewFinder.castView(view, R.id.second_withdraw_iv, "field 'secondWithDrawIv'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.second_withdraw_iv, "field 'secondWithDrawIv' and method 'viewClick'");
+        target.secondWithDrawIv = Utils.castView(view, R.id.second_withdraw_iv, "field 'secondWithDrawIv'", ImageView.class);
         secondWithdrawView = view;
         view.setOnClickListener(new FirstWithdrawClickListener(this, target));
-        target.countDownCloseRl = ViewFinder.findRequiredViewAs(source, R.id.count_down_close_rl, "field 'countDownCloseRl'", ViewGroup.class);
-        target.countDownCloseTimeTv = ViewFinder.findRequiredViewAs(source, R.id.count_down_close_time_tv, "field 'countDownCloseTimeTv'", TextView.class);
-        target.countDownCloseBtn = ViewFinder.findRequiredViewAs(source, R.id.count_down_close_btn, "field 'countDownCloseBtn'", ImageView.class);
+        target.countDownCloseRl = Utils.findRequiredViewAsType(source, R.id.count_down_close_rl, "field 'countDownCloseRl'", ViewGroup.class);
+        target.countDownCloseTimeTv = Utils.findRequiredViewAsType(source, R.id.count_down_close_time_tv, "field 'countDownCloseTimeTv'", TextView.class);
+        target.countDownCloseBtn = Utils.findRequiredViewAsType(source, R.id.count_down_close_btn, "field 'countDownCloseBtn'", ImageView.class);
     }
 
     @Override

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import com.melrilin.punch.app.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds only the ad and close-button views. No click listeners are set here, so unbind only clears
@@ -28,11 +28,11 @@ public class WithdrawGodEmptyDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         // Required lookups fail at bind time if an id is missing or the view is of another type.
-        target.adContainer = ViewFinder.findRequiredViewAs(source, R.id.ad_container, "field 'adContainer'", CardView.class);
-        target.rlContainer = ViewFinder.findRequiredViewAs(source, R.id.rl_container, "field 'rlContainer'", RelativeLayout.class);
-        target.countDownCloseRl = ViewFinder.findRequiredViewAs(source, R.id.count_down_close_rl, "field 'countDownCloseRl'", ViewGroup.class);
-        target.countDownCloseTimeTv = ViewFinder.findRequiredViewAs(source, R.id.count_down_close_time_tv, "field 'countDownCloseTimeTv'", TextView.class);
-        target.countDownCloseBtn = ViewFinder.findRequiredViewAs(source, R.id.count_down_close_btn, "field 'countDownCloseBtn'", ImageView.class);
+        target.adContainer = Utils.findRequiredViewAsType(source, R.id.ad_container, "field 'adContainer'", CardView.class);
+        target.rlContainer = Utils.findRequiredViewAsType(source, R.id.rl_container, "field 'rlContainer'", RelativeLayout.class);
+        target.countDownCloseRl = Utils.findRequiredViewAsType(source, R.id.count_down_close_rl, "field 'countDownCloseRl'", ViewGroup.class);
+        target.countDownCloseTimeTv = Utils.findRequiredViewAsType(source, R.id.count_down_close_time_tv, "field 'countDownCloseTimeTv'", TextView.class);
+        target.countDownCloseBtn = Utils.findRequiredViewAsType(source, R.id.count_down_close_btn, "field 'countDownCloseBtn'", ImageView.class);
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.melrilin.punch.app.R;
 import unnamed.BackClickListener5;
 import unnamed.PlayClickListener;
 import unnamed.ProcessCardClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 import unnamed.WithdrawClickListener2;
 import unnamed.WithdrawRecordClickListener;
 
@@ -41,29 +41,29 @@ public class TigerMachineActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.ivMarquee = ViewFinder.findRequiredViewAsType(source, R.id.iv_marquee, "field 'ivMarquee'", ImageView.class);
-        target.tipLeave = ViewFinder.findRequiredViewAsType(source, R.id.tip_leave, "field 'tipLeave'", TextView.class);
-        target.progressBar = ViewFinder.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-        target.tvLevelLeft = ViewFinder.findRequiredViewAsType(source, R.id.tv_level_left, "field 'tvLevelLeft'", TextView.class);
-        target.tvLevelMiddle = ViewFinder.findRequiredViewAsType(source, R.id.tv_level_middle, "field 'tvLevelMiddle'", TextView.class);
-        target.tvProcess = ViewFinder.findRequiredViewAsType(source, R.id.tv_process, "field 'tvProcess'", TextView.class);
-        target.tvRuleContent = ViewFinder.findRequiredViewAsType(source, R.id.tv_rule_content, "field 'tvRuleContent'", TextView.class);
-        target.rlBg = ViewFinder.findRequiredViewAsType(source, R.id.rl_bg, "field 'rlBg'", RelativeLayout.class);
+        target.ivMarquee = Utils.findRequiredViewAsType(source, R.id.iv_marquee, "field 'ivMarquee'", ImageView.class);
+        target.tipLeave = Utils.findRequiredViewAsType(source, R.id.tip_leave, "field 'tipLeave'", TextView.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+        target.tvLevelLeft = Utils.findRequiredViewAsType(source, R.id.tv_level_left, "field 'tvLevelLeft'", TextView.class);
+        target.tvLevelMiddle = Utils.findRequiredViewAsType(source, R.id.tv_level_middle, "field 'tvLevelMiddle'", TextView.class);
+        target.tvProcess = Utils.findRequiredViewAsType(source, R.id.tv_process, "field 'tvProcess'", TextView.class);
+        target.tvRuleContent = Utils.findRequiredViewAsType(source, R.id.tv_rule_content, "field 'tvRuleContent'", TextView.class);
+        target.rlBg = Utils.findRequiredViewAsType(source, R.id.rl_bg, "field 'rlBg'", RelativeLayout.class);
         // The local view is reused for each lookup, so the field copy is what unbind relies on
         // later.
-        view = ViewFinder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
         view7f0900cd = view;
         view.setOnClickListener(new BackClickListener5(this, target));
-        view = ViewFinder.findRequiredView(source, R.id.iv_withdraw, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_withdraw, "method 'onViewClicked'");
         view7f0900ec = view;
         view.setOnClickListener(new WithdrawClickListener2(this, target));
-        view = ViewFinder.findRequiredView(source, R.id.iv_withdraw_record, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_withdraw_record, "method 'onViewClicked'");
         view7f0900ea = view;
         view.setOnClickListener(new WithdrawRecordClickListener(this, target));
-        view = ViewFinder.findRequiredView(source, R.id.iv_play, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_play, "method 'onViewClicked'");
         view7f0900e8 = view;
         view.setOnClickListener(new PlayClickListener(this, target));
-        view = ViewFinder.findRequiredView(source, R.id.ct_process_card, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ct_process_card, "method 'onViewClicked'");
         view7f09009a = view;
         view.setOnClickListener(new ProcessCardClickListener(this, target));
     }

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.melrilin.punch.app.R;
 
 import unnamed.BackClickListener6;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the record list and the back button of TigerRMBRecordActivity.
@@ -26,8 +26,8 @@ public class TigerRMBRecordActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.list = ViewFinder.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
-        view = ViewFinder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
+        target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
         view7f0900cd = view;
         view.setOnClickListener(new BackClickListener6(this, target));
     }

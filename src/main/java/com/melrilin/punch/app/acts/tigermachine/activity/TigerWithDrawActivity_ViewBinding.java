@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 import com.melrilin.punch.app.R;
 
 import unnamed.TigerWithDrawClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds views and click listeners into a TigerWithDrawActivity and undoes both in unbind.
@@ -41,63 +41,63 @@ public class TigerWithDrawActivity_ViewBinding implements Unbinder {
         // Clickable views are looked up once, then cast. The same View instance gets both the
         // activity field and the click listener. The string names the field and method being
         // bound.
-        view = ViewFinder.findRequiredView(source, R.id.authorization_root_view, "field 'authorizationRootView' and method 'onViewClicked'");
-        target.authorizationRootView = ViewFinder.castView(view, R.id.authorization_root_view, "field 'authorizationRootView'", ConstraintLayout.class);
+        view = Utils.findRequiredView(source, R.id.authorization_root_view, "field 'authorizationRootView' and method 'onViewClicked'");
+        target.authorizationRootView = Utils.castView(view, R.id.authorization_root_view, "field 'authorizationRootView'", ConstraintLayout.class);
         authorizationRootClickView = view;
         // Each listener receives both this binding and the target activity.
         view.setOnClickListener(new TigerWithDrawClickListener(this,target));
 
         // Views that only need a field are found and type-checked in one call, with no listener
         // attached.
-        target.withDrawNameEditText = ViewFinder.findRequiredViewAsType(source, R.id.with_draw_name_EditText, "field 'withDrawNameEditText'", EditText.class);
-        target.withDrawIdCardEditText = ViewFinder.findRequiredViewAsType(source, R.id.with_draw_idCard_EditText, "field 'withDrawIdCardEditText'", EditText.class);
+        target.withDrawNameEditText = Utils.findRequiredViewAsType(source, R.id.with_draw_name_EditText, "field 'withDrawNameEditText'", EditText.class);
+        target.withDrawIdCardEditText = Utils.findRequiredViewAsType(source, R.id.with_draw_idCard_EditText, "field 'withDrawIdCardEditText'", EditText.class);
 
-        view = ViewFinder.findRequiredView(source, R.id.read, "field 'read' and method 'onViewClicked'");
-        target.read = ViewFinder.castView(view, R.id.read, "field 'read'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.read, "field 'read' and method 'onViewClicked'");
+        target.read = Utils.castView(view, R.id.read, "field 'read'", ImageView.class);
         readClickView = view;
         view.setOnClickListener(new TigerWithDrawClickListener(this,target));
 
-        target.withdrawAgreeUrl = ViewFinder.findRequiredViewAsType(source, R.id.withdraw_agree_url, "field 'withdrawAgreeUrl'", TextView.class);
-        target.weChatCheckStatusText = ViewFinder.findRequiredViewAsType(source, R.id.weChatCheckStatusText, "field 'weChatCheckStatusText'", TextView.class);
-        target.newYearCashTextView = ViewFinder.findRequiredViewAsType(source, R.id.new_year_cash_TextView, "field 'newYearCashTextView'", TextView.class);
-        target.tvWithdrawValueChoose = ViewFinder.findRequiredViewAsType(source, R.id.tv_withdraw_value_choose, "field 'tvWithdrawValueChoose'", TextView.class);
+        target.withdrawAgreeUrl = Utils.findRequiredViewAsType(source, R.id.withdraw_agree_url, "field 'withdrawAgreeUrl'", TextView.class);
+        target.weChatCheckStatusText = Utils.findRequiredViewAsType(source, R.id.weChatCheckStatusText, "field 'weChatCheckStatusText'", TextView.class);
+        target.newYearCashTextView = Utils.findRequiredViewAsType(source, R.id.new_year_cash_TextView, "field 'newYearCashTextView'", TextView.class);
+        target.tvWithdrawValueChoose = Utils.findRequiredViewAsType(source, R.id.tv_withdraw_value_choose, "field 'tvWithdrawValueChoose'", TextView.class);
 
-        view = ViewFinder.findRequiredView(source, R.id.with_draw_click_imageView_1, "field 'withDrawClickImageView1' and method 'onViewClicked'");
-        target.withDrawClickImageView1 = ViewFinder.castView(view, R.id.with_draw_click_imageView_1, "field 'withDrawClickImageView1'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.with_draw_click_imageView_1, "field 'withDrawClickImageView1' and method 'onViewClicked'");
+        target.withDrawClickImageView1 = Utils.castView(view, R.id.with_draw_click_imageView_1, "field 'withDrawClickImageView1'", ImageView.class);
         withDrawClickView = view;
         view.setOnClickListener(new TigerWithDrawClickListener(this,target));
 
-        target.tvValue1 = ViewFinder.findRequiredViewAsType(source, R.id.tv_value_1, "field 'tvValue1'", TextView.class);
-        target.tvValue2 = ViewFinder.findRequiredViewAsType(source, R.id.tv_value_2, "field 'tvValue2'", TextView.class);
-        target.tvValue3 = ViewFinder.findRequiredViewAsType(source, R.id.tv_value_3, "field 'tvValue3'", TextView.class);
-        target.tvValue4 = ViewFinder.findRequiredViewAsType(source, R.id.tv_value_4, "field 'tvValue4'", TextView.class);
+        target.tvValue1 = Utils.findRequiredViewAsType(source, R.id.tv_value_1, "field 'tvValue1'", TextView.class);
+        target.tvValue2 = Utils.findRequiredViewAsType(source, R.id.tv_value_2, "field 'tvValue2'", TextView.class);
+        target.tvValue3 = Utils.findRequiredViewAsType(source, R.id.tv_value_3, "field 'tvValue3'", TextView.class);
+        target.tvValue4 = Utils.findRequiredViewAsType(source, R.id.tv_value_4, "field 'tvValue4'", TextView.class);
 
-        view = ViewFinder.findRequiredView(source, R.id.ll_value_1, "field 'llValue1' and method 'onViewClicked'");
-        target.llValue1 = ViewFinder.castView(view, R.id.ll_value_1, "field 'llValue1'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_value_1, "field 'llValue1' and method 'onViewClicked'");
+        target.llValue1 = Utils.castView(view, R.id.ll_value_1, "field 'llValue1'", LinearLayout.class);
         llValue1ClickView = view;
         view.setOnClickListener(new TigerWithDrawClickListener(this,target));
 
-        view = ViewFinder.findRequiredView(source, R.id.ll_value_2, "field 'llValue2' and method 'onViewClicked'");
-        target.llValue2 = ViewFinder.castView(view, R.id.ll_value_2, "field 'llValue2'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_value_2, "field 'llValue2' and method 'onViewClicked'");
+        target.llValue2 = Utils.castView(view, R.id.ll_value_2, "field 'llValue2'", LinearLayout.class);
         llValue2ClickView = view;
         view.setOnClickListener(new TigerWithDrawClickListener(this,target));
 
-        view = ViewFinder.findRequiredView(source, R.id.ll_value_3, "field 'llValue3' and method 'onViewClicked'");
-        target.llValue3 = ViewFinder.castView(view, R.id.ll_value_3, "field 'llValue3'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_value_3, "field 'llValue3' and method 'onViewClicked'");
+        target.llValue3 = Utils.castView(view, R.id.ll_value_3, "field 'llValue3'", LinearLayout.class);
         llValue3ClickView = view;
         view.setOnClickListener(new TigerWithDrawClickListener(this,target));
 
-        view = ViewFinder.findRequiredView(source, R.id.ll_value_4, "field 'llValue4' and method 'onViewClicked'");
-        target.llValue4 = ViewFinder.castView(view, R.id.ll_value_4, "field 'llValue4'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_value_4, "field 'llValue4' and method 'onViewClicked'");
+        target.llValue4 = Utils.castView(view, R.id.ll_value_4, "field 'llValue4'", LinearLayout.class);
         llValue4ClickView = view;
         view.setOnClickListener(new TigerWithDrawClickListener(this,target));
 
         // ctInfo has no listener. selectValue only toggles its visibility.
-        target.ctInfo = ViewFinder.findRequiredViewAsType(source, R.id.ct_info, "field 'ctInfo'", ConstraintLayout.class);
+        target.ctInfo = Utils.findRequiredViewAsType(source, R.id.ct_info, "field 'ctInfo'", ConstraintLayout.class);
 
 
         // back_iv has no activity field. It is kept here only so its listener can be removed.
-        view = ViewFinder.findRequiredView(source, R.id.back_iv, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.back_iv, "method 'onViewClicked'");
         backClickView = view;
         view.setOnClickListener(new TigerWithDrawClickListener(this,target));
     }

@@ -15,7 +15,7 @@ import com.melrilin.punch.app.R;
 
 import unnamed.TigerAwardBtClickListener;
 import unnamed.TigerAwardCloseClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Wires the dialog's views and its two click listeners. unbind() reverses this and may run only
@@ -32,20 +32,20 @@ public class TigerAwardDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.ivTitle = ViewFinder.findRequiredViewAsType(source, R.id.iv_title, "field 'ivTitle'", ImageView.class);
-        target.ivAwardBg = ViewFinder.findRequiredViewAsType(source, R.id.iv_award_bg, "field 'ivAwardBg'", ImageView.class);
-        target.ivAwardForeground = ViewFinder.findRequiredViewAsType(source, R.id.iv_award_foreground, "field 'ivAwardForeground'", ImageView.class);
-        target.tvHint = ViewFinder.findRequiredViewAsType(source, R.id.tv_hint, "field 'tvHint'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.bt, "field 'bt' and method 'onViewClicked'");
-        target.bt = ViewFinder.castView(view, R.id.bt, "field 'bt'", Button.class);
+        target.ivTitle = Utils.findRequiredViewAsType(source, R.id.iv_title, "field 'ivTitle'", ImageView.class);
+        target.ivAwardBg = Utils.findRequiredViewAsType(source, R.id.iv_award_bg, "field 'ivAwardBg'", ImageView.class);
+        target.ivAwardForeground = Utils.findRequiredViewAsType(source, R.id.iv_award_foreground, "field 'ivAwardForeground'", ImageView.class);
+        target.tvHint = Utils.findRequiredViewAsType(source, R.id.tv_hint, "field 'tvHint'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.bt, "field 'bt' and method 'onViewClicked'");
+        target.bt = Utils.castView(view, R.id.bt, "field 'bt'", Button.class);
         // The view is kept here because unbind() nulls target.bt before clearing its listener.
         btView = view;
         view.setOnClickListener(new TigerAwardBtClickListener(this, target));
 
-        target.adLayout = ViewFinder.findRequiredViewAsType(source, R.id.ad_layout, "field 'adLayout'", RelativeLayout.class);
+        target.adLayout = Utils.findRequiredViewAsType(source, R.id.ad_layout, "field 'adLayout'", RelativeLayout.class);
 
         // The close icon has no field. Only its view is kept, so its listener can be cleared.
-        view = ViewFinder.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
         closeView = view;
         view.setOnClickListener(new TigerAwardCloseClickListener(this, target));
     }

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.melrilin.punch.app.R;
 
 import unnamed.TigerGuideCloseClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Wires the six task views and the close listener. unbind() may run only once.
@@ -26,15 +26,15 @@ public class TigerGuideDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvScratchTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_scratch_title, "field 'tvScratchTitle'", TextView.class);
-        target.tvScratchBtn = ViewFinder.findRequiredViewAsType(source, R.id.tv_scratch_btn, "field 'tvScratchBtn'", TextView.class);
-        target.tvIdiomsTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_idioms_title, "field 'tvIdiomsTitle'", TextView.class);
-        target.tvIdiomsBtn = ViewFinder.findRequiredViewAsType(source, R.id.tv_idioms_btn, "field 'tvIdiomsBtn'", TextView.class);
-        target.tvEggTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_egg_title, "field 'tvEggTitle'", TextView.class);
-        target.tvEggBtn = ViewFinder.findRequiredViewAsType(source, R.id.tv_egg_btn, "field 'tvEggBtn'", TextView.class);
+        target.tvScratchTitle = Utils.findRequiredViewAsType(source, R.id.tv_scratch_title, "field 'tvScratchTitle'", TextView.class);
+        target.tvScratchBtn = Utils.findRequiredViewAsType(source, R.id.tv_scratch_btn, "field 'tvScratchBtn'", TextView.class);
+        target.tvIdiomsTitle = Utils.findRequiredViewAsType(source, R.id.tv_idioms_title, "field 'tvIdiomsTitle'", TextView.class);
+        target.tvIdiomsBtn = Utils.findRequiredViewAsType(source, R.id.tv_idioms_btn, "field 'tvIdiomsBtn'", TextView.class);
+        target.tvEggTitle = Utils.findRequiredViewAsType(source, R.id.tv_egg_title, "field 'tvEggTitle'", TextView.class);
+        target.tvEggBtn = Utils.findRequiredViewAsType(source, R.id.tv_egg_btn, "field 'tvEggBtn'", TextView.class);
 
         // The close icon has no field. Its view is kept only so its listener can be cleared.
-        view = ViewFinder.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
         closeView = view;
         view.setOnClickListener(new TigerGuideCloseClickListener(this, target));
     }

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.melrilin.punch.app.R;
 
 import unnamed.BackClickListener3;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the dialog's views and back click to the layout, and releases them in unbind.
@@ -28,18 +28,18 @@ public class TigerTaskListDialog_ViewBinding implements Unbinder {
 
     View view;
     // Each lookup is required. The string only names the field or method the view is bound to.
-    target.progressBar = ViewFinder.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-    target.tvLevelLeft = ViewFinder.findRequiredViewAsType(source, R.id.tv_level_left, "field 'tvLevelLeft'", TextView.class);
-    target.tvLevelMiddle = ViewFinder.findRequiredViewAsType(source, R.id.tv_level_middle, "field 'tvLevelMiddle'", TextView.class);
-    target.tvProcess = ViewFinder.findRequiredViewAsType(source, R.id.tv_process, "field 'tvProcess'", TextView.class);
-    target.tvScratchTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_scratch_title, "field 'tvScratchTitle'", TextView.class);
-    target.tvScratchBtn = ViewFinder.findRequiredViewAsType(source, R.id.tv_scratch_btn, "field 'tvScratchBtn'", TextView.class);
-    target.tvIdiomsTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_idioms_title, "field 'tvIdiomsTitle'", TextView.class);
-    target.tvIdiomsBtn = ViewFinder.findRequiredViewAsType(source, R.id.tv_idioms_btn, "field 'tvIdiomsBtn'", TextView.class);
-    target.tvEggTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_egg_title, "field 'tvEggTitle'", TextView.class);
-    target.tvEggBtn = ViewFinder.findRequiredViewAsType(source, R.id.tv_egg_btn, "field 'tvEggBtn'", TextView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.tvLevelLeft = Utils.findRequiredViewAsType(source, R.id.tv_level_left, "field 'tvLevelLeft'", TextView.class);
+    target.tvLevelMiddle = Utils.findRequiredViewAsType(source, R.id.tv_level_middle, "field 'tvLevelMiddle'", TextView.class);
+    target.tvProcess = Utils.findRequiredViewAsType(source, R.id.tv_process, "field 'tvProcess'", TextView.class);
+    target.tvScratchTitle = Utils.findRequiredViewAsType(source, R.id.tv_scratch_title, "field 'tvScratchTitle'", TextView.class);
+    target.tvScratchBtn = Utils.findRequiredViewAsType(source, R.id.tv_scratch_btn, "field 'tvScratchBtn'", TextView.class);
+    target.tvIdiomsTitle = Utils.findRequiredViewAsType(source, R.id.tv_idioms_title, "field 'tvIdiomsTitle'", TextView.class);
+    target.tvIdiomsBtn = Utils.findRequiredViewAsType(source, R.id.tv_idioms_btn, "field 'tvIdiomsBtn'", TextView.class);
+    target.tvEggTitle = Utils.findRequiredViewAsType(source, R.id.tv_egg_title, "field 'tvEggTitle'", TextView.class);
+    target.tvEggBtn = Utils.findRequiredViewAsType(source, R.id.tv_egg_btn, "field 'tvEggBtn'", TextView.class);
     // The back view's click is routed through BackClickListener3 with this binding and the dialog.
-    view = ViewFinder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     // Kept so unbind can detach the click listener.
     backView = view;
     view.setOnClickListener(new BackClickListener3(this, target));

@@ -17,7 +17,7 @@ import com.melrilin.punch.app.acts.turntable.view.turntable.TurntableCircleLucky
 import unnamed.TurntableBackClickListener;
 import unnamed.TurntableRuleClickListener;
 import unnamed.TurntableClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds TurntableActivity's fields and click handlers to views found under source.
@@ -34,24 +34,24 @@ public class TurntableActivity_ViewBinding implements Unbinder {
     @UiThread
     public TurntableActivity_ViewBinding(TurntableActivity a, View source) {
         activity = a;
-        a.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        a.nineWheelBg = ViewFinder.findRequiredViewAsType(source, R.id.nine_wheel_bg, "field 'nineWheelBg'", ImageView.class);
-        a.summerTitle = ViewFinder.findRequiredViewAsType(source, R.id.summer_title, "field 'summerTitle'", ImageView.class);
-        a.vCover = ViewFinder.findRequiredView(source, R.id.v_cover, "field 'vCover'");
-        a.clActExchange = ViewFinder.findRequiredViewAsType(source, R.id.cl_act_exchange, "field 'clActExchange'", ConstraintLayout.class);
-        a.startTimeTextView = ViewFinder.findRequiredViewAsType(source, R.id.summer_activity_start_time_textView, "field 'startTimeTextView'", TextView.class);
-        a.exchangeTimeTextView = ViewFinder.findRequiredViewAsType(source, R.id.summer_activity_exchange_time_textView, "field 'exchangeTimeTextView'", TextView.class);
-        a.summerLotteryChanceTextView = ViewFinder.findRequiredViewAsType(source, R.id.summer_lottery_chance_textView, "field 'summerLotteryChanceTextView'", TextView.class);
-        a.CircleLuckyMonkeyPanelView = ViewFinder.findRequiredViewAsType(source, R.id.CircleLuckyMonkeyPanelView, "field 'CircleLuckyMonkeyPanelView'", TurntableCircleLuckyMonkeyPanelView.class);
-        a.ivActBg = ViewFinder.findRequiredViewAsType(source, R.id.iv_act_bg, "field 'ivActBg'", ImageView.class);
-        a.collectTitleIV = ViewFinder.findRequiredViewAsType(source, R.id.summer_collect_debris_desc_imageView, "field 'collectTitleIV'", ImageView.class);
-        a.luckyUserScroll = ViewFinder.findRequiredViewAsType(source, R.id.lucky_user_scroll, "field 'luckyUserScroll'", RecyclerView.class);
-        ruleView = ViewFinder.findRequiredView(source, R.id.summer_rule, "method 'onViewClicked'");
+        a.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        a.nineWheelBg = Utils.findRequiredViewAsType(source, R.id.nine_wheel_bg, "field 'nineWheelBg'", ImageView.class);
+        a.summerTitle = Utils.findRequiredViewAsType(source, R.id.summer_title, "field 'summerTitle'", ImageView.class);
+        a.vCover = Utils.findRequiredView(source, R.id.v_cover, "field 'vCover'");
+        a.clActExchange = Utils.findRequiredViewAsType(source, R.id.cl_act_exchange, "field 'clActExchange'", ConstraintLayout.class);
+        a.startTimeTextView = Utils.findRequiredViewAsType(source, R.id.summer_activity_start_time_textView, "field 'startTimeTextView'", TextView.class);
+        a.exchangeTimeTextView = Utils.findRequiredViewAsType(source, R.id.summer_activity_exchange_time_textView, "field 'exchangeTimeTextView'", TextView.class);
+        a.summerLotteryChanceTextView = Utils.findRequiredViewAsType(source, R.id.summer_lottery_chance_textView, "field 'summerLotteryChanceTextView'", TextView.class);
+        a.CircleLuckyMonkeyPanelView = Utils.findRequiredViewAsType(source, R.id.CircleLuckyMonkeyPanelView, "field 'CircleLuckyMonkeyPanelView'", TurntableCircleLuckyMonkeyPanelView.class);
+        a.ivActBg = Utils.findRequiredViewAsType(source, R.id.iv_act_bg, "field 'ivActBg'", ImageView.class);
+        a.collectTitleIV = Utils.findRequiredViewAsType(source, R.id.summer_collect_debris_desc_imageView, "field 'collectTitleIV'", ImageView.class);
+        a.luckyUserScroll = Utils.findRequiredViewAsType(source, R.id.lucky_user_scroll, "field 'luckyUserScroll'", RecyclerView.class);
+        ruleView = Utils.findRequiredView(source, R.id.summer_rule, "method 'onViewClicked'");
         // Each listener gets both the binding and the activity.
         ruleView.setOnClickListener(new TurntableRuleClickListener(this, a));
-        rewardView = ViewFinder.findRequiredView(source, R.id.summer_reward, "method 'onViewClicked'");
+        rewardView = Utils.findRequiredView(source, R.id.summer_reward, "method 'onViewClicked'");
         rewardView.setOnClickListener(new TurntableClickListener(this, a));
-        backView = ViewFinder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
+        backView = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
         backView.setOnClickListener(new TurntableBackClickListener(this, a));
     }
 

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.melrilin.punch.app.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class TurntableExchangeActivity_ViewBinding implements Unbinder {
   public TurntableExchangeActivity target;
@@ -24,11 +24,11 @@ public class TurntableExchangeActivity_ViewBinding implements Unbinder {
   public TurntableExchangeActivity_ViewBinding(TurntableExchangeActivity target, View source) {
     this.target = target;
 
-    target.tvActivityDate = ViewFinder.findRequiredViewAsType(source, R.id.tv_activity_date, "field 'tvActivityDate'", TextView.class);
-    target.llAwards = ViewFinder.findRequiredViewAsType(source, R.id.ll_awards, "field 'llAwards'", LinearLayout.class);
-    target.ivExBg = ViewFinder.findRequiredViewAsType(source, R.id.iv_ex_bg, "field 'ivExBg'", ImageView.class);
-    target.ivTitle = ViewFinder.findRequiredViewAsType(source, R.id.iv_title, "field 'ivTitle'", ImageView.class);
-    target.ivHint = ViewFinder.findRequiredViewAsType(source, R.id.iv_hint, "field 'ivHint'", ImageView.class);
+    target.tvActivityDate = Utils.findRequiredViewAsType(source, R.id.tv_activity_date, "field 'tvActivityDate'", TextView.class);
+    target.llAwards = Utils.findRequiredViewAsType(source, R.id.ll_awards, "field 'llAwards'", LinearLayout.class);
+    target.ivExBg = Utils.findRequiredViewAsType(source, R.id.iv_ex_bg, "field 'ivExBg'", ImageView.class);
+    target.ivTitle = Utils.findRequiredViewAsType(source, R.id.iv_title, "field 'ivTitle'", ImageView.class);
+    target.ivHint = Utils.findRequiredViewAsType(source, R.id.iv_hint, "field 'ivHint'", ImageView.class);
   }
 
   /**

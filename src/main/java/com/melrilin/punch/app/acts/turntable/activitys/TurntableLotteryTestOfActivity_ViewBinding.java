@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.melrilin.punch.app.R;
 
 import unnamed.RunButtonClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class TurntableLotteryTestOfActivity_ViewBinding implements Unbinder {
   public TurntableLotteryTestOfActivity target;
@@ -29,13 +29,13 @@ public class TurntableLotteryTestOfActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etCoin = ViewFinder.findRequiredViewAsType(source, R.id.et_coin, "field 'etCoin'", EditText.class);
-    target.etTestTimes = ViewFinder.findRequiredViewAsType(source, R.id.et_test_times, "field 'etTestTimes'", EditText.class);
-    target.etTestActid = ViewFinder.findRequiredViewAsType(source, R.id.et_test_actid, "field 'etTestActid'", EditText.class);
-    target.etTestActperiodid = ViewFinder.findRequiredViewAsType(source, R.id.et_test_actperiodid, "field 'etTestActperiodid'", EditText.class);
-    target.title = ViewFinder.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-    target.content = ViewFinder.findRequiredViewAsType(source, R.id.content, "field 'content'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.bt_run, "method 'onViewClicked'");
+    target.etCoin = Utils.findRequiredViewAsType(source, R.id.et_coin, "field 'etCoin'", EditText.class);
+    target.etTestTimes = Utils.findRequiredViewAsType(source, R.id.et_test_times, "field 'etTestTimes'", EditText.class);
+    target.etTestActid = Utils.findRequiredViewAsType(source, R.id.et_test_actid, "field 'etTestActid'", EditText.class);
+    target.etTestActperiodid = Utils.findRequiredViewAsType(source, R.id.et_test_actperiodid, "field 'etTestActperiodid'", EditText.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.bt_run, "method 'onViewClicked'");
     runButton = view;
     view.setOnClickListener(new RunButtonClickListener(this, target));
   }

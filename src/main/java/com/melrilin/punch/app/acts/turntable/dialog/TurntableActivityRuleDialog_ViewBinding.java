@@ -13,7 +13,7 @@ import com.melrilin.punch.app.R;
 
 import unnamed.RuleCancelClickListener;
 import unnamed.RuleSureClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Puts the dialog's views into its fields and attaches the click listeners. unbind reverses all of
@@ -31,15 +31,15 @@ public class TurntableActivityRuleDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.timeTv = ViewFinder.findRequiredViewAsType(source, R.id.late_summer_time_tv, "field 'timeTv'", TextView.class);
-        target.ruleContentTv = ViewFinder.findRequiredViewAsType(source, R.id.rule_content_tv, "field 'ruleContentTv'", TextView.class);
+        target.timeTv = Utils.findRequiredViewAsType(source, R.id.late_summer_time_tv, "field 'timeTv'", TextView.class);
+        target.ruleContentTv = Utils.findRequiredViewAsType(source, R.id.rule_content_tv, "field 'ruleContentTv'", TextView.class);
         // rule_sure_iv is stored in a field and also gets a listener. The cancel view only gets a
         // listener.
-        view = ViewFinder.findRequiredView(source, R.id.rule_sure_iv, "field 'ruleSureIv' and method 'viewClick'");
-        target.ruleSureIv = ViewFinder.castView(view, R.id.rule_sure_iv, "field 'ruleSureIv'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.rule_sure_iv, "field 'ruleSureIv' and method 'viewClick'");
+        target.ruleSureIv = Utils.castView(view, R.id.rule_sure_iv, "field 'ruleSureIv'", ImageView.class);
         ruleSureView = view;
         view.setOnClickListener(new RuleSureClickListener(this, target));
-        view = ViewFinder.findRequiredView(source, R.id.late_summer_cancel_iv, "method 'viewClick'");
+        view = Utils.findRequiredView(source, R.id.late_summer_cancel_iv, "method 'viewClick'");
         cancelView = view;
         view.setOnClickListener(new RuleCancelClickListener(this, target));
     }

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.melrilin.punch.app.R;
 
 import unnamed.TurntableAwardChipClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Puts the chip dialog's views into its fields and attaches the sure button listener. unbind
@@ -30,21 +30,21 @@ public class TurntableAwardChipDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.chipIv = ViewFinder.findRequiredViewAsType(source, R.id.chip_iv, "field 'chipIv'", ImageView.class);
-        target.chipNameTv = ViewFinder.findRequiredViewAsType(source, R.id.chip_name_tv, "field 'chipNameTv'", TextView.class);
+        target.chipIv = Utils.findRequiredViewAsType(source, R.id.chip_iv, "field 'chipIv'", ImageView.class);
+        target.chipNameTv = Utils.findRequiredViewAsType(source, R.id.chip_name_tv, "field 'chipNameTv'", TextView.class);
         // sure_tv is the only view with a click listener, and it routes to viewClick.
-        view = ViewFinder.findRequiredView(source, R.id.sure_tv, "field 'sureTv' and method 'viewClick'");
-        target.sureTv = ViewFinder.castView(view, R.id.sure_tv, "field 'sureTv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.sure_tv, "field 'sureTv' and method 'viewClick'");
+        target.sureTv = Utils.castView(view, R.id.sure_tv, "field 'sureTv'", TextView.class);
         sureView = view;
         view.setOnClickListener(new TurntableAwardChipClickListener(this, target));
-        target.chipCountTv = ViewFinder.findRequiredViewAsType(source, R.id.chip_count_tv, "field 'chipCountTv'", TextView.class);
-        target.adContainer = ViewFinder.findRequiredViewAsType(source, R.id.award_chip_ad_container, "field 'adContainer'", RelativeLayout.class);
-        target.chipContainerGroup = ViewFinder.findRequiredViewAsType(source, R.id.chip_container_group, "field 'chipContainerGroup'", Group.class);
-        target.getChipHeaderIv = ViewFinder.findRequiredViewAsType(source, R.id.get_chip_header_iv, "field 'getChipHeaderIv'", ImageView.class);
-        target.ivChipForeground = ViewFinder.findRequiredViewAsType(source, R.id.iv_chip_foreground, "field 'ivChipForeground'", ImageView.class);
-        target.videoIcon = ViewFinder.findRequiredViewAsType(source, R.id.video_icon, "field 'videoIcon'", ImageView.class);
+        target.chipCountTv = Utils.findRequiredViewAsType(source, R.id.chip_count_tv, "field 'chipCountTv'", TextView.class);
+        target.adContainer = Utils.findRequiredViewAsType(source, R.id.award_chip_ad_container, "field 'adContainer'", RelativeLayout.class);
+        target.chipContainerGroup = Utils.findRequiredViewAsType(source, R.id.chip_container_group, "field 'chipContainerGroup'", Group.class);
+        target.getChipHeaderIv = Utils.findRequiredViewAsType(source, R.id.get_chip_header_iv, "field 'getChipHeaderIv'", ImageView.class);
+        target.ivChipForeground = Utils.findRequiredViewAsType(source, R.id.iv_chip_foreground, "field 'ivChipForeground'", ImageView.class);
+        target.videoIcon = Utils.findRequiredViewAsType(source, R.id.video_icon, "field 'videoIcon'", ImageView.class);
         // bgView is kept as a plain View because initView only changes its height.
-        target.bgView = ViewFinder.findRequiredView(source, R.id.bg_view, "field 'bgView'");
+        target.bgView = Utils.findRequiredView(source, R.id.bg_view, "field 'bgView'");
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.melrilin.punch.app.R;
 import com.melrilin.punch.app.acts.turntable.view.TimerTextView;
 
 import unnamed.ViewClickListener3;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Puts the layout's ad container and timer view into the dialog's fields and wires the cancel
@@ -28,9 +28,9 @@ public class TurntableCoolingDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.adContainer = ViewFinder.findRequiredViewAsType(source, R.id.get_lottery_ad_container, "field 'adContainer'", RelativeLayout.class);
-        target.countDownTimeTv = ViewFinder.findRequiredViewAsType(source, R.id.count_down_time_tv, "field 'countDownTimeTv'", TimerTextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.get_lottery_cancel_iv, "method 'viewClick'");
+        target.adContainer = Utils.findRequiredViewAsType(source, R.id.get_lottery_ad_container, "field 'adContainer'", RelativeLayout.class);
+        target.countDownTimeTv = Utils.findRequiredViewAsType(source, R.id.count_down_time_tv, "field 'countDownTimeTv'", TimerTextView.class);
+        view = Utils.findRequiredView(source, R.id.get_lottery_cancel_iv, "method 'viewClick'");
         cancelView = view;
         view.setOnClickListener(new ViewClickListener3(this, target));
     }

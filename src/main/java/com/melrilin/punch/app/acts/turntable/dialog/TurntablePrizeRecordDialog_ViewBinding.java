@@ -12,7 +12,7 @@ import com.melrilin.punch.app.R;
 
 import unnamed.TurntablePrizeRecordClickListener;
 import unnamed.TurntablePrizeRecordSureClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binding for TurntablePrizeRecordDialog. It fills prizeRecordRecycler and wires the cancel and
@@ -31,11 +31,11 @@ public class TurntablePrizeRecordDialog_ViewBinding implements Unbinder {
 
     View view;
     // findRequiredView fails when the id is absent, so the layout must contain all three ids.
-    target.prizeRecordRecycler = ViewFinder.findRequiredViewAsType(source, R.id.prize_record_recycler, "field 'prizeRecordRecycler'", RecyclerView.class);
-    view = ViewFinder.findRequiredView(source, R.id.prize_record_cancel_iv, "method 'viewClick'");
+    target.prizeRecordRecycler = Utils.findRequiredViewAsType(source, R.id.prize_record_recycler, "field 'prizeRecordRecycler'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.prize_record_cancel_iv, "method 'viewClick'");
     cancelView = view;
     view.setOnClickListener(new TurntablePrizeRecordClickListener(this, target));
-    view = ViewFinder.findRequiredView(source, R.id.prize_record_sure_iv, "method 'viewClick'");
+    view = Utils.findRequiredView(source, R.id.prize_record_sure_iv, "method 'viewClick'");
     sureView = view;
     view.setOnClickListener(new TurntablePrizeRecordSureClickListener(this, target));
   }

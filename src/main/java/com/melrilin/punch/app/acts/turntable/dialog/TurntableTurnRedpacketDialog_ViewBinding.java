@@ -20,7 +20,7 @@ import unnamed.FuguiYouyuClickListener;
 import unnamed.GongxiFacaiClickListener;
 import unnamed.TurntableRedpacketCancelClickListener;
 import unnamed.ZhaocaiJinbaoClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binding for TurntableTurnRedpacketDialog. It fills twelve view fields and wires seven click
@@ -50,41 +50,41 @@ public class TurntableTurnRedpacketDialog_ViewBinding implements Unbinder {
 
     View view;
     // findRequiredView fails when the id is absent, so the layout must contain every id used here.
-    target.rootLayout = ViewFinder.findRequiredViewAsType(source, R.id.root, "field 'rootLayout'", ConstraintLayout.class);
-    target.turnRedPacketTimesTv = ViewFinder.findRequiredViewAsType(source, R.id.turn_redPacket_times_tv, "field 'turnRedPacketTimesTv'", TextView.class);
-    target.countDownTv = ViewFinder.findRequiredViewAsType(source, R.id.count_down_tv, "field 'countDownTv'", TextView.class);
+    target.rootLayout = Utils.findRequiredViewAsType(source, R.id.root, "field 'rootLayout'", ConstraintLayout.class);
+    target.turnRedPacketTimesTv = Utils.findRequiredViewAsType(source, R.id.turn_redPacket_times_tv, "field 'turnRedPacketTimesTv'", TextView.class);
+    target.countDownTv = Utils.findRequiredViewAsType(source, R.id.count_down_tv, "field 'countDownTv'", TextView.class);
     // The cancel view is both a field and a click target. castView checks that it is an ImageView.
-    view = ViewFinder.findRequiredView(source, R.id.turn_redPacket_cancel_iv, "field 'cancelIv' and method 'ViewClick'");
-    target.cancelIv = ViewFinder.castView(view, R.id.turn_redPacket_cancel_iv, "field 'cancelIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.turn_redPacket_cancel_iv, "field 'cancelIv' and method 'ViewClick'");
+    target.cancelIv = Utils.castView(view, R.id.turn_redPacket_cancel_iv, "field 'cancelIv'", ImageView.class);
     cancelView = view;
     view.setOnClickListener(new TurntableRedpacketCancelClickListener(this, target));
-    target.turnRedPacketHeaderIv = ViewFinder.findRequiredViewAsType(source, R.id.turn_redPacket_header_iv, "field 'turnRedPacketHeaderIv'", ImageView.class);
+    target.turnRedPacketHeaderIv = Utils.findRequiredViewAsType(source, R.id.turn_redPacket_header_iv, "field 'turnRedPacketHeaderIv'", ImageView.class);
     // All six packet views follow this same pattern: field, kept reference, listener.
-    view = ViewFinder.findRequiredView(source, R.id.gongxi_facai_iv, "field 'gongxiFacaiIv' and method 'ViewClick'");
-    target.gongxiFacaiIv = ViewFinder.castView(view, R.id.gongxi_facai_iv, "field 'gongxiFacaiIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.gongxi_facai_iv, "field 'gongxiFacaiIv' and method 'ViewClick'");
+    target.gongxiFacaiIv = Utils.castView(view, R.id.gongxi_facai_iv, "field 'gongxiFacaiIv'", ImageView.class);
     gongxiFacaiView = view;
     view.setOnClickListener(new GongxiFacaiClickListener(this, target));
-    view = ViewFinder.findRequiredView(source, R.id.daji_dali_iv, "field 'dajiDaliIv' and method 'ViewClick'");
-    target.dajiDaliIv = ViewFinder.castView(view, R.id.daji_dali_iv, "field 'dajiDaliIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.daji_dali_iv, "field 'dajiDaliIv' and method 'ViewClick'");
+    target.dajiDaliIv = Utils.castView(view, R.id.daji_dali_iv, "field 'dajiDaliIv'", ImageView.class);
     dajiDaliView = view;
     view.setOnClickListener(new DajiDaliClickListener(this, target));
-    view = ViewFinder.findRequiredView(source, R.id.zhaocai_jinbao_iv, "field 'zhaocaiJinbaoIv' and method 'ViewClick'");
-    target.zhaocaiJinbaoIv = ViewFinder.castView(view, R.id.zhaocai_jinbao_iv, "field 'zhaocaiJinbaoIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.zhaocai_jinbao_iv, "field 'zhaocaiJinbaoIv' and method 'ViewClick'");
+    target.zhaocaiJinbaoIv = Utils.castView(view, R.id.zhaocai_jinbao_iv, "field 'zhaocaiJinbaoIv'", ImageView.class);
     zhaocaiJinbaoView = view;
     view.setOnClickListener(new ZhaocaiJinbaoClickListener(this, target));
-    view = ViewFinder.findRequiredView(source, R.id.caiyun_hengtong_iv, "field 'caiyunHengtongIv' and method 'ViewClick'");
-    target.caiyunHengtongIv = ViewFinder.castView(view, R.id.caiyun_hengtong_iv, "field 'caiyunHengtongIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.caiyun_hengtong_iv, "field 'caiyunHengtongIv' and method 'ViewClick'");
+    target.caiyunHengtongIv = Utils.castView(view, R.id.caiyun_hengtong_iv, "field 'caiyunHengtongIv'", ImageView.class);
     caiyunHengtongView = view;
     view.setOnClickListener(new CaiyunHengtongClickListener(this, target));
-    view = ViewFinder.findRequiredView(source, R.id.bafang_laicai_iv, "field 'bafangLaicaiIv' and method 'ViewClick'");
-    target.bafangLaicaiIv = ViewFinder.castView(view, R.id.bafang_laicai_iv, "field 'bafangLaicaiIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.bafang_laicai_iv, "field 'bafangLaicaiIv' and method 'ViewClick'");
+    target.bafangLaicaiIv = Utils.castView(view, R.id.bafang_laicai_iv, "field 'bafangLaicaiIv'", ImageView.class);
     bafangLaicaiView = view;
     view.setOnClickListener(new BafangLaicaiClickListener(this, target));
-    view = ViewFinder.findRequiredView(source, R.id.fugui_youyu_iv, "field 'fuguiYouyuIv' and method 'ViewClick'");
-    target.fuguiYouyuIv = ViewFinder.castView(view, R.id.fugui_youyu_iv, "field 'fuguiYouyuIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.fugui_youyu_iv, "field 'fuguiYouyuIv' and method 'ViewClick'");
+    target.fuguiYouyuIv = Utils.castView(view, R.id.fugui_youyu_iv, "field 'fuguiYouyuIv'", ImageView.class);
     fuguiYouyuView = view;
     view.setOnClickListener(new FuguiYouyuClickListener(this, target));
-    target.scrollView = ViewFinder.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
   }
 
   @Override

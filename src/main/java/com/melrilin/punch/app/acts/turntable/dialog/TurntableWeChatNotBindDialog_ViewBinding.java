@@ -11,7 +11,7 @@ import com.melrilin.punch.app.R;
 
 import unnamed.WeChatNotBindCancelClickListener;
 import unnamed.WeChatNotBindDoneClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Wires the two buttons to onCancelAction and onDoBindAction. No fields on the target are set.
@@ -29,10 +29,10 @@ public class TurntableWeChatNotBindDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.summer_wechat_nobind_alert_cancel_btn, "method 'onCancelAction'");
+    view = Utils.findRequiredView(source, R.id.summer_wechat_nobind_alert_cancel_btn, "method 'onCancelAction'");
     cancelView = view;
     view.setOnClickListener(new WeChatNotBindCancelClickListener(this, target));
-    view = ViewFinder.findRequiredView(source, R.id.summer_wechat_nobind_alert_done_btn, "method 'onDoBindAction'");
+    view = Utils.findRequiredView(source, R.id.summer_wechat_nobind_alert_done_btn, "method 'onDoBindAction'");
     doneView = view;
     view.setOnClickListener(new WeChatNotBindDoneClickListener(this, target));
   }

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.melrilin.punch.app.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds only recyclerView for TurntableActsActivity.
@@ -21,7 +21,7 @@ public class TurntableActsActivity_ViewBinding implements Unbinder {
     @UiThread
     public TurntableActsActivity_ViewBinding(TurntableActsActivity a, View source) {
         activity = a;
-        a.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        a.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.melrilin.punch.app.R;
 
 import unnamed.RuleDialogClickListener;
 import unnamed.RuleSureClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Finds the rule dialog's views and wires the confirm and cancel icons to its click handling.
@@ -28,17 +28,17 @@ public class TurntableActivityRuleDialog_ViewBinding implements Unbinder {
     public TurntableActivityRuleDialog_ViewBinding(TurntableActivityRuleDialog target, View view) {
         this.target = target;
 
-        target.timeTv = ViewFinder.findRequiredViewAsType(view, R.id.late_summer_time_tv, "field 'timeTv'", TextView.class);
-        target.ruleContentTv = ViewFinder.findRequiredViewAsType(view, R.id.rule_content_tv, "field 'ruleContentTv'", TextView.class);
+        target.timeTv = Utils.findRequiredViewAsType(view, R.id.late_summer_time_tv, "field 'timeTv'", TextView.class);
+        target.ruleContentTv = Utils.findRequiredViewAsType(view, R.id.rule_content_tv, "field 'ruleContentTv'", TextView.class);
 
         // The confirm view is looked up once here and used both for the ruleSureIv field and for
         // the click listener.
-        View view2 = ViewFinder.findRequiredView(view, R.id.rule_sure_iv, "field 'ruleSureIv' and method 'viewClick'");
-        target.ruleSureIv = ViewFinder.findRequiredViewAsType(view2, R.id.rule_sure_iv, "field 'ruleSureIv'", ImageView.class);
+        View view2 = Utils.findRequiredView(view, R.id.rule_sure_iv, "field 'ruleSureIv' and method 'viewClick'");
+        target.ruleSureIv = Utils.findRequiredViewAsType(view2, R.id.rule_sure_iv, "field 'ruleSureIv'", ImageView.class);
         ruleSureView = view2;
         ruleSureView.setOnClickListener(new RuleSureClickListener(this, target));
 
-        View view3 = ViewFinder.findRequiredView(view, R.id.late_summer_cancel_iv, "method 'viewClick'");
+        View view3 = Utils.findRequiredView(view, R.id.late_summer_cancel_iv, "method 'viewClick'");
         cancelView = view3;
         cancelView.setOnClickListener(new RuleDialogClickListener(this, target));
     }

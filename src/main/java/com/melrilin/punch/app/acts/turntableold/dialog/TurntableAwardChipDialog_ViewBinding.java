@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.melrilin.punch.app.R;
 
 import unnamed.SureClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the chip dialog's views by id into the target and wires the sure button's click. unbind()
@@ -30,17 +30,17 @@ public class TurntableAwardChipDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.chipIv = ViewFinder.findRequiredViewAsType(source, R.id.chip_iv, "field 'chipIv'", ImageView.class);
-    target.chipNameTv = ViewFinder.findRequiredViewAsType(source, R.id.chip_name_tv, "field 'chipNameTv'", TextView.class);
-    target.chipCountTv = ViewFinder.findRequiredViewAsType(source, R.id.chip_count_tv, "field 'chipCountTv'", TextView.class);
-    target.adContainer = ViewFinder.findRequiredViewAsType(source, R.id.award_chip_ad_container, "field 'adContainer'", RelativeLayout.class);
-    target.chipContainerGroup = ViewFinder.findRequiredViewAsType(source, R.id.chip_container_group, "field 'chipContainerGroup'", Group.class);
-    target.getChipHeaderIv = ViewFinder.findRequiredViewAsType(source, R.id.get_chip_header_iv, "field 'getChipHeaderIv'", ImageView.class);
-    target.ivChipForeground = ViewFinder.findRequiredViewAsType(source, R.id.iv_chip_foreground, "field 'ivChipForeground'", ImageView.class);
-    target.bgView = ViewFinder.findRequiredView(source, R.id.bg_view, "field 'bgView'");
+    target.chipIv = Utils.findRequiredViewAsType(source, R.id.chip_iv, "field 'chipIv'", ImageView.class);
+    target.chipNameTv = Utils.findRequiredViewAsType(source, R.id.chip_name_tv, "field 'chipNameTv'", TextView.class);
+    target.chipCountTv = Utils.findRequiredViewAsType(source, R.id.chip_count_tv, "field 'chipCountTv'", TextView.class);
+    target.adContainer = Utils.findRequiredViewAsType(source, R.id.award_chip_ad_container, "field 'adContainer'", RelativeLayout.class);
+    target.chipContainerGroup = Utils.findRequiredViewAsType(source, R.id.chip_container_group, "field 'chipContainerGroup'", Group.class);
+    target.getChipHeaderIv = Utils.findRequiredViewAsType(source, R.id.get_chip_header_iv, "field 'getChipHeaderIv'", ImageView.class);
+    target.ivChipForeground = Utils.findRequiredViewAsType(source, R.id.iv_chip_foreground, "field 'ivChipForeground'", ImageView.class);
+    target.bgView = Utils.findRequiredView(source, R.id.bg_view, "field 'bgView'");
     // The sure_tv view is kept in this binding, not in the dialog, so unbind() can still reach it
     // to detach its listener.
-    view = ViewFinder.findRequiredView(source, R.id.sure_tv, "method 'viewClick'");
+    view = Utils.findRequiredView(source, R.id.sure_tv, "method 'viewClick'");
     sureTvView = view;
     view.setOnClickListener(new SureClickListener(this, target));
   }

@@ -12,7 +12,7 @@ import com.melrilin.punch.app.R;
 import com.melrilin.punch.app.acts.turntable.view.TimerTextView;
 
 import unnamed.CoolingCancelClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the ad container and the countdown view into the cooling dialog. Only the cancel icon gets
@@ -28,10 +28,10 @@ public class TurntableCoolingDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.adContainer = ViewFinder.findRequiredViewAsType(source, R.id.get_lottery_ad_container, "field 'adContainer'", RelativeLayout.class);
-    target.countDownTimeTv = ViewFinder.findRequiredViewAsType(source, R.id.count_down_time_tv, "field 'countDownTimeTv'", TimerTextView.class);
+    target.adContainer = Utils.findRequiredViewAsType(source, R.id.get_lottery_ad_container, "field 'adContainer'", RelativeLayout.class);
+    target.countDownTimeTv = Utils.findRequiredViewAsType(source, R.id.count_down_time_tv, "field 'countDownTimeTv'", TimerTextView.class);
     // The cancel view is kept here so unbind() can detach its listener.
-    view = ViewFinder.findRequiredView(source, R.id.get_lottery_cancel_iv, "method 'viewClick'");
+    view = Utils.findRequiredView(source, R.id.get_lottery_cancel_iv, "method 'viewClick'");
     cancelView = view;
     view.setOnClickListener(new CoolingCancelClickListener(this, target));
   }

@@ -15,7 +15,7 @@ import unnamed.AwardVideoGetClickListener;
 import unnamed.CancelClickListener;
 import unnamed.CoinGetClickListener;
 import unnamed.VideoGetClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the ad container and the two option groups into the lottery dialog, and wires four
@@ -38,21 +38,21 @@ public class TurntableGetLotteryCountDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.getLotteryAdContainer = ViewFinder.findRequiredViewAsType(source, R.id.get_lottery_ad_container, "field 'getLotteryAdContainer'", RelativeLayout.class);
-    target.videoAndCoinGroup = ViewFinder.findRequiredViewAsType(source, R.id.video_and_coin_group, "field 'videoAndCoinGroup'", Group.class);
-    target.onlyAwardVideoGroup = ViewFinder.findRequiredViewAsType(source, R.id.only_award_video_group, "field 'onlyAwardVideoGroup'", Group.class);
+    target.getLotteryAdContainer = Utils.findRequiredViewAsType(source, R.id.get_lottery_ad_container, "field 'getLotteryAdContainer'", RelativeLayout.class);
+    target.videoAndCoinGroup = Utils.findRequiredViewAsType(source, R.id.video_and_coin_group, "field 'videoAndCoinGroup'", Group.class);
+    target.onlyAwardVideoGroup = Utils.findRequiredViewAsType(source, R.id.only_award_video_group, "field 'onlyAwardVideoGroup'", Group.class);
     // video_get_iv and award_video_get_lottery_iv each get their own listener class. In the
     // dialog's viewClick both lead to requestVideoAward.
-    view = ViewFinder.findRequiredView(source, R.id.video_get_iv, "method 'viewClick'");
+    view = Utils.findRequiredView(source, R.id.video_get_iv, "method 'viewClick'");
     videoGetView = view;
     view.setOnClickListener(new VideoGetClickListener(this, target));
-    view = ViewFinder.findRequiredView(source, R.id.coin_get_iv, "method 'viewClick'");
+    view = Utils.findRequiredView(source, R.id.coin_get_iv, "method 'viewClick'");
     coinGetView = view;
     view.setOnClickListener(new CoinGetClickListener(this, target));
-    view = ViewFinder.findRequiredView(source, R.id.award_video_get_lottery_iv, "method 'viewClick'");
+    view = Utils.findRequiredView(source, R.id.award_video_get_lottery_iv, "method 'viewClick'");
     awardVideoGetView = view;
     view.setOnClickListener(new AwardVideoGetClickListener(this, target));
-    view = ViewFinder.findRequiredView(source, R.id.get_lottery_cancel_iv, "method 'viewClick'");
+    view = Utils.findRequiredView(source, R.id.get_lottery_cancel_iv, "method 'viewClick'");
     cancelView = view;
     view.setOnClickListener(new CancelClickListener(this, target));
   }

@@ -12,7 +12,7 @@ import com.melrilin.punch.app.R;
 
 import unnamed.PrizeCancelClickListener;
 import unnamed.TurntablePrizeRecordClickListener2;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the prize record dialog's recycler and its cancel and sure buttons. The two buttons are
@@ -27,10 +27,10 @@ public class TurntablePrizeRecordDialog_ViewBinding implements Unbinder {
     public TurntablePrizeRecordDialog_ViewBinding(TurntablePrizeRecordDialog target, View source) {
         this.target = target;
 
-        target.prizeRecordRecycler = ViewFinder.findRequiredViewAsType(source, R.id.prize_record_recycler, "field 'prizeRecordRecycler'", RecyclerView.class);
-        cancelView = ViewFinder.findRequiredView(source, R.id.prize_record_cancel_iv, "method 'viewClick'");
+        target.prizeRecordRecycler = Utils.findRequiredViewAsType(source, R.id.prize_record_recycler, "field 'prizeRecordRecycler'", RecyclerView.class);
+        cancelView = Utils.findRequiredView(source, R.id.prize_record_cancel_iv, "method 'viewClick'");
         cancelView.setOnClickListener(new PrizeCancelClickListener(this, target));
-        sureView = ViewFinder.findRequiredView(source, R.id.prize_record_sure_iv, "method 'viewClick'");
+        sureView = Utils.findRequiredView(source, R.id.prize_record_sure_iv, "method 'viewClick'");
         sureView.setOnClickListener(new TurntablePrizeRecordClickListener2(this, target));
     }
 

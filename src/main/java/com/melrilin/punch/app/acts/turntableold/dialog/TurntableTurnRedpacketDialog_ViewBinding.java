@@ -19,7 +19,7 @@ import unnamed.FuguiClickListener;
 import unnamed.GiftClickListener;
 import unnamed.TurntableRedpacketClickListener;
 import unnamed.TurntableRedpacketClickListener2;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 import unnamed.ZhaocaiClickListener;
 
 /**
@@ -40,47 +40,47 @@ public class TurntableTurnRedpacketDialog_ViewBinding implements Unbinder {
     public TurntableTurnRedpacketDialog_ViewBinding(TurntableTurnRedpacketDialog target, View source) {
         this.target = target;
 
-        target.rootLayout = ViewFinder.findRequiredViewAsType(source, R.id.root, "field 'rootLayout'", ConstraintLayout.class);
-        target.turnRedPacketTimesTv = ViewFinder.findRequiredViewAsType(source, R.id.turn_redPacket_times_tv, "field 'turnRedPacketTimesTv'", TextView.class);
-        target.countDownTv = ViewFinder.findRequiredViewAsType(source, R.id.count_down_tv, "field 'countDownTv'", TextView.class);
+        target.rootLayout = Utils.findRequiredViewAsType(source, R.id.root, "field 'rootLayout'", ConstraintLayout.class);
+        target.turnRedPacketTimesTv = Utils.findRequiredViewAsType(source, R.id.turn_redPacket_times_tv, "field 'turnRedPacketTimesTv'", TextView.class);
+        target.countDownTv = Utils.findRequiredViewAsType(source, R.id.count_down_tv, "field 'countDownTv'", TextView.class);
         View view;
         // The cancel view is looked up once and then cast, so the same View backs both
         // target.cancelIv and cancelView.
-        view = ViewFinder.findRequiredView(source, R.id.turn_redPacket_cancel_iv, "field 'cancelIv' and method 'ViewClick'");
-        target.cancelIv = ViewFinder.castView(view, R.id.turn_redPacket_cancel_iv, "field 'cancelIv'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.turn_redPacket_cancel_iv, "field 'cancelIv' and method 'ViewClick'");
+        target.cancelIv = Utils.castView(view, R.id.turn_redPacket_cancel_iv, "field 'cancelIv'", ImageView.class);
         cancelView = view;
         view.setOnClickListener(new TurntableRedpacketClickListener(this, target));
         // The header image is bound as a field only and gets no click listener.
-        target.turnRedPacketHeaderIv = ViewFinder.findRequiredViewAsType(source, R.id.turn_redPacket_header_iv, "field 'turnRedPacketHeaderIv'", ImageView.class);
+        target.turnRedPacketHeaderIv = Utils.findRequiredViewAsType(source, R.id.turn_redPacket_header_iv, "field 'turnRedPacketHeaderIv'", ImageView.class);
         // Each of the six packet images follows the same pattern: it is looked up, cast into the
         // target field, kept here and given its listener.
-        view = ViewFinder.findRequiredView(source, R.id.gongxi_facai_iv, "field 'gongxiFacaiIv' and method 'ViewClick'");
-        target.gongxiFacaiIv = ViewFinder.castView(view, R.id.gongxi_facai_iv, "field 'gongxiFacaiIv'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.gongxi_facai_iv, "field 'gongxiFacaiIv' and method 'ViewClick'");
+        target.gongxiFacaiIv = Utils.castView(view, R.id.gongxi_facai_iv, "field 'gongxiFacaiIv'", ImageView.class);
         giftView = view;
         view.setOnClickListener(new GiftClickListener(this, target));
-        view = ViewFinder.findRequiredView(source, R.id.daji_dali_iv, "field 'dajiDaliIv' and method 'ViewClick'");
-        target.dajiDaliIv = ViewFinder.castView(view, R.id.daji_dali_iv, "field 'dajiDaliIv'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.daji_dali_iv, "field 'dajiDaliIv' and method 'ViewClick'");
+        target.dajiDaliIv = Utils.castView(view, R.id.daji_dali_iv, "field 'dajiDaliIv'", ImageView.class);
         dajiView = view;
         view.setOnClickListener(new DajiClickListener(this, target));
-        view = ViewFinder.findRequiredView(source, R.id.zhaocai_jinbao_iv, "field 'zhaocaiJinbaoIv' and method 'ViewClick'");
-        target.zhaocaiJinbaoIv = ViewFinder.castView(view, R.id.zhaocai_jinbao_iv, "field 'zhaocaiJinbaoIv'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.zhaocai_jinbao_iv, "field 'zhaocaiJinbaoIv' and method 'ViewClick'");
+        target.zhaocaiJinbaoIv = Utils.castView(view, R.id.zhaocai_jinbao_iv, "field 'zhaocaiJinbaoIv'", ImageView.class);
         zhaocaiView = view;
         view.setOnClickListener(new ZhaocaiClickListener(this, target));
-        view = ViewFinder.findRequiredView(source, R.id.caiyun_hengtong_iv, "field 'caiyunHengtongIv' and method 'ViewClick'");
-        target.caiyunHengtongIv = ViewFinder.castView(view, R.id.caiyun_hengtong_iv, "field 'caiyunHengtongIv'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.caiyun_hengtong_iv, "field 'caiyunHengtongIv' and method 'ViewClick'");
+        target.caiyunHengtongIv = Utils.castView(view, R.id.caiyun_hengtong_iv, "field 'caiyunHengtongIv'", ImageView.class);
         caiyunView = view;
         view.setOnClickListener(new TurntableRedpacketClickListener2(this, target));
-        view = ViewFinder.findRequiredView(source, R.id.bafang_laicai_iv, "field 'bafangLaicaiIv' and method 'ViewClick'");
-        target.bafangLaicaiIv = ViewFinder.castView(view, R.id.bafang_laicai_iv, "field 'bafangLaicaiIv'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.bafang_laicai_iv, "field 'bafangLaicaiIv' and method 'ViewClick'");
+        target.bafangLaicaiIv = Utils.castView(view, R.id.bafang_laicai_iv, "field 'bafangLaicaiIv'", ImageView.class);
         bafangView = view;
         view.setOnClickListener(new BafangClickListener(this, target));
-        view = ViewFinder.findRequiredView(source, R.id.fugui_youyu_iv, "field 'fuguiYouyuIv' and method 'ViewClick'");
-        target.fuguiYouyuIv = ViewFinder.castView(view, R.id.fugui_youyu_iv, "field 'fuguiYouyuIv'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.fugui_youyu_iv, "field 'fuguiYouyuIv' and method 'ViewClick'");
+        target.fuguiYouyuIv = Utils.castView(view, R.id.fugui_youyu_iv, "field 'fuguiYouyuIv'", ImageView.class);
         fuguiView = view;
         view.setOnClickListener(new FuguiClickListener(this, target));
         // Bound last. The dialog's initView posts a scroll on it after bind returns, so it must be
         // set by then.
-        target.scrollView = ViewFinder.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
+        target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
     }
 
     @Override

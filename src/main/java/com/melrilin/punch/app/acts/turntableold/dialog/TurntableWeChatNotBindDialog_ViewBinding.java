@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.melrilin.punch.app.R;
 
 import unnamed.CancelActionClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 import unnamed.WeChatNotBindClickListener;
 
 /**
@@ -27,10 +27,10 @@ public class TurntableWeChatNotBindDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.summer_wechat_nobind_alert_cancel_btn, "method 'onCancelAction'");
+        view = Utils.findRequiredView(source, R.id.summer_wechat_nobind_alert_cancel_btn, "method 'onCancelAction'");
         cancelView = view;
         view.setOnClickListener(new CancelActionClickListener(this, target));
-        view = ViewFinder.findRequiredView(source, R.id.summer_wechat_nobind_alert_done_btn, "method 'onDoBindAction'");
+        view = Utils.findRequiredView(source, R.id.summer_wechat_nobind_alert_done_btn, "method 'onDoBindAction'");
         doneView = view;
         view.setOnClickListener(new WeChatNotBindClickListener(this, target));
     }
