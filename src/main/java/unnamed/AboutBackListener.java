@@ -2,10 +2,12 @@ package unnamed;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.melrilin.punch.app.activity.AboutActivity;
 import com.melrilin.punch.app.activity.AboutActivity_ViewBinding;
 
-public class AboutBackListener extends ViewClickHandler {
+public class AboutBackListener extends DebouncingOnClickListener {
     public final AboutActivity_ViewBinding binding;
     public final AboutActivity activity;
 

@@ -2,13 +2,15 @@ package unnamed;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.melrilin.punch.app.view.dialog.AwardCoinDialog;
 import com.melrilin.punch.app.view.dialog.AwardCoinDialog_ViewBinding;
 
 /**
  * Forwards clicks from the bound views to the dialog's viewClick.
  */
-public class AwardCoinClickListener extends ClickHandler {
+public class AwardCoinClickListener extends DebouncingOnClickListener {
     public final AwardCoinDialog_ViewBinding binding;
     public final AwardCoinDialog dialog;
 

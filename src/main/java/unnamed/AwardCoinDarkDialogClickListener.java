@@ -2,10 +2,12 @@ package unnamed;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.melrilin.punch.app.view.dialog.AwardCoinDarkDialog;
 import com.melrilin.punch.app.view.dialog.AwardCoinDarkDialog_ViewBinding;
 
-public class AwardCoinDarkDialogClickListener extends ViewClickHandler {
+public class AwardCoinDarkDialogClickListener extends DebouncingOnClickListener {
   public final AwardCoinDarkDialog_ViewBinding binding;
   public final AwardCoinDarkDialog dialog;
 

@@ -2,13 +2,15 @@ package unnamed;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.melrilin.punch.app.acts.newyearblessing.dialog.AwardLuckyFullDialog;
 import com.melrilin.punch.app.acts.newyearblessing.dialog.AwardLuckyFullDialog_ViewBinding;
 
 /**
  * Passes a click on the full red packet dialog's buttons to its viewClick.
  */
-public class AwardLuckyFullSureClickListener extends ViewClickHandler {
+public class AwardLuckyFullSureClickListener extends DebouncingOnClickListener {
     public final AwardLuckyFullDialog_ViewBinding binding;
     public final AwardLuckyFullDialog dialog;
 

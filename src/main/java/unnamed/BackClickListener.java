@@ -2,10 +2,12 @@ package unnamed;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.melrilin.punch.app.activity.FriendListActivity;
 import com.melrilin.punch.app.activity.FriendListActivity_ViewBinding;
 
-public class BackClickListener extends ViewClickHandler {
+public class BackClickListener extends DebouncingOnClickListener {
     public final FriendListActivity_ViewBinding binding;
     public final FriendListActivity activity;
 

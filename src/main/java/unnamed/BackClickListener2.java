@@ -2,13 +2,15 @@ package unnamed;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.melrilin.punch.app.acts.dailyturntable.DailyTurntableActivity;
 import com.melrilin.punch.app.acts.dailyturntable.DailyTurntableActivity_ViewBinding;
 
 /**
  * Forwards a click on the bound view to DailyTurntableActivity.viewClick.
  */
-public class BackClickListener2 extends ViewClickHandler {
+public class BackClickListener2 extends DebouncingOnClickListener {
     public final DailyTurntableActivity_ViewBinding binding;
     public final DailyTurntableActivity target;
 

@@ -2,13 +2,15 @@ package unnamed;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.melrilin.punch.app.acts.tigermachine.dialog.TigerTaskListDialog;
 import com.melrilin.punch.app.acts.tigermachine.dialog.TigerTaskListDialog_ViewBinding;
 
 /**
  * The task list dialog's back icon: forwards to onViewClicked.
  */
-public class BackClickListener3 extends ClickHandler {
+public class BackClickListener3 extends DebouncingOnClickListener {
     public final TigerTaskListDialog_ViewBinding binding;
     public final TigerTaskListDialog target;
 

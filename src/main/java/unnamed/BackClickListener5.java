@@ -2,13 +2,15 @@ package unnamed;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.melrilin.punch.app.acts.tigermachine.activity.TigerMachineActivity;
 import com.melrilin.punch.app.acts.tigermachine.activity.TigerMachineActivity_ViewBinding;
 
 /**
  * The slot machine screen's back icon: forwards to onViewClicked.
  */
-public class BackClickListener5 extends ClickHandler {
+public class BackClickListener5 extends DebouncingOnClickListener {
     public final TigerMachineActivity_ViewBinding binding;
     public final TigerMachineActivity target;
 

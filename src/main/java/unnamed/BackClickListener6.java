@@ -2,13 +2,15 @@ package unnamed;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.melrilin.punch.app.acts.tigermachine.activity.TigerRMBRecordActivity;
 import com.melrilin.punch.app.acts.tigermachine.activity.TigerRMBRecordActivity_ViewBinding;
 
 /**
  * The cash record screen's back icon: forwards to onViewClicked.
  */
-public class BackClickListener6 extends ClickHandler {
+public class BackClickListener6 extends DebouncingOnClickListener {
     public final TigerRMBRecordActivity_ViewBinding binding;
     public final TigerRMBRecordActivity target;
 

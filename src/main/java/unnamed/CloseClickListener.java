@@ -2,13 +2,15 @@ package unnamed;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.melrilin.punch.app.acts.dailyturntable.DailyTurntableBoxCoinDialog;
 import com.melrilin.punch.app.acts.dailyturntable.DailyTurntableBoxCoinDialog_ViewBinding;
 
 /**
  * Forwards a click on the bound view to DailyTurntableBoxCoinDialog.viewClick.
  */
-public class CloseClickListener extends ViewClickHandler {
+public class CloseClickListener extends DebouncingOnClickListener {
     public final DailyTurntableBoxCoinDialog_ViewBinding binding;
     public final DailyTurntableBoxCoinDialog target;
 

@@ -2,10 +2,12 @@ package unnamed;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.melrilin.punch.app.acts.turntable.dialog.TurntableGetLotteryCountDialog;
 import com.melrilin.punch.app.acts.turntable.dialog.TurntableGetLotteryCountDialog_ViewBinding;
 
-public class CoinGetClickListener extends ViewClickHandler {
+public class CoinGetClickListener extends DebouncingOnClickListener {
     public final TurntableGetLotteryCountDialog_ViewBinding binding;
     public final TurntableGetLotteryCountDialog target;
 

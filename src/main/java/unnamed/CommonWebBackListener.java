@@ -2,10 +2,12 @@ package unnamed;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.melrilin.punch.app.activity.CommonWebActivity;
 import com.melrilin.punch.app.activity.CommonWebActivity_ViewBinding;
 
-public class CommonWebBackListener extends ViewClickHandler {
+public class CommonWebBackListener extends DebouncingOnClickListener {
     public final CommonWebActivity_ViewBinding binding;
     public final CommonWebActivity activity;
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.melrilin.punch.app.acts.dailyturntable.DailyTurntableBoxCoinDialog;
 import com.melrilin.punch.app.acts.dailyturntable.DailyTurntableBoxCoinDialog_ViewBinding;
 
@@ -9,7 +11,7 @@ import com.melrilin.punch.app.acts.dailyturntable.DailyTurntableBoxCoinDialog_Vi
  * Sends every click on a view this is set on to the dialog's viewClick, passing the clicked view
  * unchanged.
  */
-public class DailyTurntableBoxClickListener extends ViewClickHandler {
+public class DailyTurntableBoxClickListener extends DebouncingOnClickListener {
     public final DailyTurntableBoxCoinDialog_ViewBinding binding;
     public final DailyTurntableBoxCoinDialog dialog;
 

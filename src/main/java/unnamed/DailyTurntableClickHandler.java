@@ -2,10 +2,12 @@ package unnamed;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.melrilin.punch.app.acts.dailyturntable.DailyTurntableBoxCoinDialog;
 import com.melrilin.punch.app.acts.dailyturntable.DailyTurntableBoxCoinDialog_ViewBinding;
 
-public class DailyTurntableClickHandler extends ViewClickHandler {
+public class DailyTurntableClickHandler extends DebouncingOnClickListener {
 
     public final DailyTurntableBoxCoinDialog dialog;
     public final DailyTurntableBoxCoinDialog_ViewBinding binding;

@@ -2,10 +2,12 @@ package unnamed;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.melrilin.punch.app.dialog.DouyinNotCompleteDialog;
 import com.melrilin.punch.app.dialog.DouyinNotCompleteDialog_ViewBinding;
 
-public class DouyinButtonClickListener extends ViewClickHandler {
+public class DouyinButtonClickListener extends DebouncingOnClickListener {
     public final DouyinNotCompleteDialog_ViewBinding binding;
     public final DouyinNotCompleteDialog dialog;
 

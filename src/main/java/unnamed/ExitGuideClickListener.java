@@ -2,10 +2,12 @@ package unnamed;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.melrilin.punch.app.acts.base.ActExitGuideDialog;
 import com.melrilin.punch.app.acts.base.ActExitGuideDialog_ViewBinding;
 
-public class ExitGuideClickListener extends ViewClickHandler {
+public class ExitGuideClickListener extends DebouncingOnClickListener {
 
 	public final ActExitGuideDialog_ViewBinding viewBinding;
 	public final ActExitGuideDialog dialog;

@@ -2,13 +2,15 @@ package unnamed;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.melrilin.punch.app.acts.newyearblessing.dialog.WithdrawGodDialog;
 import com.melrilin.punch.app.acts.newyearblessing.dialog.WithdrawGodDialog_ViewBinding;
 
 /**
  * Passes a click on a prize record row to the record dialog's viewClick.
  */
-public class FirstWithdrawClickListener extends ViewClickHandler {
+public class FirstWithdrawClickListener extends DebouncingOnClickListener {
     public final WithdrawGodDialog_ViewBinding binding;
     public final WithdrawGodDialog dialog;
 

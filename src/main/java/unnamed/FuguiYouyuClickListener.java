@@ -2,10 +2,12 @@ package unnamed;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.melrilin.punch.app.acts.turntable.dialog.TurntableTurnRedpacketDialog;
 import com.melrilin.punch.app.acts.turntable.dialog.TurntableTurnRedpacketDialog_ViewBinding;
 
-public class FuguiYouyuClickListener extends ViewClickHandler {
+public class FuguiYouyuClickListener extends DebouncingOnClickListener {
     public final TurntableTurnRedpacketDialog_ViewBinding binding;
     public final TurntableTurnRedpacketDialog target;
 

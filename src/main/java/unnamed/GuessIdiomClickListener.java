@@ -2,13 +2,15 @@ package unnamed;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.melrilin.punch.app.acts.idioms.GuessIdiomLuckyBoxDialog;
 import com.melrilin.punch.app.acts.idioms.GuessIdiomLuckyBoxDialog_ViewBinding;
 
 /**
  * Forwards clicks from the bound views to the dialog.
  */
-public class GuessIdiomClickListener extends ClickHandler {
+public class GuessIdiomClickListener extends DebouncingOnClickListener {
     public final GuessIdiomLuckyBoxDialog_ViewBinding binding;
     public final GuessIdiomLuckyBoxDialog dialog;
 

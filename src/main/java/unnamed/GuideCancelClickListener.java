@@ -2,13 +2,15 @@ package unnamed;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.melrilin.punch.app.acts.breakegg.dialog.BreakEggGuideDialog;
 import com.melrilin.punch.app.acts.breakegg.dialog.BreakEggGuideDialog_ViewBinding;
 
 /**
  * Forwards a click on the bound view to BreakEggGuideDialog.viewClick.
  */
-public class GuideCancelClickListener extends ViewClickHandler {
+public class GuideCancelClickListener extends DebouncingOnClickListener {
     public final BreakEggGuideDialog_ViewBinding binding;
     public final BreakEggGuideDialog target;
 

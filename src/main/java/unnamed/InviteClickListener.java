@@ -2,13 +2,15 @@ package unnamed;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.melrilin.punch.app.activity.FriendListActivity;
 import com.melrilin.punch.app.activity.FriendListActivity_ViewBinding;
 
 /**
  * Ignores which view was clicked and always calls onGotoInviteClicked on the activity.
  */
-public class InviteClickListener extends ClickHandler {
+public class InviteClickListener extends DebouncingOnClickListener {
     public final FriendListActivity activity;
     public final FriendListActivity_ViewBinding binding;
 

@@ -2,10 +2,12 @@ package unnamed;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.melrilin.punch.app.dialog.LogoutDialog;
 import com.melrilin.punch.app.dialog.LogoutDialog_ViewBinding;
 
-public class LogoutAgreeClickListener extends ViewClickHandler {
+public class LogoutAgreeClickListener extends DebouncingOnClickListener {
     public final LogoutDialog_ViewBinding binding;
     public final LogoutDialog dialog;
 

@@ -2,10 +2,12 @@ package unnamed;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.melrilin.punch.app.dialog.LogoutSecondDialog;
 import com.melrilin.punch.app.dialog.LogoutSecondDialog_ViewBinding;
 
-public class LogoutSecondAgreeClickListener extends ViewClickHandler {
+public class LogoutSecondAgreeClickListener extends DebouncingOnClickListener {
     public final LogoutSecondDialog_ViewBinding binding;
     public final LogoutSecondDialog dialog;
 

@@ -2,10 +2,12 @@ package unnamed;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.melrilin.punch.app.dialog.LogoutSecondDialog;
 import com.melrilin.punch.app.dialog.LogoutSecondDialog_ViewBinding;
 
-public class LogoutSecondClickListener extends ViewClickHandler {
+public class LogoutSecondClickListener extends DebouncingOnClickListener {
 
 	public final LogoutSecondDialog_ViewBinding viewBinding;
 	public final LogoutSecondDialog dialog;

@@ -2,10 +2,12 @@ package unnamed;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.melrilin.punch.app.acts.idioms.GuessIdiomLuckyBoxDialog;
 import com.melrilin.punch.app.acts.idioms.GuessIdiomLuckyBoxDialog_ViewBinding;
 
-public class LuckyBoxClickListener extends d {
+public class LuckyBoxClickListener extends DebouncingOnClickListener {
 
     public final GuessIdiomLuckyBoxDialog_ViewBinding binding;
     public final GuessIdiomLuckyBoxDialog dialog;

@@ -2,13 +2,15 @@ package unnamed;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.melrilin.punch.app.view.dialog.MakeUpDialog;
 import com.melrilin.punch.app.view.dialog.MakeUpDialog_ViewBinding;
 
 /**
  * Forwards clicks to the dialog's viewClick with the clicked view. The binding is only stored.
  */
-public class MakeUpClickListener extends ClickHandler {
+public class MakeUpClickListener extends DebouncingOnClickListener {
     public final MakeUpDialog_ViewBinding binding;
 
     public final MakeUpDialog dialog;

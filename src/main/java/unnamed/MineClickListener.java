@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.melrilin.punch.app.fragment.MineFragment;
 import com.melrilin.punch.app.fragment.MineFragment_ViewBinding;
 
@@ -9,7 +11,7 @@ import com.melrilin.punch.app.fragment.MineFragment_ViewBinding;
  * Routes each click, with the clicked view, to the fragment's onViewClicked. The binding field is
  * never read here.
  */
-public class MineClickListener extends ViewClickHandler {
+public class MineClickListener extends DebouncingOnClickListener {
     public final MineFragment_ViewBinding binding;
 
     public final MineFragment fragment;

@@ -2,10 +2,12 @@ package unnamed;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.melrilin.punch.app.fragment.MineFragment;
 import com.melrilin.punch.app.fragment.MineFragment_ViewBinding;
 
-public class MineFragmentClickListener extends ViewClickHandler {
+public class MineFragmentClickListener extends DebouncingOnClickListener {
 
 	public final MineFragment_ViewBinding viewBinding;
 	public final MineFragment fragment;

@@ -2,10 +2,12 @@ package unnamed;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.melrilin.punch.app.acts.newyearblessing.NewYearActivity;
 import com.melrilin.punch.app.acts.newyearblessing.NewYearActivity_ViewBinding;
 
-public class NewYearClickListener2 extends ViewClickHandler {
+public class NewYearClickListener2 extends DebouncingOnClickListener {
 
 	public final NewYearActivity_ViewBinding viewBinding;
 	public final NewYearActivity activity;

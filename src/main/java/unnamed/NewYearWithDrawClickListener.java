@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.melrilin.punch.app.acts.newyearblessing.NewYearWithDrawActivity;
 import com.melrilin.punch.app.acts.newyearblessing.NewYearWithDrawActivity_ViewBinding;
 
@@ -9,7 +11,7 @@ import com.melrilin.punch.app.acts.newyearblessing.NewYearWithDrawActivity_ViewB
  * Sends every click on a view this is set on to the activity's onViewClicked, passing the view
  * unchanged.
  */
-public class NewYearWithDrawClickListener extends ViewClickHandler {
+public class NewYearWithDrawClickListener extends DebouncingOnClickListener {
 	public final NewYearWithDrawActivity_ViewBinding binding;
 	public final NewYearWithDrawActivity activity;
 

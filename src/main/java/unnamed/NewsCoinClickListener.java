@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.melrilin.punch.news.view.NewsCoinDialog;
 import com.melrilin.punch.news.view.NewsCoinDialog_ViewBinding;
 
@@ -9,7 +11,7 @@ import com.melrilin.punch.news.view.NewsCoinDialog_ViewBinding;
  * Routes each click this handler receives to the dialog's viewClick, passing the clicked view
  * unchanged.
  */
-public class NewsCoinClickListener extends ViewClickHandler {
+public class NewsCoinClickListener extends DebouncingOnClickListener {
   public final NewsCoinDialog_ViewBinding binding;
   public final NewsCoinDialog dialog;
 

@@ -2,13 +2,15 @@ package unnamed;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.melrilin.punch.app.acts.base.ActExitGuideDialog;
 import com.melrilin.punch.app.acts.base.ActExitGuideDialog_ViewBinding;
 
 /**
  * Forwards a click on the bound view to ActExitGuideDialog.onViewClicked.
  */
-public class NoThanksClickListener extends ViewClickHandler {
+public class NoThanksClickListener extends DebouncingOnClickListener {
     public final ActExitGuideDialog_ViewBinding binding;
     public final ActExitGuideDialog target;
 

@@ -2,13 +2,15 @@ package unnamed;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.melrilin.punch.app.view.dialog.PrivacyDialog;
 import com.melrilin.punch.app.view.dialog.PrivacyDialog_ViewBinding;
 
 /**
  * 隐私相关
  */
-public class PrivacyClickListener extends ClickHandler {
+public class PrivacyClickListener extends DebouncingOnClickListener {
     public final PrivacyDialog dialog;
     public final PrivacyDialog_ViewBinding binding;
 

@@ -2,10 +2,12 @@ package unnamed;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.melrilin.punch.app.activity.SettingActivity;
 import com.melrilin.punch.app.activity.SettingActivity_ViewBinding;
 
-public class ProxyClickListener extends ViewClickHandler {
+public class ProxyClickListener extends DebouncingOnClickListener {
     public final SettingActivity_ViewBinding binding;
     public final SettingActivity activity;
 

@@ -2,13 +2,15 @@ package unnamed;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.melrilin.punch.app.fragment.PunchFragment;
 import com.melrilin.punch.app.fragment.PunchFragment_ViewBinding;
 
 /**
  * Forwards every bound view click to the fragment's viewClick. The binding reference is only held.
  */
-public class PunchFragmentClickListener extends ViewClickHandler {
+public class PunchFragmentClickListener extends DebouncingOnClickListener {
     public final PunchFragment_ViewBinding binding;
     public final PunchFragment fragment;
 

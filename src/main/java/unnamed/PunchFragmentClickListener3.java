@@ -2,10 +2,12 @@ package unnamed;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.melrilin.punch.app.fragment.PunchFragment;
 import com.melrilin.punch.app.fragment.PunchFragment_ViewBinding;
 
-public class PunchFragmentClickListener3 extends d {
+public class PunchFragmentClickListener3 extends DebouncingOnClickListener {
 
     public final PunchFragment_ViewBinding binding;
     public final PunchFragment fragment;

@@ -2,10 +2,12 @@ package unnamed;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.melrilin.punch.app.activity.QaActivity;
 import com.melrilin.punch.app.activity.QaActivity_ViewBinding;
 
-public class QaBackClickListener extends ViewClickHandler {
+public class QaBackClickListener extends DebouncingOnClickListener {
     public final QaActivity_ViewBinding binding;
     public final QaActivity activity;
 

@@ -2,13 +2,15 @@ package unnamed;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.melrilin.punch.app.acts.newyearblessing.dialog.RedpacketDialog;
 import com.melrilin.punch.app.acts.newyearblessing.dialog.RedpacketDialog_ViewBinding;
 
 /**
  * Passes every click on to the red packet dialog's onViewClicked, unchanged.
  */
-public class RedpacketDialogClickListener extends ViewClickHandler {
+public class RedpacketDialogClickListener extends DebouncingOnClickListener {
     public final RedpacketDialog_ViewBinding binding;
     public final RedpacketDialog dialog;
 

@@ -2,10 +2,12 @@ package unnamed;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.melrilin.punch.app.acts.turntableold.dialog.TurntableActivityRuleDialog;
 import com.melrilin.punch.app.acts.turntableold.dialog.TurntableActivityRuleDialog_ViewBinding;
 
-public class RuleDialogClickListener extends d {
+public class RuleDialogClickListener extends DebouncingOnClickListener {
 
     public final TurntableActivityRuleDialog_ViewBinding binding;
     public final TurntableActivityRuleDialog dialog;

@@ -2,10 +2,12 @@ package unnamed;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.melrilin.punch.app.acts.turntable.dialog.TurntableActivityRuleDialog;
 import com.melrilin.punch.app.acts.turntable.dialog.TurntableActivityRuleDialog_ViewBinding;
 
-public class RuleSureClickListener extends ViewClickHandler {
+public class RuleSureClickListener extends DebouncingOnClickListener {
     public final TurntableActivityRuleDialog_ViewBinding binding;
     public final TurntableActivityRuleDialog target;
 

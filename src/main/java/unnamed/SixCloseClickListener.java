@@ -2,13 +2,15 @@ package unnamed;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.melrilin.punch.app.acts.breakegg.dialog.BreakEggSixDialog;
 import com.melrilin.punch.app.acts.breakegg.dialog.BreakEggSixDialog_ViewBinding;
 
 /**
  * Forwards a click on the bound view to BreakEggSixDialog.viewClick.
  */
-public class SixCloseClickListener extends ViewClickHandler {
+public class SixCloseClickListener extends DebouncingOnClickListener {
     public final BreakEggSixDialog_ViewBinding binding;
     public final BreakEggSixDialog target;
 

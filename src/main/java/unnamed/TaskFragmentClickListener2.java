@@ -2,13 +2,15 @@ package unnamed;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.melrilin.punch.app.fragment.TaskFragment;
 import com.melrilin.punch.app.fragment.TaskFragment_ViewBinding;
 
 /**
  * Passes every click on to the task fragment's viewClick, unchanged.
  */
-public class TaskFragmentClickListener2 extends ViewClickHandler {
+public class TaskFragmentClickListener2 extends DebouncingOnClickListener {
     public final TaskFragment_ViewBinding binding;
     public final TaskFragment fragment;
 

@@ -2,13 +2,15 @@ package unnamed;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.melrilin.punch.app.acts.tigermachine.dialog.TigerAwardDialog;
 import com.melrilin.punch.app.acts.tigermachine.dialog.TigerAwardDialog_ViewBinding;
 
 /**
  * The award dialog's close icon: forwards to onViewClicked.
  */
-public class TigerAwardCloseClickListener extends ClickHandler {
+public class TigerAwardCloseClickListener extends DebouncingOnClickListener {
     public final TigerAwardDialog_ViewBinding binding;
     public final TigerAwardDialog target;
 

@@ -2,13 +2,15 @@ package unnamed;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.melrilin.punch.app.acts.tigermachine.dialog.TigerTaskCompletDialog;
 import com.melrilin.punch.app.acts.tigermachine.dialog.TigerTaskCompletDialog_ViewBinding;
 
 /**
  * The task-complete dialog's button: forwards to onViewClicked.
  */
-public class TigerTaskBtClickListener extends ClickHandler {
+public class TigerTaskBtClickListener extends DebouncingOnClickListener {
     public final TigerTaskCompletDialog_ViewBinding binding;
     public final TigerTaskCompletDialog target;
 

@@ -2,13 +2,15 @@ package unnamed;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.melrilin.punch.app.acts.tigermachine.dialog.TigerTaskCompletDialog;
 import com.melrilin.punch.app.acts.tigermachine.dialog.TigerTaskCompletDialog_ViewBinding;
 
 /**
  * The task-complete dialog's close icon: forwards to onViewClicked.
  */
-public class TigerTaskCloseClickListener extends ClickHandler {
+public class TigerTaskCloseClickListener extends DebouncingOnClickListener {
     public final TigerTaskCompletDialog_ViewBinding binding;
     public final TigerTaskCompletDialog target;
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.melrilin.punch.app.acts.tigermachine.activity.TigerWithDrawActivity;
 import com.melrilin.punch.app.acts.tigermachine.activity.TigerWithDrawActivity_ViewBinding;
 
@@ -9,7 +11,7 @@ import com.melrilin.punch.app.acts.tigermachine.activity.TigerWithDrawActivity_V
  * Forwards every click to the activity's onViewClicked with the clicked view. The binding
  * reference is only stored.
  */
-public class TigerWithDrawClickListener extends ClickHandler {
+public class TigerWithDrawClickListener extends DebouncingOnClickListener {
     public final TigerWithDrawActivity_ViewBinding binding;
     public final TigerWithDrawActivity activity;
 

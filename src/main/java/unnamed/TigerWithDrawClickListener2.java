@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.melrilin.punch.app.acts.tigermachine.activity.TigerWithDrawActivity;
 import com.melrilin.punch.app.acts.tigermachine.activity.TigerWithDrawActivity_ViewBinding;
 
@@ -9,7 +11,7 @@ import com.melrilin.punch.app.acts.tigermachine.activity.TigerWithDrawActivity_V
  * Passes the clicked view through, so the activity's onViewClicked can branch on which control was
  * pressed.
  */
-public class TigerWithDrawClickListener2 extends ClickHandler {
+public class TigerWithDrawClickListener2 extends DebouncingOnClickListener {
     public final TigerWithDrawActivity activity;
     public final TigerWithDrawActivity_ViewBinding binding;
 

@@ -2,10 +2,12 @@ package unnamed;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.melrilin.punch.app.acts.tigermachine.activity.TigerWithDrawActivity;
 import com.melrilin.punch.app.acts.tigermachine.activity.TigerWithDrawActivity_ViewBinding;
 
-public class TigerWithDrawClickListener3 extends ViewClickHandler {
+public class TigerWithDrawClickListener3 extends DebouncingOnClickListener {
     public final TigerWithDrawActivity_ViewBinding binding;
 
     public final TigerWithDrawActivity activity;

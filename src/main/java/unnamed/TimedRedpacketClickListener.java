@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.melrilin.punch.app.view.dialog.TimedRedpacketDialog;
 import com.melrilin.punch.app.view.dialog.TimedRedpacketDialog_ViewBinding;
 
@@ -9,7 +11,7 @@ import com.melrilin.punch.app.view.dialog.TimedRedpacketDialog_ViewBinding;
  * Forwards each click, with the clicked view, to the dialog's viewClick. The binding field is held
  * but never read here.
  */
-public class TimedRedpacketClickListener extends ViewClickHandler {
+public class TimedRedpacketClickListener extends DebouncingOnClickListener {
     public final TimedRedpacketDialog_ViewBinding binding;
 
     public final TimedRedpacketDialog dialog;

@@ -2,10 +2,12 @@ package unnamed;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.melrilin.punch.app.view.dialog.TipMessageDialog;
 import com.melrilin.punch.app.view.dialog.TipMessageDialog_ViewBinding;
 
-public class TipMessageClickListener extends ViewClickHandler {
+public class TipMessageClickListener extends DebouncingOnClickListener {
 
 	public final TipMessageDialog_ViewBinding viewBinding;
 	public final TipMessageDialog dialog;

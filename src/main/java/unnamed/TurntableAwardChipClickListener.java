@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.melrilin.punch.app.acts.turntable.dialog.TurntableAwardChipDialog;
 import com.melrilin.punch.app.acts.turntable.dialog.TurntableAwardChipDialog_ViewBinding;
 
@@ -9,7 +11,7 @@ import com.melrilin.punch.app.acts.turntable.dialog.TurntableAwardChipDialog_Vie
  * Passes every click on to the award chip dialog's viewClick, unchanged; the binding is kept but
  * not used here.
  */
-public class TurntableAwardChipClickListener extends ViewClickHandler {
+public class TurntableAwardChipClickListener extends DebouncingOnClickListener {
     public final TurntableAwardChipDialog_ViewBinding binding;
     public final TurntableAwardChipDialog dialog;
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.melrilin.punch.app.acts.turntable.activitys.TurntableActivity;
 import com.melrilin.punch.app.acts.turntable.activitys.TurntableActivity_ViewBinding;
 
@@ -9,7 +11,7 @@ import com.melrilin.punch.app.acts.turntable.activitys.TurntableActivity_ViewBin
  * Passes the clicked view through, so the turntable activity's onViewClicked can branch on which
  * control fired.
  */
-public class TurntableClickListener extends ClickHandler {
+public class TurntableClickListener extends DebouncingOnClickListener {
     public final TurntableActivity activity;
     public final TurntableActivity_ViewBinding binding;
 

@@ -2,10 +2,12 @@ package unnamed;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.melrilin.punch.app.acts.turntable.dialog.TurntablePrizeRecordDialog;
 import com.melrilin.punch.app.acts.turntable.dialog.TurntablePrizeRecordDialog_ViewBinding;
 
-public class TurntablePrizeRecordClickListener extends ViewClickHandler {
+public class TurntablePrizeRecordClickListener extends DebouncingOnClickListener {
 
 	public final TurntablePrizeRecordDialog_ViewBinding viewBinding;
 	public final TurntablePrizeRecordDialog dialog;

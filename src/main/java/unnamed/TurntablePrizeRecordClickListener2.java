@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.melrilin.punch.app.acts.turntableold.dialog.TurntablePrizeRecordDialog;
 import com.melrilin.punch.app.acts.turntableold.dialog.TurntablePrizeRecordDialog_ViewBinding;
 
@@ -9,7 +11,7 @@ import com.melrilin.punch.app.acts.turntableold.dialog.TurntablePrizeRecordDialo
  * Passes every click on to the prize record dialog's viewClick, unchanged; the binding is kept but
  * not used here.
  */
-public class TurntablePrizeRecordClickListener2 extends ViewClickHandler {
+public class TurntablePrizeRecordClickListener2 extends DebouncingOnClickListener {
     public final TurntablePrizeRecordDialog_ViewBinding binding;
     public final TurntablePrizeRecordDialog dialog;
 

@@ -2,10 +2,12 @@ package unnamed;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.melrilin.punch.app.acts.turntable.dialog.TurntablePrizeRecordDialog;
 import com.melrilin.punch.app.acts.turntable.dialog.TurntablePrizeRecordDialog_ViewBinding;
 
-public class TurntablePrizeRecordSureClickListener extends ViewClickHandler {
+public class TurntablePrizeRecordSureClickListener extends DebouncingOnClickListener {
     public final TurntablePrizeRecordDialog_ViewBinding binding;
     public final TurntablePrizeRecordDialog target;
 

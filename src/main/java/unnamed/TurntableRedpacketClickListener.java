@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.melrilin.punch.app.acts.turntableold.dialog.TurntableTurnRedpacketDialog;
 import com.melrilin.punch.app.acts.turntableold.dialog.TurntableTurnRedpacketDialog_ViewBinding;
 
@@ -9,7 +11,7 @@ import com.melrilin.punch.app.acts.turntableold.dialog.TurntableTurnRedpacketDia
  * Forwards every click on the bound views to the dialog's ViewClick with the clicked view. The
  * binding is only stored and never read here.
  */
-public class TurntableRedpacketClickListener extends ClickHandler {
+public class TurntableRedpacketClickListener extends DebouncingOnClickListener {
     public final TurntableTurnRedpacketDialog_ViewBinding binding;
 
     public final TurntableTurnRedpacketDialog dialog;

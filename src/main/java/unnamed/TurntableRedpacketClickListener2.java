@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.melrilin.punch.app.acts.turntableold.dialog.TurntableTurnRedpacketDialog;
 import com.melrilin.punch.app.acts.turntableold.dialog.TurntableTurnRedpacketDialog_ViewBinding;
 
@@ -9,7 +11,7 @@ import com.melrilin.punch.app.acts.turntableold.dialog.TurntableTurnRedpacketDia
  * Forwards every click, with its view, to the red-packet dialog's ViewClick. The binding is only
  * held here.
  */
-public class TurntableRedpacketClickListener2 extends ClickHandler {
+public class TurntableRedpacketClickListener2 extends DebouncingOnClickListener {
     public final TurntableTurnRedpacketDialog dialog;
     public final TurntableTurnRedpacketDialog_ViewBinding binding;
 

@@ -2,13 +2,15 @@ package unnamed;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.melrilin.punch.app.acts.turntable.activitys.TurntableActivity;
 import com.melrilin.punch.app.acts.turntable.activitys.TurntableActivity_ViewBinding;
 
 /**
  * The rule entry of the turntable page: forwards to onViewClicked.
  */
-public class TurntableRuleClickListener extends ClickHandler {
+public class TurntableRuleClickListener extends DebouncingOnClickListener {
     public final TurntableActivity_ViewBinding binding;
     public final TurntableActivity target;
 

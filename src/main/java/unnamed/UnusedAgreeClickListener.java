@@ -2,10 +2,12 @@ package unnamed;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.melrilin.punch.app.dialog.UnusedDialog;
 import com.melrilin.punch.app.dialog.UnusedDialog_ViewBinding;
 
-public class UnusedAgreeClickListener extends ViewClickHandler {
+public class UnusedAgreeClickListener extends DebouncingOnClickListener {
     public final UnusedDialog_ViewBinding binding;
     public final UnusedDialog dialog;
 

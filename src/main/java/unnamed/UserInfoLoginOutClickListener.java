@@ -2,10 +2,12 @@ package unnamed;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.melrilin.punch.app.activity.UserInfoActivity;
 import com.melrilin.punch.app.activity.UserInfoActivity_ViewBinding;
 
-public class UserInfoLoginOutClickListener extends ViewClickHandler {
+public class UserInfoLoginOutClickListener extends DebouncingOnClickListener {
     public final UserInfoActivity_ViewBinding binding;
     public final UserInfoActivity activity;
 

@@ -2,10 +2,12 @@ package unnamed;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.melrilin.punch.app.acts.turntable.dialog.TurntableCoolingDialog;
 import com.melrilin.punch.app.acts.turntable.dialog.TurntableCoolingDialog_ViewBinding;
 
-public class ViewClickListener3 extends ViewClickHandler {
+public class ViewClickListener3 extends DebouncingOnClickListener {
     public final TurntableCoolingDialog_ViewBinding binding;
     public final TurntableCoolingDialog target;
 

@@ -2,10 +2,12 @@ package unnamed;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.melrilin.punch.app.acts.turntable.dialog.TurntableWeChatNotBindDialog;
 import com.melrilin.punch.app.acts.turntable.dialog.TurntableWeChatNotBindDialog_ViewBinding;
 
-public class WeChatNotBindCancelClickListener extends ViewClickHandler {
+public class WeChatNotBindCancelClickListener extends DebouncingOnClickListener {
     public final TurntableWeChatNotBindDialog_ViewBinding binding;
     public final TurntableWeChatNotBindDialog target;
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.melrilin.punch.app.acts.turntableold.dialog.TurntableWeChatNotBindDialog;
 import com.melrilin.punch.app.acts.turntableold.dialog.TurntableWeChatNotBindDialog_ViewBinding;
 
@@ -9,7 +11,7 @@ import com.melrilin.punch.app.acts.turntableold.dialog.TurntableWeChatNotBindDia
  * Forwards every click, with the clicked view, to the dialog's bind action. The binding reference
  * is kept but never read here.
  */
-public class WeChatNotBindClickListener extends ViewClickHandler {
+public class WeChatNotBindClickListener extends DebouncingOnClickListener {
     public final TurntableWeChatNotBindDialog_ViewBinding binding;
 
     public final TurntableWeChatNotBindDialog dialog;

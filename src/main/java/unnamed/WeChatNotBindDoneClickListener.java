@@ -2,10 +2,12 @@ package unnamed;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.melrilin.punch.app.acts.turntable.dialog.TurntableWeChatNotBindDialog;
 import com.melrilin.punch.app.acts.turntable.dialog.TurntableWeChatNotBindDialog_ViewBinding;
 
-public class WeChatNotBindDoneClickListener extends ViewClickHandler {
+public class WeChatNotBindDoneClickListener extends DebouncingOnClickListener {
     public final TurntableWeChatNotBindDialog_ViewBinding binding;
     public final TurntableWeChatNotBindDialog target;
 

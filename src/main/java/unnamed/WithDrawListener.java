@@ -2,10 +2,12 @@ package unnamed;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.melrilin.punch.app.activity.CoinRecordActivity;
 import com.melrilin.punch.app.activity.CoinRecordActivity_ViewBinding;
 
-public class WithDrawListener extends ViewClickHandler {
+public class WithDrawListener extends DebouncingOnClickListener {
     public final CoinRecordActivity_ViewBinding binding;
     public final CoinRecordActivity activity;
 

@@ -1,9 +1,0 @@
-package unnamed;
-
-import butterknife.internal.DebouncingOnClickListener;
-
-/**
- * A name the click listeners give butterknife's DebouncingOnClickListener.
- */
-public abstract class ViewClickHandler extends DebouncingOnClickListener {
-}
