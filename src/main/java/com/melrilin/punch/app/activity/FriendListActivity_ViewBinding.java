@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.melrilin.punch.app.R;
 
-import unnamed.BackClickListener;
+import unnamed.FriendListBackClickListener;
 import unnamed.InviteClickListener;
 import butterknife.internal.Utils;
 
@@ -33,7 +33,7 @@ public class FriendListActivity_ViewBinding implements Unbinder {
         target.friendListHeadLayout = (ConstraintLayout) Utils.findRequiredViewAsType(source, R.id.friend_list_head_layout, "field 'friendListHeadLayout'", ConstraintLayout.class);
         target.recyclerView = (RecyclerView) Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
         this.backView = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
-        backView.setOnClickListener(new BackClickListener(this, target));
+        backView.setOnClickListener(new FriendListBackClickListener(this, target));
         this.gotoInviteView = Utils.findRequiredView(source, R.id.friend_list_goto_invite_tv, "method 'onGotoInviteClicked'");
         gotoInviteView.setOnClickListener(new InviteClickListener(this, target));
     }

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.melrilin.punch.app.activity.FriendListActivity;
 import com.melrilin.punch.app.activity.FriendListActivity_ViewBinding;
 
-public class BackClickListener extends DebouncingOnClickListener {
+public class FriendListBackClickListener extends DebouncingOnClickListener {
     public final FriendListActivity_ViewBinding binding;
     public final FriendListActivity activity;
 
-    public BackClickListener(FriendListActivity_ViewBinding binding, FriendListActivity activity) {
+    public FriendListBackClickListener(FriendListActivity_ViewBinding binding, FriendListActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
