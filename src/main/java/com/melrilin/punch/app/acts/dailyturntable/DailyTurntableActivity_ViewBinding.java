@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.melrilin.punch.app.R;
 
-import unnamed.BackClickListener2;
+import unnamed.DailyTurntableBackClickListener;
 import unnamed.GoClickListener;
 import butterknife.internal.Utils;
 
@@ -44,7 +44,7 @@ public class DailyTurntableActivity_ViewBinding implements Unbinder {
     // back_iv only receives a click listener. No field keeps it.
     view = Utils.findRequiredView(source, R.id.back_iv, "method 'viewClick'");
     backIvView = view;
-    view.setOnClickListener(new BackClickListener2(this, target));
+    view.setOnClickListener(new DailyTurntableBackClickListener(this, target));
   }
 
   @Override

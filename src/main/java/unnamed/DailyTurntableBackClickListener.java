@@ -10,11 +10,11 @@ import com.melrilin.punch.app.acts.dailyturntable.DailyTurntableActivity_ViewBin
 /**
  * Forwards a click on the bound view to DailyTurntableActivity.viewClick.
  */
-public class BackClickListener2 extends DebouncingOnClickListener {
+public class DailyTurntableBackClickListener extends DebouncingOnClickListener {
     public final DailyTurntableActivity_ViewBinding binding;
     public final DailyTurntableActivity target;
 
-    public BackClickListener2(DailyTurntableActivity_ViewBinding binding, DailyTurntableActivity target) {
+    public DailyTurntableBackClickListener(DailyTurntableActivity_ViewBinding binding, DailyTurntableActivity target) {
         this.binding = binding;
         this.target = target;
     }
