@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.melrilin.punch.app.R;
 
-import unnamed.BackClickListener3;
+import unnamed.TigerTaskListBackClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -38,11 +38,11 @@ public class TigerTaskListDialog_ViewBinding implements Unbinder {
     target.tvIdiomsBtn = Utils.findRequiredViewAsType(source, R.id.tv_idioms_btn, "field 'tvIdiomsBtn'", TextView.class);
     target.tvEggTitle = Utils.findRequiredViewAsType(source, R.id.tv_egg_title, "field 'tvEggTitle'", TextView.class);
     target.tvEggBtn = Utils.findRequiredViewAsType(source, R.id.tv_egg_btn, "field 'tvEggBtn'", TextView.class);
-    // The back view's click is routed through BackClickListener3 with this binding and the dialog.
+    // The back view's click is routed through TigerTaskListBackClickListener with this binding and the dialog.
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     // Kept so unbind can detach the click listener.
     backView = view;
-    view.setOnClickListener(new BackClickListener3(this, target));
+    view.setOnClickListener(new TigerTaskListBackClickListener(this, target));
   }
 
   @Override

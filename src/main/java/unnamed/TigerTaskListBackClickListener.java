@@ -10,11 +10,11 @@ import com.melrilin.punch.app.acts.tigermachine.dialog.TigerTaskListDialog_ViewB
 /**
  * The task list dialog's back icon: forwards to onViewClicked.
  */
-public class BackClickListener3 extends DebouncingOnClickListener {
+public class TigerTaskListBackClickListener extends DebouncingOnClickListener {
     public final TigerTaskListDialog_ViewBinding binding;
     public final TigerTaskListDialog target;
 
-    public BackClickListener3(TigerTaskListDialog_ViewBinding binding, TigerTaskListDialog target) {
+    public TigerTaskListBackClickListener(TigerTaskListDialog_ViewBinding binding, TigerTaskListDialog target) {
         this.binding = binding;
         this.target = target;
     }
