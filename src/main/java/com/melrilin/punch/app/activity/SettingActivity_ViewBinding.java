@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.melrilin.punch.app.R;
 
 import unnamed.AboutClickListener;
-import unnamed.BackClickListener4;
+import unnamed.SettingBackClickListener;
 import unnamed.CheckClickListener;
 import unnamed.LoginOutClickListener;
 import unnamed.ProxyClickListener;
@@ -59,7 +59,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     // here so unbind can detach its listener.
     view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
     backView = view;
-    view.setOnClickListener(new BackClickListener4(this, target));
+    view.setOnClickListener(new SettingBackClickListener(this, target));
 
     view = Utils.findRequiredView(source, R.id.setting_about_layout, "method 'onViewClicked'");
     aboutView = view;

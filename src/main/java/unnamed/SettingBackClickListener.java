@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.melrilin.punch.app.activity.SettingActivity;
 import com.melrilin.punch.app.activity.SettingActivity_ViewBinding;
 
-public class BackClickListener4 extends DebouncingOnClickListener {
+public class SettingBackClickListener extends DebouncingOnClickListener {
     public final SettingActivity_ViewBinding binding;
     public final SettingActivity activity;
 
-    public BackClickListener4(SettingActivity_ViewBinding binding, SettingActivity activity) {
+    public SettingBackClickListener(SettingActivity_ViewBinding binding, SettingActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
