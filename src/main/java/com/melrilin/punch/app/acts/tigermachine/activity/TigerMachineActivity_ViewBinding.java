@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.melrilin.punch.app.R;
 
-import unnamed.BackClickListener5;
+import unnamed.TigerMachineBackClickListener;
 import unnamed.PlayClickListener;
 import unnamed.ProcessCardClickListener;
 import butterknife.internal.Utils;
@@ -53,7 +53,7 @@ public class TigerMachineActivity_ViewBinding implements Unbinder {
         // later.
         view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
         view7f0900cd = view;
-        view.setOnClickListener(new BackClickListener5(this, target));
+        view.setOnClickListener(new TigerMachineBackClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.iv_withdraw, "method 'onViewClicked'");
         view7f0900ec = view;
         view.setOnClickListener(new WithdrawClickListener2(this, target));

@@ -10,11 +10,11 @@ import com.melrilin.punch.app.acts.tigermachine.activity.TigerMachineActivity_Vi
 /**
  * The slot machine screen's back icon: forwards to onViewClicked.
  */
-public class BackClickListener5 extends DebouncingOnClickListener {
+public class TigerMachineBackClickListener extends DebouncingOnClickListener {
     public final TigerMachineActivity_ViewBinding binding;
     public final TigerMachineActivity target;
 
-    public BackClickListener5(TigerMachineActivity_ViewBinding binding, TigerMachineActivity target) {
+    public TigerMachineBackClickListener(TigerMachineActivity_ViewBinding binding, TigerMachineActivity target) {
         this.binding = binding;
         this.target = target;
     }
