@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.melrilin.punch.app.R;
 
-import unnamed.BackClickListener6;
+import unnamed.TigerRMBRecordBackClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -29,7 +29,7 @@ public class TigerRMBRecordActivity_ViewBinding implements Unbinder {
         target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
         view7f0900cd = view;
-        view.setOnClickListener(new BackClickListener6(this, target));
+        view.setOnClickListener(new TigerRMBRecordBackClickListener(this, target));
     }
 
     @CallSuper

@@ -10,11 +10,11 @@ import com.melrilin.punch.app.acts.tigermachine.activity.TigerRMBRecordActivity_
 /**
  * The cash record screen's back icon: forwards to onViewClicked.
  */
-public class BackClickListener6 extends DebouncingOnClickListener {
+public class TigerRMBRecordBackClickListener extends DebouncingOnClickListener {
     public final TigerRMBRecordActivity_ViewBinding binding;
     public final TigerRMBRecordActivity target;
 
-    public BackClickListener6(TigerRMBRecordActivity_ViewBinding binding, TigerRMBRecordActivity target) {
+    public TigerRMBRecordBackClickListener(TigerRMBRecordActivity_ViewBinding binding, TigerRMBRecordActivity target) {
         this.binding = binding;
         this.target = target;
     }
