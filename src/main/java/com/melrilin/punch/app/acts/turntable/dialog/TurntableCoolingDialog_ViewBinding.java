@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.melrilin.punch.app.R;
 import com.melrilin.punch.app.acts.turntable.view.TimerTextView;
 
-import unnamed.ViewClickListener3;
+import unnamed.TurntableCoolingCancelClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -32,7 +32,7 @@ public class TurntableCoolingDialog_ViewBinding implements Unbinder {
         target.countDownTimeTv = Utils.findRequiredViewAsType(source, R.id.count_down_time_tv, "field 'countDownTimeTv'", TimerTextView.class);
         view = Utils.findRequiredView(source, R.id.get_lottery_cancel_iv, "method 'viewClick'");
         cancelView = view;
-        view.setOnClickListener(new ViewClickListener3(this, target));
+        view.setOnClickListener(new TurntableCoolingCancelClickListener(this, target));
     }
 
     @Override

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.melrilin.punch.app.acts.turntable.dialog.TurntableCoolingDialog;
 import com.melrilin.punch.app.acts.turntable.dialog.TurntableCoolingDialog_ViewBinding;
 
-public class ViewClickListener3 extends DebouncingOnClickListener {
+public class TurntableCoolingCancelClickListener extends DebouncingOnClickListener {
     public final TurntableCoolingDialog_ViewBinding binding;
     public final TurntableCoolingDialog target;
 
-    public ViewClickListener3(TurntableCoolingDialog_ViewBinding binding, TurntableCoolingDialog target) {
+    public TurntableCoolingCancelClickListener(TurntableCoolingDialog_ViewBinding binding, TurntableCoolingDialog target) {
         this.binding = binding;
         this.target = target;
     }
