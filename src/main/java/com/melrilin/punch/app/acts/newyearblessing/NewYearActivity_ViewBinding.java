@@ -15,7 +15,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.melrilin.punch.app.R;
 
 import unnamed.NewYearClickListener;
-import unnamed.NewYearClickListener2;
+import unnamed.NewYearPrizeRecordClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -71,7 +71,7 @@ public class NewYearActivity_ViewBinding implements Unbinder {
     // only reference used to clear their listeners.
     view = source.findViewById(R.id.prize_record_iv);
     prizeRecordView = view;
-    view.setOnClickListener(new NewYearClickListener2(this, activity));
+    view.setOnClickListener(new NewYearPrizeRecordClickListener(this, activity));
 
     view = source.findViewById(R.id.redpacket_iv);
     redPacketView = view;

@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.melrilin.punch.app.acts.newyearblessing.NewYearActivity;
 import com.melrilin.punch.app.acts.newyearblessing.NewYearActivity_ViewBinding;
 
-public class NewYearClickListener2 extends DebouncingOnClickListener {
+public class NewYearPrizeRecordClickListener extends DebouncingOnClickListener {
 
 	public final NewYearActivity_ViewBinding viewBinding;
 	public final NewYearActivity activity;
 
-	public NewYearClickListener2(NewYearActivity_ViewBinding binding, NewYearActivity activity) {
+	public NewYearPrizeRecordClickListener(NewYearActivity_ViewBinding binding, NewYearActivity activity) {
 		this.viewBinding = binding;
 		this.activity = activity;
 	}
