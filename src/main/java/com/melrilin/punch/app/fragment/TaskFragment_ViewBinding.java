@@ -15,7 +15,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.melrilin.punch.app.R;
 
 import unnamed.TaskFragmentClickListener;
-import unnamed.TaskFragmentClickListener2;
+import unnamed.TaskFragmentFourLottieClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -76,7 +76,7 @@ public class TaskFragment_ViewBinding implements Unbinder {
     fourLottieView = Utils.findRequiredView(source, R.id.four_lottie_view, "method 'viewClick'");
     // The fourth and sixth views use listener classes named differently from the other five. Like
     // the rest, each receives this binding and the fragment.
-    fourLottieView.setOnClickListener(new TaskFragmentClickListener2(this, target));
+    fourLottieView.setOnClickListener(new TaskFragmentFourLottieClickListener(this, target));
     fiveLottieView = Utils.findRequiredView(source, R.id.five_lottie_view, "method 'viewClick'");
     fiveLottieView.setOnClickListener(new TaskFragmentClickListener(this, target));
     sixLottieView = Utils.findRequiredView(source, R.id.six_lottie_view, "method 'viewClick'");

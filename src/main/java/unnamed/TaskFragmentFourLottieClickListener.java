@@ -10,11 +10,11 @@ import com.melrilin.punch.app.fragment.TaskFragment_ViewBinding;
 /**
  * Passes every click on to the task fragment's viewClick, unchanged.
  */
-public class TaskFragmentClickListener2 extends DebouncingOnClickListener {
+public class TaskFragmentFourLottieClickListener extends DebouncingOnClickListener {
     public final TaskFragment_ViewBinding binding;
     public final TaskFragment fragment;
 
-    public TaskFragmentClickListener2(TaskFragment_ViewBinding taskFragment_ViewBinding, TaskFragment taskFragment) {
+    public TaskFragmentFourLottieClickListener(TaskFragment_ViewBinding taskFragment_ViewBinding, TaskFragment taskFragment) {
         binding = taskFragment_ViewBinding;
         fragment = taskFragment;
     }
