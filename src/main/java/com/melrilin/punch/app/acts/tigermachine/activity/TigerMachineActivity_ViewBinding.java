@@ -17,7 +17,7 @@ import unnamed.TigerMachineBackClickListener;
 import unnamed.PlayClickListener;
 import unnamed.ProcessCardClickListener;
 import butterknife.internal.Utils;
-import unnamed.WithdrawClickListener2;
+import unnamed.TigerMachineWithdrawClickListener;
 import unnamed.WithdrawRecordClickListener;
 
 /**
@@ -56,7 +56,7 @@ public class TigerMachineActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new TigerMachineBackClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.iv_withdraw, "method 'onViewClicked'");
         view7f0900ec = view;
-        view.setOnClickListener(new WithdrawClickListener2(this, target));
+        view.setOnClickListener(new TigerMachineWithdrawClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.iv_withdraw_record, "method 'onViewClicked'");
         view7f0900ea = view;
         view.setOnClickListener(new WithdrawRecordClickListener(this, target));

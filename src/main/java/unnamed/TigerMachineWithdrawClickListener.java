@@ -10,11 +10,11 @@ import com.melrilin.punch.app.acts.tigermachine.activity.TigerMachineActivity_Vi
 /**
  * The slot machine screen's withdraw icon: forwards to onViewClicked.
  */
-public class WithdrawClickListener2 extends DebouncingOnClickListener {
+public class TigerMachineWithdrawClickListener extends DebouncingOnClickListener {
     public final TigerMachineActivity_ViewBinding binding;
     public final TigerMachineActivity target;
 
-    public WithdrawClickListener2(TigerMachineActivity_ViewBinding binding, TigerMachineActivity target) {
+    public TigerMachineWithdrawClickListener(TigerMachineActivity_ViewBinding binding, TigerMachineActivity target) {
         this.binding = binding;
         this.target = target;
     }
