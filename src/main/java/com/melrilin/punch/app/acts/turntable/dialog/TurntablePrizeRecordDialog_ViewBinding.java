@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.melrilin.punch.app.R;
 
-import unnamed.TurntablePrizeRecordClickListener;
+import unnamed.TurntablePrizeRecordCancelClickListener;
 import unnamed.TurntablePrizeRecordSureClickListener;
 import butterknife.internal.Utils;
 
@@ -34,7 +34,7 @@ public class TurntablePrizeRecordDialog_ViewBinding implements Unbinder {
     target.prizeRecordRecycler = Utils.findRequiredViewAsType(source, R.id.prize_record_recycler, "field 'prizeRecordRecycler'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.prize_record_cancel_iv, "method 'viewClick'");
     cancelView = view;
-    view.setOnClickListener(new TurntablePrizeRecordClickListener(this, target));
+    view.setOnClickListener(new TurntablePrizeRecordCancelClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.prize_record_sure_iv, "method 'viewClick'");
     sureView = view;
     view.setOnClickListener(new TurntablePrizeRecordSureClickListener(this, target));
