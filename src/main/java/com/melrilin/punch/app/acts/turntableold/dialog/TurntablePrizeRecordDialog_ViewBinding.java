@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.melrilin.punch.app.R;
 
 import unnamed.PrizeCancelClickListener;
-import unnamed.TurntablePrizeRecordClickListener2;
+import unnamed.OldTurntablePrizeRecordSureClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -31,7 +31,7 @@ public class TurntablePrizeRecordDialog_ViewBinding implements Unbinder {
         cancelView = Utils.findRequiredView(source, R.id.prize_record_cancel_iv, "method 'viewClick'");
         cancelView.setOnClickListener(new PrizeCancelClickListener(this, target));
         sureView = Utils.findRequiredView(source, R.id.prize_record_sure_iv, "method 'viewClick'");
-        sureView.setOnClickListener(new TurntablePrizeRecordClickListener2(this, target));
+        sureView.setOnClickListener(new OldTurntablePrizeRecordSureClickListener(this, target));
     }
 
     @Override

@@ -11,11 +11,11 @@ import com.melrilin.punch.app.acts.turntableold.dialog.TurntablePrizeRecordDialo
  * Passes every click on to the prize record dialog's viewClick, unchanged; the binding is kept but
  * not used here.
  */
-public class TurntablePrizeRecordClickListener2 extends DebouncingOnClickListener {
+public class OldTurntablePrizeRecordSureClickListener extends DebouncingOnClickListener {
     public final TurntablePrizeRecordDialog_ViewBinding binding;
     public final TurntablePrizeRecordDialog dialog;
 
-    public TurntablePrizeRecordClickListener2(TurntablePrizeRecordDialog_ViewBinding turntablePrizeRecordDialog_ViewBinding, TurntablePrizeRecordDialog turntablePrizeRecordDialog) {
+    public OldTurntablePrizeRecordSureClickListener(TurntablePrizeRecordDialog_ViewBinding turntablePrizeRecordDialog_ViewBinding, TurntablePrizeRecordDialog turntablePrizeRecordDialog) {
         binding = turntablePrizeRecordDialog_ViewBinding;
         dialog = turntablePrizeRecordDialog;
     }
