@@ -17,7 +17,7 @@ import unnamed.BafangClickListener;
 import unnamed.DajiClickListener;
 import unnamed.FuguiClickListener;
 import unnamed.GiftClickListener;
-import unnamed.TurntableRedpacketClickListener;
+import unnamed.OldTurntableRedpacketCancelClickListener;
 import unnamed.TurntableRedpacketClickListener2;
 import butterknife.internal.Utils;
 import unnamed.ZhaocaiClickListener;
@@ -49,7 +49,7 @@ public class TurntableTurnRedpacketDialog_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.turn_redPacket_cancel_iv, "field 'cancelIv' and method 'ViewClick'");
         target.cancelIv = Utils.castView(view, R.id.turn_redPacket_cancel_iv, "field 'cancelIv'", ImageView.class);
         cancelView = view;
-        view.setOnClickListener(new TurntableRedpacketClickListener(this, target));
+        view.setOnClickListener(new OldTurntableRedpacketCancelClickListener(this, target));
         // The header image is bound as a field only and gets no click listener.
         target.turnRedPacketHeaderIv = Utils.findRequiredViewAsType(source, R.id.turn_redPacket_header_iv, "field 'turnRedPacketHeaderIv'", ImageView.class);
         // Each of the six packet images follows the same pattern: it is looked up, cast into the

@@ -11,12 +11,12 @@ import com.melrilin.punch.app.acts.turntableold.dialog.TurntableTurnRedpacketDia
  * Forwards every click on the bound views to the dialog's ViewClick with the clicked view. The
  * binding is only stored and never read here.
  */
-public class TurntableRedpacketClickListener extends DebouncingOnClickListener {
+public class OldTurntableRedpacketCancelClickListener extends DebouncingOnClickListener {
     public final TurntableTurnRedpacketDialog_ViewBinding binding;
 
     public final TurntableTurnRedpacketDialog dialog;
 
-    public TurntableRedpacketClickListener(TurntableTurnRedpacketDialog_ViewBinding paramTurntableTurnRedpacketDialog_ViewBinding, TurntableTurnRedpacketDialog paramTurntableTurnRedpacketDialog) {
+    public OldTurntableRedpacketCancelClickListener(TurntableTurnRedpacketDialog_ViewBinding paramTurntableTurnRedpacketDialog_ViewBinding, TurntableTurnRedpacketDialog paramTurntableTurnRedpacketDialog) {
         this.binding = paramTurntableTurnRedpacketDialog_ViewBinding;
         this.dialog = paramTurntableTurnRedpacketDialog;
     }
