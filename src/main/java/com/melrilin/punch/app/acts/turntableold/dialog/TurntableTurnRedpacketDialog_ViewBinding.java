@@ -18,7 +18,7 @@ import unnamed.DajiClickListener;
 import unnamed.FuguiClickListener;
 import unnamed.GiftClickListener;
 import unnamed.OldTurntableRedpacketCancelClickListener;
-import unnamed.TurntableRedpacketClickListener2;
+import unnamed.OldTurntableCaiyunHengtongClickListener;
 import butterknife.internal.Utils;
 import unnamed.ZhaocaiClickListener;
 
@@ -69,7 +69,7 @@ public class TurntableTurnRedpacketDialog_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.caiyun_hengtong_iv, "field 'caiyunHengtongIv' and method 'ViewClick'");
         target.caiyunHengtongIv = Utils.castView(view, R.id.caiyun_hengtong_iv, "field 'caiyunHengtongIv'", ImageView.class);
         caiyunView = view;
-        view.setOnClickListener(new TurntableRedpacketClickListener2(this, target));
+        view.setOnClickListener(new OldTurntableCaiyunHengtongClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.bafang_laicai_iv, "field 'bafangLaicaiIv' and method 'ViewClick'");
         target.bafangLaicaiIv = Utils.castView(view, R.id.bafang_laicai_iv, "field 'bafangLaicaiIv'", ImageView.class);
         bafangView = view;

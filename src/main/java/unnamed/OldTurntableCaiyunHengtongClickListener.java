@@ -11,11 +11,11 @@ import com.melrilin.punch.app.acts.turntableold.dialog.TurntableTurnRedpacketDia
  * Forwards every click, with its view, to the red-packet dialog's ViewClick. The binding is only
  * held here.
  */
-public class TurntableRedpacketClickListener2 extends DebouncingOnClickListener {
+public class OldTurntableCaiyunHengtongClickListener extends DebouncingOnClickListener {
     public final TurntableTurnRedpacketDialog dialog;
     public final TurntableTurnRedpacketDialog_ViewBinding binding;
 
-    public TurntableRedpacketClickListener2(TurntableTurnRedpacketDialog_ViewBinding turntableTurnRedpacketDialog_viewBinding, TurntableTurnRedpacketDialog turntableTurnRedpacketDialog) {
+    public OldTurntableCaiyunHengtongClickListener(TurntableTurnRedpacketDialog_ViewBinding turntableTurnRedpacketDialog_viewBinding, TurntableTurnRedpacketDialog turntableTurnRedpacketDialog) {
         this.binding = turntableTurnRedpacketDialog_viewBinding;
         this.dialog = turntableTurnRedpacketDialog;
     }
