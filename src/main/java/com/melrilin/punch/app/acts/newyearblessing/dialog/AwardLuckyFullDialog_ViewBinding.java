@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.melrilin.punch.app.R;
 
 import butterknife.internal.Utils;
-import unnamed.AwardLuckyFullSureClickListener;
+import unnamed.AwardLuckyFullClickListener;
 
 /**
  * Binds the two text views. sure_iv and close_iv each get their own listener class, and both name
@@ -36,10 +36,10 @@ public class AwardLuckyFullDialog_ViewBinding implements Unbinder {
     target.wealthCountTv = Utils.findRequiredViewAsType(source, R.id.wealth_count_tv, "field 'wealthCountTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.sure_iv, "method 'viewClick'");
     sureView = view;
-    view.setOnClickListener(new AwardLuckyFullSureClickListener(this, target));
+    view.setOnClickListener(new AwardLuckyFullClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.close_iv, "method 'viewClick'");
     closeView = view;
-    view.setOnClickListener(new AwardLuckyFullSureClickListener(this, target));
+    view.setOnClickListener(new AwardLuckyFullClickListener(this, target));
   }
 
   @Override

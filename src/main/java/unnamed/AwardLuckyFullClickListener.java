@@ -10,11 +10,11 @@ import com.melrilin.punch.app.acts.newyearblessing.dialog.AwardLuckyFullDialog_V
 /**
  * Passes a click on the full red packet dialog's buttons to its viewClick.
  */
-public class AwardLuckyFullSureClickListener extends DebouncingOnClickListener {
+public class AwardLuckyFullClickListener extends DebouncingOnClickListener {
     public final AwardLuckyFullDialog_ViewBinding binding;
     public final AwardLuckyFullDialog dialog;
 
-    public AwardLuckyFullSureClickListener(AwardLuckyFullDialog_ViewBinding binding, AwardLuckyFullDialog dialog) {
+    public AwardLuckyFullClickListener(AwardLuckyFullDialog_ViewBinding binding, AwardLuckyFullDialog dialog) {
         this.binding = binding;
         this.dialog = dialog;
     }
