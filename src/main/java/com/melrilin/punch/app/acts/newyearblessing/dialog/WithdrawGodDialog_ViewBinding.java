@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 
 import com.melrilin.punch.app.R;
 
-import unnamed.FirstWithdrawClickListener;
+import unnamed.WithdrawGodClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -47,11 +47,11 @@ public class WithdrawGodDialog_ViewBinding implements Unbinder {
         target.firstWithDrawIv = Utils.castView(view, R.id.first_withdraw_iv, "field 'firstWithDrawIv'", ImageView.class);
         // Kept so unbind can detach the listener.
         firstWithdrawView = view;
-        view.setOnClickListener(new FirstWithdrawClickListener(this, target));
+        view.setOnClickListener(new WithdrawGodClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.second_withdraw_iv, "field 'secondWithDrawIv' and method 'viewClick'");
         target.secondWithDrawIv = Utils.castView(view, R.id.second_withdraw_iv, "field 'secondWithDrawIv'", ImageView.class);
         secondWithdrawView = view;
-        view.setOnClickListener(new FirstWithdrawClickListener(this, target));
+        view.setOnClickListener(new WithdrawGodClickListener(this, target));
         target.countDownCloseRl = Utils.findRequiredViewAsType(source, R.id.count_down_close_rl, "field 'countDownCloseRl'", ViewGroup.class);
         target.countDownCloseTimeTv = Utils.findRequiredViewAsType(source, R.id.count_down_close_time_tv, "field 'countDownCloseTimeTv'", TextView.class);
         target.countDownCloseBtn = Utils.findRequiredViewAsType(source, R.id.count_down_close_btn, "field 'countDownCloseBtn'", ImageView.class);

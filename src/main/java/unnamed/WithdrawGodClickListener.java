@@ -10,11 +10,11 @@ import com.melrilin.punch.app.acts.newyearblessing.dialog.WithdrawGodDialog_View
 /**
  * Passes a click on a prize record row to the record dialog's viewClick.
  */
-public class FirstWithdrawClickListener extends DebouncingOnClickListener {
+public class WithdrawGodClickListener extends DebouncingOnClickListener {
     public final WithdrawGodDialog_ViewBinding binding;
     public final WithdrawGodDialog dialog;
 
-    public FirstWithdrawClickListener(WithdrawGodDialog_ViewBinding binding, WithdrawGodDialog dialog) {
+    public WithdrawGodClickListener(WithdrawGodDialog_ViewBinding binding, WithdrawGodDialog dialog) {
         this.binding = binding;
         this.dialog = dialog;
     }
