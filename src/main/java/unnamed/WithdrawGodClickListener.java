@@ -8,7 +8,7 @@ import com.melrilin.punch.app.acts.newyearblessing.dialog.WithdrawGodDialog;
 import com.melrilin.punch.app.acts.newyearblessing.dialog.WithdrawGodDialog_ViewBinding;
 
 /**
- * Passes a click on a prize record row to the record dialog's viewClick.
+ * Passes a click on either withdraw button to the dialog's viewClick.
  */
 public class WithdrawGodClickListener extends DebouncingOnClickListener {
     public final WithdrawGodDialog_ViewBinding binding;
