@@ -2,17 +2,19 @@ package unnamed;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.melrilin.punch.app.acts.tigermachine.activity.TigerMachineActivity;
 import com.melrilin.punch.app.acts.tigermachine.activity.TigerMachineActivity_ViewBinding;
 
 /**
- * The slot machine screen's back icon: forwards to onViewClicked.
+ * The slot machine screen's withdraw icon: forwards to onViewClicked.
  */
-public class BackClickListener5 extends ClickHandler {
+public class TigerMachineWithdrawClickListener extends DebouncingOnClickListener {
     public final TigerMachineActivity_ViewBinding binding;
     public final TigerMachineActivity target;
 
-    public BackClickListener5(TigerMachineActivity_ViewBinding binding, TigerMachineActivity target) {
+    public TigerMachineWithdrawClickListener(TigerMachineActivity_ViewBinding binding, TigerMachineActivity target) {
         this.binding = binding;
         this.target = target;
     }

@@ -2,14 +2,16 @@ package unnamed;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.melrilin.punch.app.activity.FriendListActivity;
 import com.melrilin.punch.app.activity.FriendListActivity_ViewBinding;
 
-public class BackClickListener extends ViewClickHandler {
+public class FriendListBackClickListener extends DebouncingOnClickListener {
     public final FriendListActivity_ViewBinding binding;
     public final FriendListActivity activity;
 
-    public BackClickListener(FriendListActivity_ViewBinding binding, FriendListActivity activity) {
+    public FriendListBackClickListener(FriendListActivity_ViewBinding binding, FriendListActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -2,17 +2,19 @@ package unnamed;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.melrilin.punch.app.acts.tigermachine.activity.TigerMachineActivity;
 import com.melrilin.punch.app.acts.tigermachine.activity.TigerMachineActivity_ViewBinding;
 
 /**
- * The slot machine screen's withdraw icon: forwards to onViewClicked.
+ * The slot machine screen's back icon: forwards to onViewClicked.
  */
-public class WithdrawClickListener2 extends ClickHandler {
+public class TigerMachineBackClickListener extends DebouncingOnClickListener {
     public final TigerMachineActivity_ViewBinding binding;
     public final TigerMachineActivity target;
 
-    public WithdrawClickListener2(TigerMachineActivity_ViewBinding binding, TigerMachineActivity target) {
+    public TigerMachineBackClickListener(TigerMachineActivity_ViewBinding binding, TigerMachineActivity target) {
         this.binding = binding;
         this.target = target;
     }

@@ -2,17 +2,19 @@ package unnamed;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.melrilin.punch.app.acts.dailyturntable.DailyTurntableActivity;
 import com.melrilin.punch.app.acts.dailyturntable.DailyTurntableActivity_ViewBinding;
 
 /**
  * Forwards a click on the bound view to DailyTurntableActivity.viewClick.
  */
-public class BackClickListener2 extends ViewClickHandler {
+public class DailyTurntableBackClickListener extends DebouncingOnClickListener {
     public final DailyTurntableActivity_ViewBinding binding;
     public final DailyTurntableActivity target;
 
-    public BackClickListener2(DailyTurntableActivity_ViewBinding binding, DailyTurntableActivity target) {
+    public DailyTurntableBackClickListener(DailyTurntableActivity_ViewBinding binding, DailyTurntableActivity target) {
         this.binding = binding;
         this.target = target;
     }

@@ -2,17 +2,19 @@ package unnamed;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.melrilin.punch.app.acts.newyearblessing.dialog.WithdrawGodDialog;
 import com.melrilin.punch.app.acts.newyearblessing.dialog.WithdrawGodDialog_ViewBinding;
 
 /**
- * Passes a click on a prize record row to the record dialog's viewClick.
+ * Passes a click on either withdraw button to the dialog's viewClick.
  */
-public class FirstWithdrawClickListener extends ViewClickHandler {
+public class WithdrawGodClickListener extends DebouncingOnClickListener {
     public final WithdrawGodDialog_ViewBinding binding;
     public final WithdrawGodDialog dialog;
 
-    public FirstWithdrawClickListener(WithdrawGodDialog_ViewBinding binding, WithdrawGodDialog dialog) {
+    public WithdrawGodClickListener(WithdrawGodDialog_ViewBinding binding, WithdrawGodDialog dialog) {
         this.binding = binding;
         this.dialog = dialog;
     }
