@@ -32,7 +32,7 @@ import unnamed.ChannelConfig;
 import unnamed.SessionTracker;
 import unnamed.AnalyticsManager;
 import unnamed.ActivityMonitor;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.DensityUtils;
 import unnamed.NetworkClock;
 import unnamed.DateUtil;
@@ -274,7 +274,7 @@ public class App extends Application {
     reportRetention();
 
     resumeTime = System.currentTimeMillis();
-    EventBus.getInstance().post(new SessionStartTask());
+    EventBus.getDefault().post(new SessionStartTask());
   }
 
   /**
@@ -385,7 +385,7 @@ public class App extends Application {
     NetworkClock.refresh();
     SessionTracker.trackDuration(System.currentTimeMillis() - resumeTime);
     SessionEndTask task = new SessionEndTask();
-    EventBus.getInstance().post(task);
+    EventBus.getDefault().post(task);
   }
 
   /**

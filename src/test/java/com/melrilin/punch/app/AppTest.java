@@ -25,7 +25,7 @@ import java.util.List;
 
 import unnamed.ChannelConfig;
 import unnamed.DateUtil;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.SpUtil;
 
 @RunWith(RobolectricTestRunner.class)

@@ -56,7 +56,7 @@ import unnamed.CoinManager;
 import unnamed.DailyAwardCallback;
 import unnamed.DateUtil;
 import unnamed.DebugLog;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.JsonUtil;
 import unnamed.LogUtil2;
 import unnamed.LoginHelper;

@@ -33,7 +33,7 @@ import unnamed.AdManager;
 import unnamed.AnalyticsManager;
 import unnamed.CardInfoResponse;
 import unnamed.DateUtil;
-import unnamed.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.JsonUtil;
 import unnamed.RewardVideoHelper;
 import unnamed.SpUtil;
@@ -124,7 +124,7 @@ public class ScratchCardListActivity extends _BaseActivity {
 
         // The LOAD_AD event is posted before the page starts, so an exit ad can be loading while
         // the list is open.
-        EventDispatcher.getInstance().post(new ActExitAdEvent(ActExitAdEvent.TYPES.LOAD_AD, launchFromName));
+        EventBus.getDefault().post(new ActExitAdEvent(ActExitAdEvent.TYPES.LOAD_AD, launchFromName));
         Intent intent = new Intent(context, ScratchCardListActivity.class);
         if (!TextUtils.isEmpty(launchFromName)) {
             intent.putExtra("LAUNCH_FROM_NAME", launchFromName);
@@ -183,7 +183,7 @@ public class ScratchCardListActivity extends _BaseActivity {
      */
     public final void exitToMain(boolean showAd) {
         String fromName = getIntent().getStringExtra("LAUNCH_FROM_NAME");
-        EventDispatcher.getInstance().post(new ActExitAdEvent(ActExitAdEvent.TYPES.SHOW_AD,
+        EventBus.getDefault().post(new ActExitAdEvent(ActExitAdEvent.TYPES.SHOW_AD,
                 fromName));
         boolean isExitGuide = TextUtils.equals(fromName,
                 ActExitGuideDialog.class.getCanonicalName());

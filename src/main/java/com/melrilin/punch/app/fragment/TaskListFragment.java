@@ -78,7 +78,7 @@ import unnamed.AnalyticsManager;
 import unnamed.DouyinAttentionConfig;
 import unnamed.VideoCooldownTimer;
 import unnamed.DailyShareListener;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.NewUserWelfareListener;
 import unnamed.NewUserWechatListener;
 import unnamed.CloudAwardData;

@@ -46,7 +46,7 @@ import java.util.List;
 import union.FeedServer;
 import unnamed.AdViewHolder;
 import unnamed.DateUtil;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.SpUtil;
 import unnamed.UnionApi;
 import unnamed.UserInfo;

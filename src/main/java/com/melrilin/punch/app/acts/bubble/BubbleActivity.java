@@ -22,7 +22,7 @@ import com.melrilin.punch.app.view.dialog.AwardCoinDarkDialog;
 
 import unnamed.AdConfig3;
 import unnamed.AnalyticsManager;
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.AwardCoinListener;
 import unnamed.BubbleChromeClient;
 import unnamed.BubbleWebViewClient;
@@ -200,7 +200,7 @@ public class BubbleActivity extends _BaseActivity {
     //返回主界面
     public final void returnToMain(boolean finish) {
         String mainActName = MainActivity.class.getCanonicalName();
-        AppEventBus.getInstance().post(new ActExitAdEvent(ActExitAdEvent.TYPES.SHOW_AD, mainActName));
+        EventBus.getDefault().post(new ActExitAdEvent(ActExitAdEvent.TYPES.SHOW_AD, mainActName));
 
         boolean inForeground = TextUtils.equals(mainActName, ActExitGuideDialog.class.getCanonicalName());
         exiting = true;

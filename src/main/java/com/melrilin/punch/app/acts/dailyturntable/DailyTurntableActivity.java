@@ -41,7 +41,7 @@ import unnamed.BoxCoinListener;
 import unnamed.CoinConfig;
 import unnamed.CoinDoubleDialog;
 import unnamed.DebugLog;
-import unnamed.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.NetworkClock;
 import unnamed.RandomUtil;
 import unnamed.RewardVideoHelper;
@@ -139,7 +139,7 @@ public class DailyTurntableActivity extends _BaseActivity {
 
     public final void exitPage(boolean isExit) {
         final String launchFrom = getIntent().getStringExtra("LAUNCH_FROM_NAME");
-        EventDispatcher.getDefault().post(new ActExitAdEvent(ActExitAdEvent.TYPES.SHOW_AD, launchFrom));
+        EventBus.getDefault().post(new ActExitAdEvent(ActExitAdEvent.TYPES.SHOW_AD, launchFrom));
         // This matches the canonical class name that launch() stores in LAUNCH_FROM_NAME. A
         // missing extra is null and matches neither name.
         final boolean isFromExitGuide = TextUtils.equals(launchFrom, ActExitGuideDialog.class.getCanonicalName());
@@ -163,7 +163,7 @@ public class DailyTurntableActivity extends _BaseActivity {
     public static void launch(Context context, String from, String payFrom) {
         // Posted before the page opens so the exit ad can load in the meantime. It is posted even
         // when payFrom is null.
-        EventDispatcher.getDefault().post(new ActExitAdEvent(ActExitAdEvent.TYPES.LOAD_AD, payFrom));
+        EventBus.getDefault().post(new ActExitAdEvent(ActExitAdEvent.TYPES.LOAD_AD, payFrom));
 
         HashMap<String, String> params = new HashMap<>();
         params.put("from", from);

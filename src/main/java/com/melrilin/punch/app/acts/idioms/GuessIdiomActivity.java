@@ -23,7 +23,7 @@ import java.util.List;
 import unnamed.AdConfig3;
 import unnamed.AnalyticsManager;
 import unnamed.DateUtil;
-import unnamed.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.GuessIdiomAnswerTask;
 import unnamed.GuessIdiomConsumeHandler;
 import unnamed.JsonUtil;
@@ -59,7 +59,7 @@ public class GuessIdiomActivity extends _BaseActivity implements GuessIdiomView.
     }
 
     public static void launch(Context context, String from, String launchFrom) {
-        EventDispatcher.getDefault().post(new ActExitAdEvent(ActExitAdEvent.TYPES.LOAD_AD, launchFrom));
+        EventBus.getDefault().post(new ActExitAdEvent(ActExitAdEvent.TYPES.LOAD_AD, launchFrom));
         Intent intent = new Intent(context, GuessIdiomActivity.class);
         if (!TextUtils.isEmpty(launchFrom)) {
             intent.putExtra("LAUNCH_FROM_NAME", launchFrom);
@@ -156,7 +156,7 @@ public class GuessIdiomActivity extends _BaseActivity implements GuessIdiomView.
 
     @Override
     public void finish() {
-        EventDispatcher.getDefault().post(new ActExitAdEvent(ActExitAdEvent.TYPES.SHOW_AD, getIntent().getStringExtra("LAUNCH_FROM_NAME")));
+        EventBus.getDefault().post(new ActExitAdEvent(ActExitAdEvent.TYPES.SHOW_AD, getIntent().getStringExtra("LAUNCH_FROM_NAME")));
         super.finish();
     }
 }

@@ -47,7 +47,7 @@ import unnamed.CoinDoubleDialog;
 import unnamed.DoubleAwardTaskCallback;
 import unnamed.EggWebChromeClient;
 import unnamed.EggWebViewClient;
-import unnamed.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.JsonUtil;
 import unnamed.DateUtil;
 import unnamed.PrefsUtil;
@@ -112,7 +112,7 @@ public class BreakEggActivity extends _BaseActivity {
 
     public final void exitToMain(boolean dialogShown) {
         String fromWhere = getIntent().getStringExtra("LAUNCH_FROM_NAME");
-        EventDispatcher.getInstance().post(new ActExitAdEvent(ActExitAdEvent.TYPES.SHOW_AD, fromWhere));
+        EventBus.getDefault().post(new ActExitAdEvent(ActExitAdEvent.TYPES.SHOW_AD, fromWhere));
         boolean launchByActExitGuideDialog = TextUtils.equals(fromWhere, ActExitGuideDialog.class.getCanonicalName());
         finishing = true;
 

@@ -23,7 +23,7 @@ import unnamed.AnalyticsManager
 import unnamed.DateUtil
 import unnamed.EggRuleClickListener
 import unnamed.EggViewIds
-import unnamed.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import unnamed.ExitGuideListener
 import unnamed.SpUtil
 
@@ -143,7 +143,7 @@ class BreakEggsActivity : _BaseActivity() {
      */
     fun exit(useAd: Boolean) {
         val s = intent.getStringExtra(launchFromKey)
-        EventDispatcher.get().post(ActExitAdEvent(ActExitAdEvent.TYPES.SHOW_AD, s))
+        EventBus.getDefault().post(ActExitAdEvent(ActExitAdEvent.TYPES.SHOW_AD, s))
 
         val showExitGuide = TextUtils.equals(s, ActExitGuideDialog::class.java.canonicalName)
         exiting = true
@@ -163,7 +163,7 @@ class BreakEggsActivity : _BaseActivity() {
          * when canonicalName is empty, which leaves it null in exit.
          */
         fun start(context: Context, from: String, canonicalName: String) {
-            EventDispatcher.get().post(ActExitAdEvent(ActExitAdEvent.TYPES.LOAD_AD, canonicalName))
+            EventBus.getDefault().post(ActExitAdEvent(ActExitAdEvent.TYPES.LOAD_AD, canonicalName))
             val intent = Intent(context, BreakEggsActivity::class.java)
             if (!TextUtils.isEmpty(canonicalName)) {
                 intent.putExtra(launchFromKey, canonicalName)

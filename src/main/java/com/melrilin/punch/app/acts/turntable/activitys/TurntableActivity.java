@@ -49,7 +49,7 @@ import unnamed.ChipItemDecoration;
 import unnamed.DateParser;
 import unnamed.DateUtil;
 import unnamed.DebugLog;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.NetworkClock;
 import unnamed.PrefsUtil;
 import unnamed.RewardVideoHelper;

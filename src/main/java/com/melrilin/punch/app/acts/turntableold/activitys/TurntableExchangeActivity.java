@@ -31,7 +31,7 @@ import unnamed.AwardBundle;
 import unnamed.AwardQueryCallback;
 import unnamed.CacheCallback;
 import unnamed.ExchangeLoadCallback;
-import unnamed.EventHub;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ImageLoader;
 import unnamed.NetworkClock;
 import unnamed.PrefKeys;
@@ -312,7 +312,7 @@ public class TurntableExchangeActivity extends _BaseActivity {
     }
 
     @Override public void onDestroy() {
-        EventHub.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

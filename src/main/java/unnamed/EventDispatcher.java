@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * The bus of EventBus under the name some callers use.
- */
-public class EventDispatcher extends EventBus {
-}
