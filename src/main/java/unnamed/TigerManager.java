@@ -14,6 +14,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.Glide;
 import com.melrilin.punch.app.App;
 import com.melrilin.punch.app.R;
 import com.melrilin.punch.app.acts.tigermachine.activity.TigerMachineActivity;
@@ -641,7 +642,7 @@ public class TigerManager {
                         bitmaps.add(bitmap);
                     } else if (result.type == 2) {
                         try {
-                            Drawable icon = ImageLoader.with(context).load(result.imageUrl).submit().get();
+                            Drawable icon = Glide.with(context).load(result.imageUrl).submit().get();
                             bitmaps.add(toBitmap(icon));
                         } catch (ExecutionException | InterruptedException e) {
                             e.printStackTrace();

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.melrilin.punch.app.R;
 import com.melrilin.punch.app.acts.turntable.cloud.TurntableActEntity;
 
@@ -22,8 +23,8 @@ public class TurntableTimeDialog extends Dialog {
         setContentView(view);
         getWindow().setBackgroundDrawable(new ColorDrawable(0));
         timeTv = view.findViewById(R.id.time_dialog_time_tv);
-        ImageLoader.with(activity).load(entity.dialogNotStartBgUrl).into((ImageView) view.findViewById(R.id.time_dialog_bg_iv));
-        ImageLoader.with(activity).load(entity.dialogNotStartBtnUrl).into((ImageView) view.findViewById(R.id.time_dialog_btn_iv));
+        Glide.with(activity).load(entity.dialogNotStartBgUrl).into((ImageView) view.findViewById(R.id.time_dialog_bg_iv));
+        Glide.with(activity).load(entity.dialogNotStartBtnUrl).into((ImageView) view.findViewById(R.id.time_dialog_btn_iv));
         view.findViewById(R.id.time_dialog_btn_iv).setOnClickListener(v -> dismiss());
     }
 

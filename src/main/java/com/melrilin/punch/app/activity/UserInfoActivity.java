@@ -15,7 +15,7 @@ import com.melrilin.punch.app.R;
 import com.melrilin.punch.app.dialog.UnusedDialog;
 
 import unnamed.AnalyticsManager;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.UserInfo;
 import unnamed.UserManager;
 
@@ -58,7 +58,7 @@ public class UserInfoActivity extends _BaseActivity {
         // layout's own image stays.
         if (userInfo != null && userInfo.token != null && !TextUtils.isEmpty(
                 userInfo.avatarUrl)) {
-            ImageLoader.with(this).load(userInfo.avatarUrl).into(infoAvatarImg);
+            Glide.with(this).load(userInfo.avatarUrl).into(infoAvatarImg);
         }
 
         // The nickname is shown for any stored user, even one without a token.

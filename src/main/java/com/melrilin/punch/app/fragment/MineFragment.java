@@ -25,7 +25,7 @@ import com.melrilin.punch.app.activity.UdeskFeedbackActivity;
 import java.util.Locale;
 
 import unnamed.CoinDoubleDialog;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.MineFragmentCallback;
 import unnamed.ResponseUtil;
 import unnamed.ResultCallback2;
@@ -78,7 +78,7 @@ public class MineFragment extends _BaseFragment {
             return;
         }
         if (user.avatarUrl != null && !user.avatarUrl.isEmpty()) {
-            ImageLoader.with(getActivity()).load(user.avatarUrl).into(mineAvatarIv);
+            Glide.with(getActivity()).load(user.avatarUrl).into(mineAvatarIv);
         }
         mineNicknameTv.setText(user.nickname);
         mineCoinTv.setText(String.valueOf(user.coin));

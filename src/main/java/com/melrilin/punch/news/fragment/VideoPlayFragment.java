@@ -19,7 +19,7 @@ import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.melrilin.punch.app.R;
 
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.ToastUtil;
 import unnamed.UnionApi;
 import unnamed.VideoListData.VideoInfo;
@@ -60,7 +60,7 @@ public class VideoPlayFragment extends Fragment {
         View view = inflater.inflate(R.layout.frag_video_play_layout, container, false);
         coverView = view.findViewById(R.id.video_play_cover_iv);
         ((TextView) view.findViewById(R.id.video_play_title_tv)).setText(videoItem.info.title);
-        ImageLoader.with(coverView).load(videoItem.info.cover_image).into(coverView);
+        Glide.with(coverView).load(videoItem.info.cover_image).into(coverView);
         player = new SimpleExoPlayer.Builder(requireContext()).build();
         player.addListener(new VideoPlayerListener(this));
         player.setRepeatMode(Player.REPEAT_MODE_ONE);

@@ -24,7 +24,7 @@ import unnamed.AdLayoutFactory;
 import unnamed.AdManager;
 import unnamed.DebugLog;
 import unnamed.DrawResult;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Result dialog for one draw. A null award shows a random consolation hint, type 1 shows a cash
@@ -172,7 +172,7 @@ public class TigerAwardDialog extends Dialog {
             bt.setText("立即提现");
         } else {
             ivAwardForeground.setVisibility(View.INVISIBLE);
-            ImageLoader.with(getContext()).load(award.imageUrl).into(ivAwardBg);
+            Glide.with(getContext()).load(award.imageUrl).into(ivAwardBg);
             tvHint.setText(award.text);
             tvHint.setTextSize(18);
             bt.setText("开心收下");

@@ -34,7 +34,7 @@ import unnamed.ExchangeCacheCallback;
 import unnamed.ExchangeModels;
 import unnamed.ExchangeResult;
 import unnamed.ExchangeTaskCallback;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.JsonUtil;
 import unnamed.NetworkClock;
 import unnamed.TurntableEventNames;
@@ -253,8 +253,8 @@ public class TurntableExchangeActivity extends _BaseActivity {
                 setButtonStatus(btn, BtnStatus.NOT);
             }
         }
-        ImageLoader.with(this).load(awards.exBgUrl).into(ivBg);
-        ImageLoader.with(this).load(awards.iconUrl).into(ivIcon);
+        Glide.with(this).load(awards.exBgUrl).into(ivBg);
+        Glide.with(this).load(awards.iconUrl).into(ivIcon);
         tvTitle.setText(awards.name);
         tvRmb.setText(awards.rmbDesc);
         if (awards.consume > 0) {

@@ -21,7 +21,7 @@ import com.melrilin.punch.app.acts.turntable.cloud.TurntableActEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.TurntableHelper;
 
 /**
@@ -81,7 +81,7 @@ public class TurntableChipListAdater extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ChipViewHolder chipViewHolder = (ChipViewHolder) holder;
         CloudAwards item = chips.get(position);
-        ImageLoader.with(chipViewHolder.iconIv)
+        Glide.with(chipViewHolder.iconIv)
                    .load(item.iconUrl)
                    .into(chipViewHolder.iconIv);
 

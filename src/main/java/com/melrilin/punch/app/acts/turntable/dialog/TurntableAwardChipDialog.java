@@ -30,7 +30,7 @@ import java.util.Map;
 import unnamed.AdLayoutFactory;
 import unnamed.AdManager;
 import unnamed.AnalyticsManager;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.RewardVideoCallback;
 import unnamed.RewardVideoHelper;
 import unnamed.TurntableEventNames;
@@ -177,7 +177,7 @@ public class TurntableAwardChipDialog extends Dialog {
         if (entity == null || award == null) {
             return;
         }
-        ImageLoader.with(ivChipForeground)
+        Glide.with(ivChipForeground)
                 .load(award.iconUrl)
                 .into(ivChipForeground);
 

@@ -25,7 +25,7 @@ import unnamed.AdConfig3;
 import unnamed.AdLayoutFactory;
 import unnamed.AdManager;
 import unnamed.AnalyticsManager;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.RedpacketAdCallback;
 import unnamed.TurntableEventNames;
 import unnamed.ToastUtil;
@@ -234,12 +234,12 @@ public class TurntableTurnRedpacketDialog extends Dialog {
         getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         // With a null entity, the packet views keep the images from the layout.
         if (turntableActEntity != null) {
-            ImageLoader.with(gongxiFacaiIv).load(turntableActEntity.dialogRedpackUrl1).into(gongxiFacaiIv);
-            ImageLoader.with(dajiDaliIv).load(turntableActEntity.dialogRedpackUrl2).into(dajiDaliIv);
-            ImageLoader.with(zhaocaiJinbaoIv).load(turntableActEntity.dialogRedpackUrl3).into(zhaocaiJinbaoIv);
-            ImageLoader.with(caiyunHengtongIv).load(turntableActEntity.dialogRedpackUrl4).into(caiyunHengtongIv);
-            ImageLoader.with(bafangLaicaiIv).load(turntableActEntity.dialogRedpackUrl5).into(bafangLaicaiIv);
-            ImageLoader.with(fuguiYouyuIv).load(turntableActEntity.dialogRedpackUrl6).into(fuguiYouyuIv);
+            Glide.with(gongxiFacaiIv).load(turntableActEntity.dialogRedpackUrl1).into(gongxiFacaiIv);
+            Glide.with(dajiDaliIv).load(turntableActEntity.dialogRedpackUrl2).into(dajiDaliIv);
+            Glide.with(zhaocaiJinbaoIv).load(turntableActEntity.dialogRedpackUrl3).into(zhaocaiJinbaoIv);
+            Glide.with(caiyunHengtongIv).load(turntableActEntity.dialogRedpackUrl4).into(caiyunHengtongIv);
+            Glide.with(bafangLaicaiIv).load(turntableActEntity.dialogRedpackUrl5).into(bafangLaicaiIv);
+            Glide.with(fuguiYouyuIv).load(turntableActEntity.dialogRedpackUrl6).into(fuguiYouyuIv);
         }
 
         // Delayed so the scroll runs after layout, leaving the list at its bottom.

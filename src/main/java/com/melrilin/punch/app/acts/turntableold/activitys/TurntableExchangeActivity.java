@@ -32,7 +32,7 @@ import unnamed.AwardQueryCallback;
 import unnamed.CacheCallback;
 import unnamed.ExchangeLoadCallback;
 import org.greenrobot.eventbus.EventBus;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.NetworkClock;
 import unnamed.PrefKeys;
 import unnamed.ToastUtil;
@@ -116,9 +116,9 @@ public class TurntableExchangeActivity extends _BaseActivity {
             ToastUtil.show("服务器加载失败,请退出页面重试~");
             return;
         }
-        ImageLoader.with(TurntableExchangeActivity.this).load(config.exBackgroundUrl).into(ivExBg);
-        ImageLoader.with(TurntableExchangeActivity.this).load(config.exTitleUrl).into(ivTitle);
-        ImageLoader.with(TurntableExchangeActivity.this).load(config.exHintUrl).into(ivHint);
+        Glide.with(TurntableExchangeActivity.this).load(config.exBackgroundUrl).into(ivExBg);
+        Glide.with(TurntableExchangeActivity.this).load(config.exTitleUrl).into(ivTitle);
+        Glide.with(TurntableExchangeActivity.this).load(config.exHintUrl).into(ivHint);
         List<AwardBundle> cloudAwards = config.cloudAwards;
         if (cloudAwards == null || cloudAwards.isEmpty()) {
             return;
@@ -154,8 +154,8 @@ public class TurntableExchangeActivity extends _BaseActivity {
         TextView tvConsume = viewWithTag.findViewById(R.id.tv_consume);
         ImageView ivEx1 = viewWithTag.findViewById(R.id.iv_ex_1);
         ivEx1.setOnClickListener(view -> onAwardClick(up));
-        ImageLoader.with(this).load(up.bgUrl).into(imageView);
-        ImageLoader.with(this).load(up.iconUrl).into(imageView2);
+        Glide.with(this).load(up.bgUrl).into(imageView);
+        Glide.with(this).load(up.iconUrl).into(imageView2);
         tvTitle.setText(up.name);
         tvRmbValue.setText(up.rmbValue);
         if (up.coins > 0) {

@@ -25,7 +25,7 @@ import java.util.List;
 import unnamed.AbTestManager;
 import unnamed.ActUtil;
 import unnamed.AwardBundle;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.TurntableCloudConfig;
 
 /**
@@ -88,7 +88,7 @@ public class TurntableChipListAdater extends RecyclerView.Adapter {
         ChipViewHolder chipViewHolder = (ChipViewHolder) holder;
         AwardBundle awardBundle = chips.get(position);
 
-        ImageLoader.with(chipViewHolder.awardIcon).load(awardBundle.iconUrl).into(chipViewHolder.awardIcon);
+        Glide.with(chipViewHolder.awardIcon).load(awardBundle.iconUrl).into(chipViewHolder.awardIcon);
         // The exchange threshold is fixed at 10 pieces. For example, progress 7 shows "7/10" with
         // the button hidden, and progress 10 or more shows the button.
         int chipProgress = ActUtil.getChipProgress(awardBundle.id, activityKey);

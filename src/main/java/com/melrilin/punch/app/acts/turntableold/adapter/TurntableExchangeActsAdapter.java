@@ -18,7 +18,7 @@ import com.melrilin.punch.app.R;
 import java.util.List;
 
 import unnamed.ActItem;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Shows one banner image per exchange activity. Only items of type TURNTABLE that have a banner
@@ -50,7 +50,7 @@ public class TurntableExchangeActsAdapter extends RecyclerView.Adapter {
         // bind.
         if (item.type == DataTypes.TURNTABLE) {
             if (item.banner != null) {
-                RequestBuilder<Drawable> load = ImageLoader.with(context).load(item.banner.imageUrl);
+                RequestBuilder<Drawable> load = Glide.with(context).load(item.banner.imageUrl);
                 // The same drawable serves as both the placeholder and the error image, so a
                 // banner that fails to load looks the same as one still loading.
                 load.apply(new RequestOptions().placeholder(R.mipmap.turntable_acts_banner_load_default).error(R.mipmap.turntable_acts_banner_load_default));

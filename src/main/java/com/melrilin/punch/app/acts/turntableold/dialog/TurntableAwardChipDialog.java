@@ -28,7 +28,7 @@ import unnamed.AdManager;
 import unnamed.AnalyticsManager;
 import unnamed.AwardBundle;
 import unnamed.ChipRewardCallback;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.PrefKeys;
 import unnamed.RewardVideoHelper;
 import unnamed.TurntableCloudConfig;
@@ -164,11 +164,11 @@ public class TurntableAwardChipDialog extends Dialog {
     public final void bindChip(AwardBundle awardBundle, String chipKey) {
         final TurntableCloudConfig config = AbTestManager.getInstance().getConfig(chipKey, TurntableCloudConfig.class);
         if (config != null && awardBundle != null) {
-            ImageLoader.with(getChipHeaderIv).load(config.dialogTopIcon).into(getChipHeaderIv);
-            ImageLoader.with(chipIv).load(config.patchBackground).into(chipIv);
+            Glide.with(getChipHeaderIv).load(config.dialogTopIcon).into(getChipHeaderIv);
+            Glide.with(chipIv).load(config.patchBackground).into(chipIv);
             // The chip image is stacked as the config's patch background with the award icon over
             // it.
-            ImageLoader.with(ivChipForeground).load(awardBundle.iconUrl).into(ivChipForeground);
+            Glide.with(ivChipForeground).load(awardBundle.iconUrl).into(ivChipForeground);
             chipNameTv.setText(awardBundle.name);
             // The count shown is always 1.
             chipCountTv.setText(String.valueOf(1));

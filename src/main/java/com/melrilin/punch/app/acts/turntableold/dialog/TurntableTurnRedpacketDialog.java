@@ -26,7 +26,7 @@ import unnamed.AdLayoutFactory;
 import unnamed.AdManager;
 import unnamed.AnalyticsManager;
 import unnamed.CancelAdListener;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.PrefKeys;
 import unnamed.ToastUtil;
 import unnamed.TurntableCloudConfig;
@@ -110,19 +110,19 @@ public class TurntableTurnRedpacketDialog extends Dialog {
         TurntableCloudConfig config = AbTestManager.getInstance().getConfig(placement, TurntableCloudConfig.class);
         if (config != null) {
             ImageView imageView = turnRedPacketHeaderIv;
-            ImageLoader.with(App.getInstance()).load(config.headerImage).into(imageView);
+            Glide.with(App.getInstance()).load(config.headerImage).into(imageView);
             imageView = gongxiFacaiIv;
-            ImageLoader.with(App.getInstance()).load(config.gongxiFacaiImage).into(imageView);
+            Glide.with(App.getInstance()).load(config.gongxiFacaiImage).into(imageView);
             imageView = dajiDaliIv;
-            ImageLoader.with(App.getInstance()).load(config.dajiDaliImage).into(imageView);
+            Glide.with(App.getInstance()).load(config.dajiDaliImage).into(imageView);
             imageView = zhaocaiJinbaoIv;
-            ImageLoader.with(App.getInstance()).load(config.zhaocaiJinbaoImage).into(imageView);
+            Glide.with(App.getInstance()).load(config.zhaocaiJinbaoImage).into(imageView);
             imageView = caiyunHengtongIv;
-            ImageLoader.with(App.getInstance()).load(config.caiyunHengtongImage).into(imageView);
+            Glide.with(App.getInstance()).load(config.caiyunHengtongImage).into(imageView);
             imageView = bafangLaicaiIv;
-            ImageLoader.with(App.getInstance()).load(config.bafangLaicaiImage).into(imageView);
+            Glide.with(App.getInstance()).load(config.bafangLaicaiImage).into(imageView);
             imageView = fuguiYouyuIv;
-            ImageLoader.with(App.getInstance()).load(config.fuguiYouyuImage).into(imageView);
+            Glide.with(App.getInstance()).load(config.fuguiYouyuImage).into(imageView);
         }
 
         // Waits 400 ms so the scroll view has laid out its content before it jumps to the bottom.

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AwardData;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.PanelHandler;
 import unnamed.PanelResultCallback;
 
@@ -156,7 +156,7 @@ public class TurntableCircleLuckyMonkeyPanelView extends FrameLayout {
             panelItem.post(() -> {
                 panelItem.getAwardsTitle().setText(data.title);
                 try {
-                    ImageLoader.with(TurntableCircleLuckyMonkeyPanelView.this)
+                    Glide.with(TurntableCircleLuckyMonkeyPanelView.this)
                             .load(data.icon)
                             .into(panelItem.getAwardsIcon());
                 } catch (Exception ignored) {
