@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import unnamed.LayoutRes;
+import com.melrilin.punch.app.R;
 
 /**
  * Splash adapter for the TMS coin SDK. It fetches one ad on a worker thread, then builds a
@@ -232,7 +232,7 @@ public class TMSSplash extends CustomSplash {
 
         if (null == mNativeAdLayout) {
             LogUtil.d(TAG, "Use Default NativeAdLayout: NativeAdLayout.getFullLayout1()");
-            mNativeAdLayout = NativeAdLayout.Builder().setLayoutIdWithDefaultViewId(LayoutRes.tms_splash_nativeadlayout).build();
+            mNativeAdLayout = NativeAdLayout.Builder().setLayoutIdWithDefaultViewId(R.layout.tms_splash_nativeadlayout).build();
         } else {
             LogUtil.d(TAG, "Has Config NativeAdLayout");
         }

@@ -18,8 +18,7 @@ import com.tencent.ep.shanhuad.adpublic.models.AdMetaInfo;
 
 import java.util.Locale;
 
-import unnamed.IdRes;
-import unnamed.LayoutRes;
+import com.melrilin.punch.app.R;
 
 /**
  * Splash container with a 5-second countdown that runs only while the window is visible. At zero,
@@ -51,10 +50,10 @@ public class TMSSplashView extends RelativeLayout {
     }
 
     private void init(Context context) {
-        inflate(context, LayoutRes.tms_splash_view, this);
-        mAdLayout = (FrameLayout) findViewById(IdRes.layout_ad);
-        mTimeTextView = (TextView) findViewById(IdRes.textView_time);
-        mSkipTextView = (TextView) findViewById(IdRes.textView_skip);
+        inflate(context, R.layout.tms_splash_view, this);
+        mAdLayout = (FrameLayout) findViewById(R.id.layout_ad);
+        mTimeTextView = (TextView) findViewById(R.id.textView_time);
+        mSkipTextView = (TextView) findViewById(R.id.textView_skip);
         mSkipTextView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

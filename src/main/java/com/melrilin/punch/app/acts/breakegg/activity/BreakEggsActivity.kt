@@ -22,7 +22,6 @@ import com.melrilin.punch.app.model.config.EggInfoPolicy
 import unnamed.AnalyticsManager
 import unnamed.DateUtil
 import unnamed.EggRuleClickListener
-import unnamed.EggViewIds
 import org.greenrobot.eventbus.EventBus
 import unnamed.ExitGuideListener
 import unnamed.SpUtil
@@ -113,9 +112,9 @@ class BreakEggsActivity : _BaseActivity() {
             }
             // On the 40th break the daily allowance is used up, so the empty tip shows.
             if (o == 39) {
-                findViewById<TextView>(EggViewIds.empty_tip_tv).visibility = View.VISIBLE
+                findViewById<TextView>(R.id.empty_tip_tv).visibility = View.VISIBLE
             } else {
-                findViewById<TextView>(EggViewIds.empty_tip_tv).visibility = View.GONE
+                findViewById<TextView>(R.id.empty_tip_tv).visibility = View.GONE
             }
         }
     }
@@ -123,7 +122,7 @@ class BreakEggsActivity : _BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.act_break_eggs_layout)
-        findViewById<ImageView>(EggViewIds.break_egg_rule_iv).setOnClickListener(EggRuleClickListener(this))
+        findViewById<ImageView>(R.id.break_egg_rule_iv).setOnClickListener(EggRuleClickListener(this))
         initData()
         initView()
     }
@@ -132,7 +131,7 @@ class BreakEggsActivity : _BaseActivity() {
     override fun onResume() {
         super.onResume()
         // For example, 3 breaks today shows 37 left.
-        findViewById<TextView>(EggViewIds.left_times_tv).text = "剩余次数" + (40 - SpUtil.get("sp_break_egg_times", 0)).toString()
+        findViewById<TextView>(R.id.left_times_tv).text = "剩余次数" + (40 - SpUtil.get("sp_break_egg_times", 0)).toString()
         loadEggs()
     }
 

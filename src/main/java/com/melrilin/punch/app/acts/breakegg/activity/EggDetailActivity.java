@@ -31,7 +31,6 @@ import unnamed.EggDetailCloser;
 import unnamed.EggDoubleAwardCallback;
 import unnamed.EggDoubleCallback;
 import unnamed.EggSixDismissListener;
-import unnamed.EggViewIds;
 import unnamed.PrefsUtil;
 import unnamed.RewardVideoHelper;
 import unnamed.ToastUtil;
@@ -76,9 +75,9 @@ public final class EggDetailActivity extends _BaseActivity implements View.OnCli
         View lottieView = this.findViewById(R.id.lottie_view);
 
         this.eggLottie = (LottieAnimationView) lottieView;
-        this.findViewCacheById(EggViewIds.left_egg_view).setOnClickListener(this);
-        this.findViewCacheById(EggViewIds.middle_egg_view).setOnClickListener(this);
-        this.findViewCacheById(EggViewIds.right_egg_view).setOnClickListener(this);
+        this.findViewCacheById(R.id.left_egg_view).setOnClickListener(this);
+        this.findViewCacheById(R.id.middle_egg_view).setOnClickListener(this);
+        this.findViewCacheById(R.id.right_egg_view).setOnClickListener(this);
         DelayedEggRunnable delayedRunnable = new DelayedEggRunnable(this);
         Handler handler = new Handler();
         handler.postDelayed(delayedRunnable, 200L);

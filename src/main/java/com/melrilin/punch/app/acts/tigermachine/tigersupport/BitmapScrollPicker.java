@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 
 import java.util.List;
 
-import unnamed.Styleable;
+import com.melrilin.punch.app.R;
 
 /**
  * Scroll picker that draws Bitmap items in one of three modes. Mode 1 stretches, mode 3 uses a
@@ -56,8 +56,8 @@ public class BitmapScrollPicker extends ScrollPickerView<Bitmap> {
 
     private void readAttributes(AttributeSet attrs) {
         if (null != attrs) {
-            TypedArray array = getContext().obtainStyledAttributes(attrs, Styleable.BitmapScrollPicker);
-            // Indices refer to positions in the Styleable.BitmapScrollPicker array and must follow
+            TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.BitmapScrollPicker);
+            // Indices refer to positions in the R.styleable.BitmapScrollPicker array and must follow
             // its order.
             drawMode = array.getInt(1, drawMode);
             fixedWidth = array.getDimensionPixelOffset(2, fixedWidth);
