@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * 活动配置的请求结果: 解析每一期为 TurntableActEntity, 按活动Id缓存后回调
  */
-public class ActEntityCallback extends ResultCallback2<ActivityResult> {
+public class ActEntityCallback extends ApiCallback<ActivityResult> {
     public final TurntableHelper owner;
     public final TurntableCallback listener;
     public final String actId;

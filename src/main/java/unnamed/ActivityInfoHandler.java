@@ -1,7 +1,7 @@
 package unnamed;
 
 public class ActivityInfoHandler extends ApiHandler<ActivityResult> {
-    public ActivityInfoHandler(ApiClient client, ResultCallback2 callback) {
+    public ActivityInfoHandler(ApiClient client, ApiCallback callback) {
         super(client, callback);
     }
 }

@@ -36,7 +36,7 @@ public class ApiClient {
         return instance;
     }
 
-    public void updateChallengeDay(Context context, String challengeId, String day, String userData, ResultCallback2<ChallengeResult> apiCallback) {
+    public void updateChallengeDay(Context context, String challengeId, String day, String userData, ApiCallback<ChallengeResult> apiCallback) {
         HashMap hashMap = new HashMap();
         // userId stays null until setUserId is called. A null value is sent in the map but left
         // out of the signature.
@@ -49,13 +49,13 @@ public class ApiClient {
         ApiRequest.getInstance().get(ApiUrls.challengeDayUrl(), addCommonParams(context, hashMap), new ChallengeDayHandler(this, apiCallback));
     }
 
-    public void getUserInfo(Context context, ResultCallback2<ResponseUtil> apiCallback) {
+    public void getUserInfo(Context context, ApiCallback<ResponseUtil> apiCallback) {
         HashMap hashMap = new HashMap();
         hashMap.put("user_id", this.userId);
         ApiRequest.getInstance().get(ApiUrls.userInfoUrl(), addCommonParams(context, hashMap), new UserInfoHandler(this, apiCallback));
     }
 
-    public void bindWechat(Context context, String appId, String bindCode, ResultCallback2<LoginResult> apiCallback) {
+    public void bindWechat(Context context, String appId, String bindCode, ApiCallback<LoginResult> apiCallback) {
         HashMap hashMap = new HashMap();
         hashMap.put("user_id", this.userId);
         hashMap.put("bind_type", "wechat");
@@ -64,13 +64,13 @@ public class ApiClient {
         ApiRequest.getInstance().get(ApiUrls.bindWechatUrl(), addCommonParams(context, hashMap), new BindWechatHandler(this, apiCallback));
     }
 
-    public void getLoginInfo(Context context, ResultCallback2<LoginResult> apiCallback) {
+    public void getLoginInfo(Context context, ApiCallback<LoginResult> apiCallback) {
         HashMap hashMap = new HashMap();
         hashMap.put("user_id", this.userId);
         ApiRequest.getInstance().get(ApiUrls.loginInfoUrl(), addCommonParams(context, hashMap), new LoginInfoHandler(this, apiCallback));
     }
 
-    public void completeMission(Context context, String missionId, String comment, ResultCallback2<WithdrawResult> apiCallback) {
+    public void completeMission(Context context, String missionId, String comment, ApiCallback<WithdrawResult> apiCallback) {
         String appName = context.getString(R.string.app_name);
         HashMap hashMap = new HashMap();
         hashMap.put("user_id", this.userId);
@@ -84,7 +84,7 @@ public class ApiClient {
         ApiRequest.getInstance().get(ApiUrls.completeMissionUrl(), addCommonParams(context, hashMap), new CompleteMissionHandler(this, apiCallback));
     }
 
-    public void saveUserData(Context context, String key, String value, ResultCallback2<Object> apiCallback) {
+    public void saveUserData(Context context, String key, String value, ApiCallback<Object> apiCallback) {
         HashMap hashMap = new HashMap();
         hashMap.put("user_id", this.userId);
         hashMap.put("key", key);
@@ -92,7 +92,7 @@ public class ApiClient {
         ApiRequest.getInstance().get(ApiUrls.saveUserDataUrl(), addCommonParams(context, hashMap), new NetworkCallback(this, apiCallback));
     }
 
-    public void saveConfig(Context context, String key, String value, ResultCallback2<Object> apiCallback) {
+    public void saveConfig(Context context, String key, String value, ApiCallback<Object> apiCallback) {
         HashMap hashMap = new HashMap();
         hashMap.put("user_id", this.userId);
         hashMap.put("key", key);
@@ -108,7 +108,7 @@ public class ApiClient {
      * There is no user_id here because this call is what establishes the user. The signed params
      * also go to the handler.
      */
-    public void loginForVisitor(Context context, int initialCoin, long installedTs, boolean risky, ResultCallback2<LoginResult> apiCallback) {
+    public void loginForVisitor(Context context, int initialCoin, long installedTs, boolean risky, ApiCallback<LoginResult> apiCallback) {
         HashMap hashMap = new HashMap();
         hashMap.put("installed_ts", "" + installedTs);
         hashMap.put("initial_coin", "" + initialCoin);
@@ -118,7 +118,7 @@ public class ApiClient {
         Logger.log("startLoginForVisitor with param: " + addCommonParams);
     }
 
-    public void bindWechatCode(Context context, String appId, String bindCode, ResultCallback2<LoginResult> apiCallback) {
+    public void bindWechatCode(Context context, String appId, String bindCode, ApiCallback<LoginResult> apiCallback) {
         HashMap hashMap = new HashMap();
         hashMap.put("user_id", this.userId);
         hashMap.put("bind_type", "wechat");
@@ -127,28 +127,28 @@ public class ApiClient {
         ApiRequest.getInstance().get(ApiUrls.bindWechatCodeUrl(), addCommonParams(context, hashMap), new BindWechatCodeHandler(this, apiCallback));
     }
 
-    public void verifyCode(Context context, String code, ResultCallback2<VerifyResult> apiCallback) {
+    public void verifyCode(Context context, String code, ApiCallback<VerifyResult> apiCallback) {
         HashMap hashMap = new HashMap();
         hashMap.put("code", code);
         hashMap.put("user_id", this.userId);
         ApiRequest.getInstance().get(ApiUrls.verifyCodeUrl(), addCommonParams(context, hashMap), new VerifyCodeHandler(this, apiCallback));
     }
 
-    public void getUserValue(Context context, String key, ResultCallback2<String> apiCallback) {
+    public void getUserValue(Context context, String key, ApiCallback<String> apiCallback) {
         HashMap hashMap = new HashMap();
         hashMap.put("user_id", this.userId);
         hashMap.put("key", key);
         ApiRequest.getInstance().get(ApiUrls.userValueUrl(), addCommonParams(context, hashMap), new RewardRequestCallback(this, apiCallback));
     }
 
-    public void getUserConfig(Context context, String key, ResultCallback2<String> apiCallback) {
+    public void getUserConfig(Context context, String key, ApiCallback<String> apiCallback) {
         HashMap hashMap = new HashMap();
         hashMap.put("user_id", this.userId);
         hashMap.put("key", key);
         ApiRequest.getInstance().get(ApiUrls.userConfigUrl(), addCommonParams(context, hashMap), new RewardRequestCallback(this, apiCallback));
     }
 
-    public void submitPrizeDelivery(Context context, String activityId, String periodId, String recordId, String realName, String contact, String userAddr, String comment, ResultCallback2<ResponseUtil> apiCallback) {
+    public void submitPrizeDelivery(Context context, String activityId, String periodId, String recordId, String realName, String contact, String userAddr, String comment, ApiCallback<ResponseUtil> apiCallback) {
         HashMap hashMap = new HashMap();
         hashMap.put("user_id", this.userId);
         hashMap.put("activity_id", activityId);
@@ -161,7 +161,7 @@ public class ApiClient {
         ApiRequest.getInstance().get(ApiUrls.prizeDeliveryUrl(), addCommonParams(context, hashMap), new PrizeDeliveryHandler(this, apiCallback));
     }
 
-    public void completeMissionWithRealName(Context context, String missionId, String realName, String idCard, ResultCallback2<WithdrawResult> apiCallback) {
+    public void completeMissionWithRealName(Context context, String missionId, String realName, String idCard, ApiCallback<WithdrawResult> apiCallback) {
         String appName = context.getString(R.string.app_name);
         HashMap hashMap = new HashMap();
         hashMap.put("user_id", this.userId);
@@ -172,7 +172,7 @@ public class ApiClient {
         ApiRequest.getInstance().get(ApiUrls.realNameUrl(), addCommonParams(context, hashMap), new RealNameHandler(this, apiCallback));
     }
 
-    public void queryChallenge(Context context, String challengeId, String day, ResultCallback2<ChallengeResult> apiCallback) {
+    public void queryChallenge(Context context, String challengeId, String day, ApiCallback<ChallengeResult> apiCallback) {
         HashMap hashMap = new HashMap();
         hashMap.put("user_id", this.userId);
         hashMap.put("challenge_id", challengeId);
@@ -183,13 +183,13 @@ public class ApiClient {
     /**
      * drawPrize, getActivityInfo and getPeriodInfo send no user_id.
      */
-    public void drawPrize(Context context, String prizeId, ResultCallback2<PrizeResult> apiCallback) {
+    public void drawPrize(Context context, String prizeId, ApiCallback<PrizeResult> apiCallback) {
         HashMap hashMap = new HashMap();
         hashMap.put("prize_id", prizeId);
         ApiRequest.getInstance().get(ApiUrls.drawPrizeUrl(), addCommonParams(context, hashMap), new DrawPrizeHandler(this, apiCallback));
     }
 
-    public void completeTask(Context context, String missionId, int bonus, int cost, ResultCallback2<AwardResult> apiCallback) {
+    public void completeTask(Context context, String missionId, int bonus, int cost, ApiCallback<AwardResult> apiCallback) {
         HashMap hashMap = new HashMap();
         hashMap.put("user_id", this.userId);
         hashMap.put("mission_id", missionId);
@@ -204,14 +204,14 @@ public class ApiClient {
         ApiRequest.getInstance().get(ApiUrls.completeTaskUrl(), addCommonParams(context, hashMap), new CompleteTaskHandler(this, apiCallback, missionId));
     }
 
-    public void claimPrize(Context context, String prizeId, ResultCallback2<Object> apiCallback) {
+    public void claimPrize(Context context, String prizeId, ApiCallback<Object> apiCallback) {
         HashMap hashMap = new HashMap();
         hashMap.put("prize_id", prizeId);
         hashMap.put("user_id", this.userId);
         ApiRequest.getInstance().get(ApiUrls.claimPrizeUrl(), addCommonParams(context, hashMap), new NetworkCallback(this, apiCallback));
     }
 
-    public void updateChallengeProgress(Context context, String challengeId, String day, String userData, ResultCallback2<ChallengeResult> apiCallback) {
+    public void updateChallengeProgress(Context context, String challengeId, String day, String userData, ApiCallback<ChallengeResult> apiCallback) {
         HashMap hashMap = new HashMap();
         hashMap.put("user_id", this.userId);
         hashMap.put("challenge_id", challengeId);
@@ -222,13 +222,13 @@ public class ApiClient {
         ApiRequest.getInstance().get(ApiUrls.challengeProgressUrl(), addCommonParams(context, hashMap), new ChallengeProgressHandler(this, apiCallback));
     }
 
-    public void getInviteInfo(Context context, ResultCallback2<InviteResult> apiCallback) {
+    public void getInviteInfo(Context context, ApiCallback<InviteResult> apiCallback) {
         HashMap hashMap = new HashMap();
         hashMap.put("user_id", this.userId);
         ApiRequest.getInstance().get(ApiUrls.inviteInfoUrl(), addCommonParams(context, hashMap), new InviteInfoHandler(this, apiCallback));
     }
 
-    public void claimMultipleReward(Context context, String missionId, String recordId, int multiple, ResultCallback2<CoinResponse> apiCallback) {
+    public void claimMultipleReward(Context context, String missionId, String recordId, int multiple, ApiCallback<CoinResponse> apiCallback) {
         // The random value is drawn before the request and passed only to the handler, never sent
         // to the server.
         int randomValue = RandomUtil.next();
@@ -240,20 +240,20 @@ public class ApiClient {
         ApiRequest.getInstance().get(ApiUrls.multipleRewardUrl(), addCommonParams(context, hashMap), new ApiTaskCallback(this, apiCallback, randomValue, context, missionId));
     }
 
-    public void getActivityInfo(Context context, String activityId, ResultCallback2<ActivityResult> apiCallback) {
+    public void getActivityInfo(Context context, String activityId, ApiCallback<ActivityResult> apiCallback) {
         HashMap hashMap = new HashMap();
         hashMap.put("activity_id", activityId);
         ApiRequest.getInstance().get(ApiUrls.activityInfoUrl(), addCommonParams(context, hashMap), new ActivityInfoHandler(this, apiCallback));
     }
 
-    public void redeemPrize(Context context, String prizeId, ResultCallback2<Object> apiCallback) {
+    public void redeemPrize(Context context, String prizeId, ApiCallback<Object> apiCallback) {
         HashMap hashMap = new HashMap();
         hashMap.put("prize_id", prizeId);
         hashMap.put("user_id", this.userId);
         ApiRequest.getInstance().get(ApiUrls.redeemPrizeUrl(), addCommonParams(context, hashMap), new NetworkCallback(this, apiCallback));
     }
 
-    public void getPeriodInfo(Context context, String activityId, String periodId, ResultCallback2<PeriodResult> apiCallback) {
+    public void getPeriodInfo(Context context, String activityId, String periodId, ApiCallback<PeriodResult> apiCallback) {
         HashMap hashMap = new HashMap();
         hashMap.put("activity_id", activityId);
         hashMap.put("period_id", periodId);
@@ -288,7 +288,7 @@ public class ApiClient {
         return signature;
     }
 
-    public void completeMissionDays(Context context, String missionId, int days, ResultCallback2<MissionDaysResult> apiCallback) {
+    public void completeMissionDays(Context context, String missionId, int days, ApiCallback<MissionDaysResult> apiCallback) {
         HashMap params = new HashMap();
         params.put("user_id", this.userId);
         params.put("mission_id", missionId);
@@ -314,7 +314,7 @@ public class ApiClient {
         return signRequest(context, hashMap);
     }
 
-    public void getDailyDetails(Context context, boolean withDetail, Date date, ResultCallback2<DailyRecordResult> callback) {
+    public void getDailyDetails(Context context, boolean withDetail, Date date, ApiCallback<DailyRecordResult> callback) {
         HashMap<String, String> params = new HashMap<>();
         params.put("user_id", userId);
         params.put("with_detail", withDetail ? "1" : "0");
@@ -332,13 +332,13 @@ public class ApiClient {
         ApiRequest.getInstance().get(ApiUrls.dailyRecordUrl(), signed, new DailyRecordHandler(this, callback));
     }
 
-    public void getPrizeList(Context context, ResultCallback2<PrizeListResult> apiCallback) {
+    public void getPrizeList(Context context, ApiCallback<PrizeListResult> apiCallback) {
         HashMap hashMap = new HashMap();
         hashMap.put("user_id", this.userId);
         ApiRequest.getInstance().get(ApiUrls.prizeListUrl(), addCommonParams(context, hashMap), new PrizeListHandler(this, apiCallback));
     }
 
-    public void getPeriodDetail(Context context, String activityId, String periodId, ResultCallback2<PeriodDetailResult> apiCallback) {
+    public void getPeriodDetail(Context context, String activityId, String periodId, ApiCallback<PeriodDetailResult> apiCallback) {
         HashMap hashMap = new HashMap();
         hashMap.put("user_id", this.userId);
         hashMap.put("activity_id", activityId);
@@ -346,7 +346,7 @@ public class ApiClient {
         ApiRequest.getInstance().get(ApiUrls.periodDetailUrl(), addCommonParams(context, hashMap), new PeriodDetailHandler(this, apiCallback));
     }
 
-    public void exchangeGiftWithAddress(Context context, String activityId, String periodId, String giftId, String realName, String contact, String userAddr, String comment, ResultCallback2<ApiResponse> apiCallback) {
+    public void exchangeGiftWithAddress(Context context, String activityId, String periodId, String giftId, String realName, String contact, String userAddr, String comment, ApiCallback<ApiResponse> apiCallback) {
         HashMap hashMap = new HashMap();
         hashMap.put("user_id", this.userId);
         hashMap.put("activity_id", activityId);
@@ -362,7 +362,7 @@ public class ApiClient {
     /**
      * Shares giftUrl with exchangeGiftWithAddress but reports through GiftHandler.
      */
-    public void exchangeGift(Context context, String activityId, String periodId, String giftId, ResultCallback2<ApiResponse> apiCallback) {
+    public void exchangeGift(Context context, String activityId, String periodId, String giftId, ApiCallback<ApiResponse> apiCallback) {
         HashMap hashMap = new HashMap();
         hashMap.put("user_id", this.userId);
         hashMap.put("activity_id", activityId);
@@ -389,7 +389,7 @@ public class ApiClient {
      * @param context 上下文
      * @param callback 回调
      */
-    public void getTodayInfo(Context context, final ResultCallback2<TodayResult> callback) {
+    public void getTodayInfo(Context context, final ApiCallback<TodayResult> callback) {
         // 获取当前日期，格式：yyyy-MM-dd
         final String date = new SimpleDateFormat("yyyy-MM-dd").format(NetworkClock.now());
 
@@ -402,7 +402,7 @@ public class ApiClient {
         ApiRequest.getInstance().get(ApiUrls.todayUrl(), addCommonParams(context, params), new TodayHandler(this, callback));
     }
 
-    public void reportEvent(Context context, String eventId, ResultCallback2<BaseResponse> apiCallback) {
+    public void reportEvent(Context context, String eventId, ApiCallback<BaseResponse> apiCallback) {
         HashMap hashMap = new HashMap();
         hashMap.put("user_id", this.userId);
         hashMap.put("event_id", eventId);

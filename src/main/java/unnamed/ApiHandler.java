@@ -6,9 +6,9 @@ package unnamed;
  */
 public abstract class ApiHandler<T extends BaseResponse> extends HttpClient.JsonCallback<T> {
     public final ApiClient client;
-    public final ResultCallback2 callback;
+    public final ApiCallback callback;
 
-    public ApiHandler(ApiClient client, ResultCallback2 callback) {
+    public ApiHandler(ApiClient client, ApiCallback callback) {
         this.client = client;
         this.callback = callback;
     }

@@ -2,9 +2,9 @@ package unnamed;
 
 public class ApiResponseCallback extends HttpClient.JsonCallback<ApiResponse> {
 	public final ApiClient helper;
-	public final ResultCallback2 callback;
+	public final ApiCallback callback;
 
-	public ApiResponseCallback(ApiClient helper, ResultCallback2 callback) {
+	public ApiResponseCallback(ApiClient helper, ApiCallback callback) {
 		this.helper = helper;
 		this.callback = callback;
 	}

@@ -10,11 +10,11 @@ import java.util.HashMap;
 public class ApiTaskCallback extends HttpClient.JsonCallback<CoinResponse> {
     public final int baseCoins;
     public final ApiClient manager;
-    public final ResultCallback2 listener;
+    public final ApiCallback listener;
     public final Context context;
     public final String eventTag;
 
-    public ApiTaskCallback(ApiClient manager, ResultCallback2 listener, int baseCoins, Context context, String eventTag) {
+    public ApiTaskCallback(ApiClient manager, ApiCallback listener, int baseCoins, Context context, String eventTag) {
         this.manager = manager;
         this.listener = listener;
         this.baseCoins = baseCoins;

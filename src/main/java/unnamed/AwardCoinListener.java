@@ -5,7 +5,7 @@ import com.melrilin.punch.app.acts.bubble.BubbleActivity;
 /**
  * A bubble level's coins paid: the award dialog shows them.
  */
-public class AwardCoinListener extends ResultCallback2<AwardResult> {
+public class AwardCoinListener extends ApiCallback<AwardResult> {
     public final BubbleActivity activity;
     public final int coins;
 

@@ -6,7 +6,7 @@ import android.util.Log;
  * Only logs the server's answer to an award report, under =awardtrace=. Nothing is retried or
  * shown to the user.
  */
-public final class AwardReportCallback extends ResultCallback2<AwardResult> {
+public final class AwardReportCallback extends ApiCallback<AwardResult> {
     public final AwardBundle award;
     public final int count;
 

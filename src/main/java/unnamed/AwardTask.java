@@ -22,7 +22,7 @@ public class AwardTask extends TimerTask {
         }
         CommonWebActivity.getAwardTimer(activity).cancel();
         int coins = CommonWebActivity.calculateReward(activity, UserManager.getTotalCoin());
-        activity.runOnUiThread(() -> CoinDoubleDialog.requestTaskAward(activity, true, "douyin_ring_task", coins, 0, "", new ResultCallback2<AwardResult>() {
+        activity.runOnUiThread(() -> CoinDoubleDialog.requestTaskAward(activity, true, "douyin_ring_task", coins, 0, "", new ApiCallback<AwardResult>() {
             @Override
             public void onSuccess(AwardResult result) {
                 SpUtil.putBoolean("DOUYING_RING_HAS_AWARD", true);

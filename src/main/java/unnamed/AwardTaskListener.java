@@ -6,7 +6,7 @@ import com.melrilin.punch.app.view.dialog.AwardCoinDarkDialog;
 /**
  * A doubled task-list award: only its extra coins are shown.
  */
-public class AwardTaskListener extends ResultCallback2<CoinResponse> {
+public class AwardTaskListener extends ApiCallback<CoinResponse> {
     public final TaskListFragment fragment;
 
     public AwardTaskListener(TaskListFragment fragment) {

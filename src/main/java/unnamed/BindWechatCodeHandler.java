@@ -1,7 +1,7 @@
 package unnamed;
 
 public class BindWechatCodeHandler extends ApiHandler<LoginResult> {
-    public BindWechatCodeHandler(ApiClient client, ResultCallback2 callback) {
+    public BindWechatCodeHandler(ApiClient client, ApiCallback callback) {
         super(client, callback);
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class BindWechatHandler extends ApiHandler<LoginResult> {
-    public BindWechatHandler(ApiClient client, ResultCallback2 callback) {
+    public BindWechatHandler(ApiClient client, ApiCallback callback) {
         super(client, callback);
     }
 }

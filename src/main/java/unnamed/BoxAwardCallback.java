@@ -7,7 +7,7 @@ import com.melrilin.punch.app.view.dialog.AwardCoinDarkDialog;
  * A box of the daily turntable paid: the coins are shown, the box is spent, and the dialog pays no
  * more boxes.
  */
-public class BoxAwardCallback extends ResultCallback2<AwardResult> {
+public class BoxAwardCallback extends ApiCallback<AwardResult> {
     public final DailyTurntableBoxCoinDialog dialog;
     public final int boxIndex;
     public final int coins;

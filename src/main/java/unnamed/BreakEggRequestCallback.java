@@ -2,7 +2,7 @@ package unnamed;
 
 import com.melrilin.punch.app.acts.breakegg.activity.BreakEggActivity;
 
-public class BreakEggRequestCallback extends ResultCallback2<AwardResult> {
+public class BreakEggRequestCallback extends ApiCallback<AwardResult> {
 
     public final BreakEggActivity activity;
     public final int position;

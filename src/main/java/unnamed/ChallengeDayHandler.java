@@ -1,7 +1,7 @@
 package unnamed;
 
 public class ChallengeDayHandler extends ApiHandler<ChallengeResult> {
-    public ChallengeDayHandler(ApiClient client, ResultCallback2 callback) {
+    public ChallengeDayHandler(ApiClient client, ApiCallback callback) {
         super(client, callback);
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class ChallengeProgressHandler extends ApiHandler<ChallengeResult> {
-    public ChallengeProgressHandler(ApiClient client, ResultCallback2 callback) {
+    public ChallengeProgressHandler(ApiClient client, ApiCallback callback) {
         super(client, callback);
     }
 }

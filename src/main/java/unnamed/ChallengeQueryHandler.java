@@ -1,7 +1,7 @@
 package unnamed;
 
 public class ChallengeQueryHandler extends ApiHandler<ChallengeResult> {
-    public ChallengeQueryHandler(ApiClient client, ResultCallback2 callback) {
+    public ChallengeQueryHandler(ApiClient client, ApiCallback callback) {
         super(client, callback);
     }
 }

@@ -6,7 +6,7 @@ import com.melrilin.punch.app.activity.ScratchCardActivity;
  * A paid scratch reward: the day's scratch count goes up by one and is reported, then the award
  * dialog (with x2 where allowed) shows.
  */
-public class ClaimCallback extends ResultCallback2<AwardResult> {
+public class ClaimCallback extends ApiCallback<AwardResult> {
     public final ScratchCardActivity activity;
 
     public ClaimCallback(ScratchCardActivity activity) {

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * 奖池的请求结果: 转成 CloudAwards 列表, 存入活动配置后回调
  */
-public class CloudAwardsCallback extends ResultCallback2<PeriodResult> {
+public class CloudAwardsCallback extends ApiCallback<PeriodResult> {
     public final TurntableHelper owner;
     public final TurntableActEntity entity;
     public final TurntableCallback listener;

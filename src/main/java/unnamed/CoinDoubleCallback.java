@@ -7,7 +7,7 @@ import com.melrilin.punch.app.view.dialog.AwardCoinDarkDialog;
  * A doubled punch award: shows the extra coins, and its closing runs the final-reward check that
  * the first dialog skipped.
  */
-public class CoinDoubleCallback extends ResultCallback2<CoinResponse> {
+public class CoinDoubleCallback extends ApiCallback<CoinResponse> {
     public final PunchActivity activity;
 
     public CoinDoubleCallback(PunchActivity activity) {

@@ -4,7 +4,7 @@ package unnamed;
  * A withdrawal the server paid leaves the cash it answers with.
  */
 public class CompleteMissionHandler extends ApiHandler<WithdrawResult> {
-    public CompleteMissionHandler(ApiClient client, ResultCallback2 callback) {
+    public CompleteMissionHandler(ApiClient client, ApiCallback callback) {
         super(client, callback);
     }
 

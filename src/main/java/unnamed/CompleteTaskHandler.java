@@ -7,7 +7,7 @@ package unnamed;
 public class CompleteTaskHandler extends ApiHandler<AwardResult> {
     public final String missionId;
 
-    public CompleteTaskHandler(ApiClient client, ResultCallback2 callback, String missionId) {
+    public CompleteTaskHandler(ApiClient client, ApiCallback callback, String missionId) {
         super(client, callback);
         this.missionId = missionId;
     }

@@ -6,7 +6,7 @@ import com.melrilin.punch.app.acts.idioms.GuessIdiomActivity;
  * The server paid a right idiom answer: the handler's next step gets the coins and the count of
  * answers.
  */
-public class ConsumeCallback extends ResultCallback2<AwardResult> {
+public class ConsumeCallback extends ApiCallback<AwardResult> {
     public final GuessIdiomConsumeHandler handler;
     public final Object[] args;
 

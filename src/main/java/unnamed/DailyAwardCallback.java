@@ -6,7 +6,7 @@ import com.melrilin.punch.app.activity.MainActivity;
  * The daily award made the device's user: with it stored, MainActivity.checkDailyAward joins it as
  * it joins a known user, and the home tab shows its floating coins.
  */
-public class DailyAwardCallback extends ResultCallback2<LoginResult> {
+public class DailyAwardCallback extends ApiCallback<LoginResult> {
     public final MainActivity activity;
 
     public DailyAwardCallback(MainActivity activity) {

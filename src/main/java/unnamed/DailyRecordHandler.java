@@ -1,7 +1,7 @@
 package unnamed;
 
 public class DailyRecordHandler extends ApiHandler<DailyRecordResult> {
-    public DailyRecordHandler(ApiClient client, ResultCallback2 callback) {
+    public DailyRecordHandler(ApiClient client, ApiCallback callback) {
         super(client, callback);
     }
 }

@@ -7,7 +7,7 @@ import com.melrilin.punch.app.view.dialog.AwardCoinDarkDialog;
  * On success, logs an event and shows the granted coins in a dialog. On failure, only shows a
  * toast with the server's description.
  */
-public class DoubleAwardCallback extends ResultCallback2<CoinResponse> {
+public class DoubleAwardCallback extends ApiCallback<CoinResponse> {
   public final PunchFragment fragment;
 
   public DoubleAwardCallback(PunchFragment fragment) {

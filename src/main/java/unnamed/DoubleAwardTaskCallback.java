@@ -6,7 +6,7 @@ import com.melrilin.punch.app.view.dialog.AwardCoinDarkDialog;
 /**
  * The egg's coins doubled: the extra coins are shown, then back to the egg list.
  */
-public class DoubleAwardTaskCallback extends ResultCallback2<CoinResponse> {
+public class DoubleAwardTaskCallback extends ApiCallback<CoinResponse> {
     public final BreakEggActivity activity;
 
     public DoubleAwardTaskCallback(BreakEggActivity activity) {

@@ -6,7 +6,7 @@ import com.melrilin.punch.app.view.dialog.AwardCoinDarkDialog;
 /**
  * The doubled punch coins: a dialog with the granted coins, or a toast with the server's message.
  */
-public class DoublePunchCoinCallback extends ResultCallback2<CoinResponse> {
+public class DoublePunchCoinCallback extends ApiCallback<CoinResponse> {
     public final PunchFragment fragment;
 
     public DoublePunchCoinCallback(PunchFragment fragment) {

@@ -5,7 +5,7 @@ import com.melrilin.punch.app.activity.ScratchCardActivity;
 /**
  * A doubled scratch award: the page leaves through the exit ad.
  */
-public class DoubleRewardCallback extends ResultCallback2<CoinResponse> {
+public class DoubleRewardCallback extends ApiCallback<CoinResponse> {
     public final ScratchCardActivity activity;
 
     public DoubleRewardCallback(ScratchCardActivity activity) {

@@ -6,7 +6,7 @@ import com.melrilin.punch.app.view.dialog.AwardCoinDarkDialog;
 /**
  * Today's sign-in doubled: status 2 (no more doubling today), the strip redrawn, the coins shown.
  */
-public class DoubleSignInCallback extends ResultCallback2<CoinResponse> {
+public class DoubleSignInCallback extends ApiCallback<CoinResponse> {
     public final TaskFragment fragment;
 
     public DoubleSignInCallback(TaskFragment fragment) {

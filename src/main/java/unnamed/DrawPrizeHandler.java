@@ -1,7 +1,7 @@
 package unnamed;
 
 public class DrawPrizeHandler extends ApiHandler<PrizeResult> {
-    public DrawPrizeHandler(ApiClient client, ResultCallback2 callback) {
+    public DrawPrizeHandler(ApiClient client, ApiCallback callback) {
         super(client, callback);
     }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * The server's record of a slot machine play: once paid, today's play is used up. A refusal passes
  * on its code (-8: today's plays were already paid) and message.
  */
-public class DrawRecordCallback extends ResultCallback2<AwardResult> {
+public class DrawRecordCallback extends ApiCallback<AwardResult> {
     public final TigerManager owner;
     public final TigerManager.ResultCallback<Integer> callback;
 

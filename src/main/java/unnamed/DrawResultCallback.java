@@ -5,7 +5,7 @@ import com.melrilin.punch.app.acts.turntable.cloud.CloudAwards;
 /**
  * 抽中奖品后的记录结果: 计入当天的抽奖次数, 保存中奖纪录(碎片数), 上报后回调奖品
  */
-public class DrawResultCallback extends ResultCallback2<AwardResult> {
+public class DrawResultCallback extends ApiCallback<AwardResult> {
     public final TurntableHelper owner;
     public final int day;
     public final int alreadyTimes;

@@ -5,7 +5,7 @@ import com.melrilin.punch.app.acts.breakegg.activity.EggDetailActivity;
 /**
  * The egg's coins are paid: the award dialog shows them, with the award's id for doubling.
  */
-public class EggAwardTaskCallback extends ResultCallback2<AwardResult> {
+public class EggAwardTaskCallback extends ApiCallback<AwardResult> {
     public final EggDetailActivity activity;
     public final int coins;
 

@@ -9,7 +9,7 @@ import com.melrilin.punch.app.view.dialog.AwardCoinDarkDialog;
  * Handles the golden egg doubling request. On success it shows the awarded coin count in a dialog;
  * on failure it shows a toast.
  */
-public final class EggDoubleCallback extends ResultCallback2<CoinResponse> {
+public final class EggDoubleCallback extends ApiCallback<CoinResponse> {
     public final EggDetailActivity activity;
 
     public EggDoubleCallback(EggDetailActivity activity) {

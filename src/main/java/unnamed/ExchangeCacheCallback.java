@@ -5,7 +5,7 @@ import com.melrilin.punch.app.acts.turntable.activitys.TurntableExchangeActivity
 /**
  * 本期兑奖记录的请求结果, 交给兑换页面
  */
-public class ExchangeCacheCallback extends ResultCallback2<PeriodDetailResult> {
+public class ExchangeCacheCallback extends ApiCallback<PeriodDetailResult> {
     public final TurntableExchangeActivity activity;
     public final TurntableExchangeActivity.ExchangeCallback listener;
 

@@ -3,7 +3,7 @@ package unnamed;
 import com.melrilin.punch.app.acts.turntable.activitys.TurntableExchangeActivity;
 import com.melrilin.punch.app.acts.turntable.cloud.CloudAwards;
 
-public class ExchangeCallback extends ResultCallback2<ApiResponse> {
+public class ExchangeCallback extends ApiCallback<ApiResponse> {
 
     public final TurntableExchangeActivity activity;
     public final CloudAwards awards;

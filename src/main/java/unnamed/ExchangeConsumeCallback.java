@@ -4,7 +4,7 @@ package unnamed;
  * Only logs the result of consuming the collected-prize count. The TurntableHelper is not notified
  * on either path.
  */
-public class ExchangeConsumeCallback extends ResultCallback2<ApiResponse> {
+public class ExchangeConsumeCallback extends ApiCallback<ApiResponse> {
     public final TurntableHelper owner;
 
     public ExchangeConsumeCallback(TurntableHelper turntableHelper) {

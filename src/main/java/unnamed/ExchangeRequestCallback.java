@@ -5,7 +5,7 @@ import com.melrilin.punch.app.acts.turntable.dialog.TurntableExchangeSubmitDialo
 /**
  * 提交收货信息后的兑奖任务结果: 成功后记录标记为兑换成功并交给页面
  */
-public class ExchangeRequestCallback extends ResultCallback2<AwardResult> {
+public class ExchangeRequestCallback extends ApiCallback<AwardResult> {
     public final TurntableExchangeSubmitDialog dialog;
     public final String receiver;
     public final String phone;

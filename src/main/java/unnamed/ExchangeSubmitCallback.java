@@ -6,7 +6,7 @@ import com.melrilin.punch.app.acts.turntable.dialog.TurntableExchangeSubmitDialo
  * On success, builds a fresh exchange record on the dialog and then submits it. The record holds
  * the response id, the dialog's award and form, and the three strings.
  */
-public class ExchangeSubmitCallback extends ResultCallback2<ApiResponse> {
+public class ExchangeSubmitCallback extends ApiCallback<ApiResponse> {
     public final TurntableExchangeSubmitDialog dialog;
 
     public final String first;

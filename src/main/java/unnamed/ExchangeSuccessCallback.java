@@ -5,7 +5,7 @@ import com.melrilin.punch.app.acts.turntable.dialog.TurntableExchangeSubmitDialo
 /**
  * 修改收货信息的结果: 记录换成新的收货信息并交给页面
  */
-public class ExchangeSuccessCallback extends ResultCallback2<ResponseUtil> {
+public class ExchangeSuccessCallback extends ApiCallback<ResponseUtil> {
     public final TurntableExchangeSubmitDialog dialog;
     public final String receiver;
     public final String phone;

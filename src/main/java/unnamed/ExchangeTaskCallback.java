@@ -6,7 +6,7 @@ import com.melrilin.punch.app.acts.turntable.cloud.CloudAwards;
 /**
  * 兑奖任务(扣金币、发奖励)的结果: 成功后标记兑换成功并保存记录, 刷新按钮, 上报中奖
  */
-public class ExchangeTaskCallback extends ResultCallback2<AwardResult> {
+public class ExchangeTaskCallback extends ApiCallback<AwardResult> {
     public final TurntableExchangeActivity activity;
     public final CloudAwards awards;
     public final ExchangeResult result;

@@ -6,7 +6,7 @@ import com.melrilin.punch.app.view.dialog.AwardCoinDarkDialog;
 /**
  * The reward for all twenty punches: the box opens and the coins are shown.
  */
-public class FinalRewardCallback extends ResultCallback2<AwardResult> {
+public class FinalRewardCallback extends ApiCallback<AwardResult> {
     public final PunchActivity activity;
 
     public FinalRewardCallback(PunchActivity activity) {

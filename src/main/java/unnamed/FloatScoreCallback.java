@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Today's cash won, from the server.
  */
-public class FloatScoreCallback extends ResultCallback2<TodayResult> {
+public class FloatScoreCallback extends ApiCallback<TodayResult> {
     public final TigerManager owner;
     public final TigerManager.ResultCallback<Float> callback;
 

@@ -5,7 +5,7 @@ import com.melrilin.punch.app.activity.FriendListActivity;
 /**
  * The friend list's answer: the count and the coins it brought, then its rows.
  */
-public class FriendListCallback extends ResultCallback2<DailyRecordResult> {
+public class FriendListCallback extends ApiCallback<DailyRecordResult> {
     public final FriendListActivity activity;
 
     public FriendListCallback(FriendListActivity activity) {

@@ -6,7 +6,7 @@ import com.melrilin.punch.app.acts.newyearblessing.NewYearHelper;
  * The full luck bar opened: once per act it pays its cash and the bar starts again from 0; after
  * that the bar only starts again.
  */
-public class FullRedPacketCallback extends ResultCallback2<AwardResult> {
+public class FullRedPacketCallback extends ApiCallback<AwardResult> {
     /** The cash of the full red packet, as its withdrawal token (lantern_blessing_with_2020_6) takes it. */
     public static final float RMB_AMOUNT = 6f;
 

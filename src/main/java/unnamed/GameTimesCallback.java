@@ -4,7 +4,7 @@ package unnamed;
  * Today's count of slot machine plays from the server: the plays left are the daily chances less
  * the plays made.
  */
-public class GameTimesCallback extends ResultCallback2<MissionDaysResult> {
+public class GameTimesCallback extends ApiCallback<MissionDaysResult> {
     public final TigerManager owner;
     public final TigerManager.ResultCallback<Integer> callback;
 

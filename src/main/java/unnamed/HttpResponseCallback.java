@@ -2,9 +2,9 @@ package unnamed;
 
 public class HttpResponseCallback extends HttpClient.JsonCallback<ActAwardsResponse> {
     public final ApiClient listener;
-    public final ResultCallback2 callback;
+    public final ApiCallback callback;
 
-    public HttpResponseCallback(ApiClient infoListener, ResultCallback2 cb) {
+    public HttpResponseCallback(ApiClient infoListener, ApiCallback cb) {
         this.listener = infoListener;
         this.callback = cb;
     }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class InviteInfoHandler extends ApiHandler<InviteResult> {
-    public InviteInfoHandler(ApiClient client, ResultCallback2 callback) {
+    public InviteInfoHandler(ApiClient client, ApiCallback callback) {
         super(client, callback);
     }
 }

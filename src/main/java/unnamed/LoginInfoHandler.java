@@ -1,7 +1,7 @@
 package unnamed;
 
 public class LoginInfoHandler extends ApiHandler<LoginResult> {
-    public LoginInfoHandler(ApiClient client, ResultCallback2 callback) {
+    public LoginInfoHandler(ApiClient client, ApiCallback callback) {
         super(client, callback);
     }
 }

@@ -11,7 +11,7 @@ public class LoginVisitorHandler extends ApiHandler<LoginResult> {
     public final Context context;
     public final HashMap<String, String> params;
 
-    public LoginVisitorHandler(ApiClient client, ResultCallback2 callback, Context context, HashMap<String, String> params) {
+    public LoginVisitorHandler(ApiClient client, ApiCallback callback, Context context, HashMap<String, String> params) {
         super(client, callback);
         this.context = context;
         this.params = params;

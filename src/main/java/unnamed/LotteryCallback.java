@@ -7,7 +7,7 @@ import com.melrilin.punch.app.acts.newyearblessing.NewYearHelper;
  * 1 to 4 points (from the id of the server's record of the draw), six boxes 1 point, cash a
  * record to withdraw (once per act).
  */
-public class LotteryCallback extends ResultCallback2<AwardResult> {
+public class LotteryCallback extends ApiCallback<AwardResult> {
     /** The cash of a draw, as its withdrawal token (lantern_blessing_with_2020_3) takes it. */
     public static final float RMB_AMOUNT = 3f;
 

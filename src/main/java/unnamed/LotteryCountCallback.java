@@ -5,7 +5,7 @@ import com.melrilin.punch.app.acts.turntable.dialog.TurntableGetLotteryCountDial
 /**
  * Completes a request that buys extra lottery chances. count is the number of coins spent.
  */
-public class LotteryCountCallback extends ResultCallback2<AwardResult> {
+public class LotteryCountCallback extends ApiCallback<AwardResult> {
     public final TurntableGetLotteryCountDialog dialog;
     public final int count;
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * 当天已抽奖次数的同步结果: 服务器记下的当天次数存为本期的抽奖次数
  */
-public class LotteryTimesCallback extends ResultCallback2<MissionDaysResult> {
+public class LotteryTimesCallback extends ApiCallback<MissionDaysResult> {
     public final TurntableHelper owner;
     public final String actId;
     public final int day;

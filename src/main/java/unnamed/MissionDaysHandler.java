@@ -1,7 +1,7 @@
 package unnamed;
 
 public class MissionDaysHandler extends ApiHandler<MissionDaysResult> {
-    public MissionDaysHandler(ApiClient client, ResultCallback2 callback) {
+    public MissionDaysHandler(ApiClient client, ApiCallback callback) {
         super(client, callback);
     }
 }

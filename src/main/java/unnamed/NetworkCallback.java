@@ -3,9 +3,9 @@ package unnamed;
 public class NetworkCallback extends HttpClient.JsonCallback<ApiResponse> {
 
 	public final ApiClient api;
-	public final ResultCallback2 callback;
+	public final ApiCallback callback;
 
-	public NetworkCallback(ApiClient api, ResultCallback2 callback) {
+	public NetworkCallback(ApiClient api, ApiCallback callback) {
 		this.api = api;
 		this.callback = callback;
 	}

@@ -1,13 +1,13 @@
 package unnamed;
 
 /**
- * Adapts HTTP results to ResultCallback2. With a null callback, every result is dropped.
+ * Adapts HTTP results to ApiCallback. With a null callback, every result is dropped.
  */
 public class NetworkResultCallback extends HttpClient.JsonCallback<TurntableResponse> {
     public final ApiClient requestTask;
-    public final ResultCallback2 callback;
+    public final ApiCallback callback;
 
-    public NetworkResultCallback(ApiClient requestTask, ResultCallback2 callback) {
+    public NetworkResultCallback(ApiClient requestTask, ApiCallback callback) {
         this.requestTask = requestTask;
         this.callback = callback;
     }

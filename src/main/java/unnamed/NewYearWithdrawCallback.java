@@ -8,7 +8,7 @@ import com.melrilin.punch.app.view.dialog.MessageDialog;
 
 import java.util.HashMap;
 
-public class NewYearWithdrawCallback extends ResultCallback2<WithdrawResult> {
+public class NewYearWithdrawCallback extends ApiCallback<WithdrawResult> {
 
     public final NewYearWithDrawActivity activity;
     public final Context context;

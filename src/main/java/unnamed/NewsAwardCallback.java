@@ -2,7 +2,7 @@ package unnamed;
 
 import com.melrilin.punch.app.activity.MainActivity;
 
-public class NewsAwardCallback extends ResultCallback2<AwardResult> {
+public class NewsAwardCallback extends ApiCallback<AwardResult> {
     public final MainActivity activity;
     public final int awardCount;
     public final int position;

@@ -3,7 +3,7 @@ package unnamed;
 import com.melrilin.punch.app.view.dialog.AwardCoinDarkDialog;
 import com.melrilin.punch.news.view.NewsCoinDialog;
 
-public class NewsCoinAwardCallback extends ResultCallback2<AwardResult> {
+public class NewsCoinAwardCallback extends ApiCallback<AwardResult> {
 	public final NewsCoinDialog dialog;
 
 	public NewsCoinAwardCallback(NewsCoinDialog dialog) {

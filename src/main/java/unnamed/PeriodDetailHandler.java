@@ -1,7 +1,7 @@
 package unnamed;
 
 public class PeriodDetailHandler extends ApiHandler<PeriodDetailResult> {
-    public PeriodDetailHandler(ApiClient client, ResultCallback2 callback) {
+    public PeriodDetailHandler(ApiClient client, ApiCallback callback) {
         super(client, callback);
     }
 }

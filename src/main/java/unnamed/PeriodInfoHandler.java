@@ -1,7 +1,7 @@
 package unnamed;
 
 public class PeriodInfoHandler extends ApiHandler<PeriodResult> {
-    public PeriodInfoHandler(ApiClient client, ResultCallback2 callback) {
+    public PeriodInfoHandler(ApiClient client, ApiCallback callback) {
         super(client, callback);
     }
 }

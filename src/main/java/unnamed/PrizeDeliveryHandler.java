@@ -1,7 +1,7 @@
 package unnamed;
 
 public class PrizeDeliveryHandler extends ApiHandler<ResponseUtil> {
-    public PrizeDeliveryHandler(ApiClient client, ResultCallback2 callback) {
+    public PrizeDeliveryHandler(ApiClient client, ApiCallback callback) {
         super(client, callback);
     }
 }

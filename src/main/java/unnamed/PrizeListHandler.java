@@ -1,7 +1,7 @@
 package unnamed;
 
 public class PrizeListHandler extends ApiHandler<PrizeListResult> {
-    public PrizeListHandler(ApiClient client, ResultCallback2 callback) {
+    public PrizeListHandler(ApiClient client, ApiCallback callback) {
         super(client, callback);
     }
 }

@@ -78,7 +78,7 @@ public class PunchDataManager {
     }
 
     /** Stores the punch once the server has paid it, then hands on today's slots. */
-    public static class PunchAwardCallback extends ResultCallback2<AwardResult> {
+    public static class PunchAwardCallback extends ApiCallback<AwardResult> {
         public final CoinDoubleDialog.LoadingView owner;
         public final PunchType type;
         public final boolean makeUp;

@@ -3,7 +3,7 @@ package unnamed;
 import com.melrilin.punch.app.fragment.PunchFragment;
 import com.melrilin.punch.app.view.dialog.AwardCoinDarkDialog;
 
-public class PunchFloatCoinAwardCallback extends ResultCallback2<AwardResult> {
+public class PunchFloatCoinAwardCallback extends ApiCallback<AwardResult> {
 	public final PunchFragment fragment;
 	public final int index;
 	public final int coinAmount;

@@ -6,7 +6,7 @@ package unnamed;
  * handler's own superclass.
  */
 public class RealNameHandler extends ApiHandler<WithdrawResult> {
-    public RealNameHandler(ApiClient client, ResultCallback2 callback) {
+    public RealNameHandler(ApiClient client, ApiCallback callback) {
         super(client, callback);
     }
 

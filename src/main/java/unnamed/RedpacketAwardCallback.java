@@ -6,7 +6,7 @@ import com.melrilin.punch.app.view.dialog.AwardCoinDarkDialog;
 /**
  * A claimed timed red packet: counts it for today, reports the count, shows the coins.
  */
-public class RedpacketAwardCallback extends ResultCallback2<AwardResult> {
+public class RedpacketAwardCallback extends ApiCallback<AwardResult> {
     public final TaskFragment fragment;
 
     public RedpacketAwardCallback(TaskFragment fragment) {

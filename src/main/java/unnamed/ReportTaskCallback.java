@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A reported slot machine task: no more reports of its game today.
  */
-public class ReportTaskCallback extends ResultCallback2<BaseResponse> {
+public class ReportTaskCallback extends ApiCallback<BaseResponse> {
     public final TigerManager owner;
     public final int gameType;
 

@@ -6,9 +6,9 @@ package unnamed;
 public class ResponseForwarder extends HttpClient.JsonCallback<ApiResponse> {
 
   public final ApiClient handle;
-  public final ResultCallback2 callback;
+  public final ApiCallback callback;
 
-  public ResponseForwarder(ApiClient handle, ResultCallback2 callback) {
+  public ResponseForwarder(ApiClient handle, ApiCallback callback) {
     this.handle = handle;
     this.callback = callback;
   }

@@ -5,9 +5,9 @@ import com.google.gson.internal.LinkedTreeMap;
 public class RewardRequestCallback extends HttpClient.JsonCallback<NetworkResponse> {
 
     public final ApiClient host;
-    public final ResultCallback2 callback;
+    public final ApiCallback callback;
 
-    public RewardRequestCallback(ApiClient host, ResultCallback2 callback) {
+    public RewardRequestCallback(ApiClient host, ApiCallback callback) {
         this.host = host;
         this.callback = callback;
     }

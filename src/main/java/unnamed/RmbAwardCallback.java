@@ -6,7 +6,7 @@ import com.melrilin.punch.app.acts.newyearblessing.NewYearHelper;
  * The server's draw of the day's cash red packet: a won draw keeps the cash award, a lost one
  * gives luck instead; a failed request ends the draw with its message.
  */
-public class RmbAwardCallback extends ResultCallback2<PrizeResult> {
+public class RmbAwardCallback extends ApiCallback<PrizeResult> {
     public final NewYearHelper helper;
     public final NewYearHelper.AwardCallback callback;
     public final NewYearHelper.Awards awards;

@@ -6,7 +6,7 @@ import com.melrilin.punch.app.fragment.TaskFragment;
  * A day 1 to 6 sign-in: records today as signed (streak + 1, doubling open, its request id), then
  * shows the award dialog and redraws the strip.
  */
-public class SignInCallback extends ResultCallback2<AwardResult> {
+public class SignInCallback extends ApiCallback<AwardResult> {
     public final TaskFragment fragment;
     public final int signInContinueDays;
     public final int awardCoins;

@@ -3,7 +3,7 @@ package unnamed;
 import com.melrilin.punch.app.fragment.TaskListFragment;
 import com.melrilin.punch.app.view.dialog.AwardCoinDarkDialog;
 
-public class TaskAwardCallback extends ResultCallback2<AwardResult> {
+public class TaskAwardCallback extends ApiCallback<AwardResult> {
 	public final TaskListFragment fragment;
 
 	public TaskAwardCallback(TaskListFragment fragment) {

@@ -6,7 +6,7 @@ import com.melrilin.punch.app.view.dialog.AwardCoinDarkDialog;
 /**
  * A spin's coins doubled: the extra coins are shown.
  */
-public class TaskCoinCallback extends ResultCallback2<CoinResponse> {
+public class TaskCoinCallback extends ApiCallback<CoinResponse> {
     public final DailyTurntableActivity activity;
     public final int multiple;
 

@@ -8,7 +8,7 @@ import com.melrilin.punch.app.view.dialog.AwardCoinDarkDialog;
  * new-user rows are redrawn; then the coins are shown, with a double button where the task has one.
  * Codes -7 and -8 (already claimed) mark the task claimed too.
  */
-public class TaskListAwardListener extends ResultCallback2<AwardResult> {
+public class TaskListAwardListener extends ApiCallback<AwardResult> {
     public final TaskListFragment fragment;
     public final String flagKey;
 

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * 任务列表，关注任务回调
  */
-public class TaskListCallback extends ResultCallback2<String> {
+public class TaskListCallback extends ApiCallback<String> {
 
     public final TaskListFragment fragment;
     public final TaskListFragment.Callback<List<String>> listener;

@@ -6,9 +6,9 @@ package unnamed;
  */
 public class TaskResponseCallback extends HttpClient.JsonCallback<BaseResponse> {
     public final ApiClient client;
-    public final ResultCallback2 callback;
+    public final ApiCallback callback;
 
-    public TaskResponseCallback(ApiClient client, ResultCallback2 callback) {
+    public TaskResponseCallback(ApiClient client, ApiCallback callback) {
         this.client = client;
         this.callback = callback;
     }

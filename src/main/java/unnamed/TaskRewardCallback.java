@@ -7,7 +7,7 @@ import com.melrilin.punch.app.view.dialog.AwardCoinDarkDialog;
  * A coin spin paid: the spin counts as used, the wheel is free again, and the award dialog offers
  * doubling after a video.
  */
-public class TaskRewardCallback extends ResultCallback2<AwardResult> {
+public class TaskRewardCallback extends ApiCallback<AwardResult> {
     public final DailyTurntableActivity activity;
 
     public TaskRewardCallback(DailyTurntableActivity activity) {

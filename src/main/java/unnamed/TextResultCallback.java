@@ -2,7 +2,7 @@ package unnamed;
 
 import android.text.TextUtils;
 
-public final class TextResultCallback extends ResultCallback2<String> {
+public final class TextResultCallback extends ApiCallback<String> {
     public final MissionHolder holder;
     public final RewardHelper.RewardInfo request;
     public final int pageIndex;

@@ -5,7 +5,7 @@ import com.melrilin.punch.app.acts.tigermachine.activity.TigerWithDrawActivity;
 /**
  * The withdrawal tiers of the slot machine's withdraw screen (the invite answer's cash missions): shows them and the cash balance.
  */
-public class TigerDataCallback extends ResultCallback2<InviteResult> {
+public class TigerDataCallback extends ApiCallback<InviteResult> {
     public final TigerWithDrawActivity activity;
 
     public TigerDataCallback(TigerWithDrawActivity activity) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.melrilin.punch.app.acts.tigermachine.activity.TigerWithDrawActivity;
 import com.melrilin.punch.app.view.dialog.MessageDialog;
 
-public class TigerWithDrawCallback extends ResultCallback2<WithdrawResult> {
+public class TigerWithDrawCallback extends ApiCallback<WithdrawResult> {
     public final TigerWithDrawActivity activity;
     public final Context context;
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class TodayHandler extends ApiHandler<TodayResult> {
-    public TodayHandler(ApiClient client, ResultCallback2 callback) {
+    public TodayHandler(ApiClient client, ApiCallback callback) {
         super(client, callback);
     }
 }

@@ -6,7 +6,7 @@ import android.util.Log;
  * Called when the draw records for one activity and day come back; the listener always receives
  * exactly one onComplete call.
  */
-public final class TurntableCallback2 extends ResultCallback2<ExchangeResponse> {
+public final class TurntableCallback2 extends ApiCallback<ExchangeResponse> {
     public final String activityName;
     public final int day;
     public final RewardHelper.Listener listener;

@@ -6,7 +6,7 @@ import com.melrilin.punch.app.acts.turntableold.activitys.TurntableExchangeActiv
  * Handles the exchange reply for one award. A non-empty item list means the exchange went through,
  * and an empty list means too few coins.
  */
-public class TurntableExchangeCallback extends ResultCallback2<ExchangeResponse> {
+public class TurntableExchangeCallback extends ApiCallback<ExchangeResponse> {
 
     public final TurntableExchangeActivity activity;
     public final AwardBundle award;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.melrilin.punch.app.App;
 import com.melrilin.punch.app.acts.turntableold.activitys.TurntableExchangeActivity;
 
-public class TurntableExchangeCallback2 extends ResultCallback2<AwardResult> {
+public class TurntableExchangeCallback2 extends ApiCallback<AwardResult> {
     public final TurntableExchangeActivity activity;
     public final String transactionId;
     public final int coin;

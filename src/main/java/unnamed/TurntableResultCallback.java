@@ -7,7 +7,7 @@ import com.melrilin.punch.app.acts.turntable.cloud.TurntableActEntity;
 /**
  * Both outcomes call drawAwardFromConfig once, so the caller always gets exactly one reply.
  */
-public class TurntableResultCallback extends ResultCallback2<String> {
+public class TurntableResultCallback extends ApiCallback<String> {
     public final int count;
     public final TurntableActEntity entity;
     public final String key;

@@ -5,7 +5,7 @@ import com.melrilin.punch.app.activity.MainActivity;
 /**
  * Keeps the user's info as the server answered it.
  */
-public class UserInfoCallback extends ResultCallback2<ResponseUtil> {
+public class UserInfoCallback extends ApiCallback<ResponseUtil> {
     public final MainActivity activity;
 
     public UserInfoCallback(MainActivity activity) {

@@ -4,7 +4,7 @@ package unnamed;
  * The user info read back replaces the stored user.
  */
 public class UserInfoHandler extends ApiHandler<ResponseUtil> {
-    public UserInfoHandler(ApiClient client, ResultCallback2 callback) {
+    public UserInfoHandler(ApiClient client, ApiCallback callback) {
         super(client, callback);
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class VerifyCodeHandler extends ApiHandler<VerifyResult> {
-    public VerifyCodeHandler(ApiClient client, ResultCallback2 callback) {
+    public VerifyCodeHandler(ApiClient client, ApiCallback callback) {
         super(client, callback);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A WeChat binding the server accepted: the user is stored and the caller gets the open id.
  */
-public class WeChatAuthCallback extends ResultCallback2<LoginResult> {
+public class WeChatAuthCallback extends ApiCallback<LoginResult> {
     public final WeChatLoginHelper.LoginCallback callback;
 
     public WeChatAuthCallback(WeChatLoginHelper.LoginCallback callback) {

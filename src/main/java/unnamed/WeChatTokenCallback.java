@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A WeChat binding by code: the user is stored and the caller gets the open id, or a cancel.
  */
-public class WeChatTokenCallback extends ResultCallback2<LoginResult> {
+public class WeChatTokenCallback extends ApiCallback<LoginResult> {
     public final WeChatLoginHelper.SimpleLoginCallback callback;
 
     public WeChatTokenCallback(WeChatLoginHelper.SimpleLoginCallback callback) {

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.melrilin.punch.app.view.dialog.AwardCoinDarkDialog;
 
-public class WelfareRewardCallback extends ResultCallback2<AwardResult> {
+public class WelfareRewardCallback extends ApiCallback<AwardResult> {
 
     public final WelfareDialogHost dialogHost;
 

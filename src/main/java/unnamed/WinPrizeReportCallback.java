@@ -6,7 +6,7 @@ import android.text.TextUtils;
 /**
  * 中奖上报: 用户第一次兑奖成功时记下中奖(此后抽奖使用中过奖的概率)
  */
-public class WinPrizeReportCallback extends ResultCallback2<String> {
+public class WinPrizeReportCallback extends ApiCallback<String> {
     public final String name;
     public final String scenario;
     public final Context context;

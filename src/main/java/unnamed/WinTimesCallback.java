@@ -5,7 +5,7 @@ import android.text.TextUtils;
 /**
  * The user's count of cash wins saved on the server (none saved counts 0), kept in the preferences.
  */
-public class WinTimesCallback extends ResultCallback2<String> {
+public class WinTimesCallback extends ApiCallback<String> {
     public final TigerManager owner;
     public final TigerManager.ResultCallback<Integer> callback;
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The user's prizes from the server: whether one was won today, kept for the day.
  */
-public class WinTodayCallback extends ResultCallback2<PrizeListResult> {
+public class WinTodayCallback extends ApiCallback<PrizeListResult> {
     public final TigerManager owner;
     public final TigerManager.ResultCallback<Boolean> callback;
 

@@ -14,7 +14,7 @@ import java.util.List;
  * The saved winner lines (SPRING_USER_WIN_RMB, a JSON list of texts) fill the lantern screen's
  * winner list when they were loaded for it.
  */
-public class WinnerLoadCallback extends ResultCallback2<String> {
+public class WinnerLoadCallback extends ApiCallback<String> {
     public final NewYearHelper helper;
     public final Context context;
 

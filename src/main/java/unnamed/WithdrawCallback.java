@@ -6,16 +6,16 @@ import java.util.HashMap;
  * Handles the optional loading view, then forwards the result to next. Success is also recorded as
  * an analytics event.
  */
-public final class WithdrawCallback extends ResultCallback2<WithdrawResult> {
+public final class WithdrawCallback extends ApiCallback<WithdrawResult> {
     public final String taskId;
 
     public final CoinDoubleDialog.LoadingView callback;
 
     public final boolean dismissOnFail;
 
-    public final ResultCallback2 next;
+    public final ApiCallback next;
 
-    public WithdrawCallback(String paramString, CoinDoubleDialog.LoadingView paramLoadingView, boolean paramBoolean, ResultCallback2 paramResultCallback2) {
+    public WithdrawCallback(String paramString, CoinDoubleDialog.LoadingView paramLoadingView, boolean paramBoolean, ApiCallback paramResultCallback2) {
         this.taskId = paramString;
         this.callback = paramLoadingView;
         this.dismissOnFail = paramBoolean;

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.text.TextUtils;
 
-public class WithdrawStatusCallback extends ResultCallback2<String> {
+public class WithdrawStatusCallback extends ApiCallback<String> {
 	public final TigerManager manager;
 	public final String flag;
 	public final TigerManager.ResultCallback listener;

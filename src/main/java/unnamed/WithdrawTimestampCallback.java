@@ -1,6 +1,6 @@
 package unnamed;
 
-public class WithdrawTimestampCallback extends ResultCallback2<Object> {
+public class WithdrawTimestampCallback extends ApiCallback<Object> {
 
     public final TigerManager owner;
     public final long timestamp;

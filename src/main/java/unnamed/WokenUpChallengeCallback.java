@@ -6,7 +6,7 @@ import com.melrilin.punch.app.activity.WokenUpChallengeActivity;
  * Failure shows the server message as a toast. Success hands over to the activity's
  * challenge-success handler.
  */
-public class WokenUpChallengeCallback extends ResultCallback2<WokenUpChallengeResponse> {
+public class WokenUpChallengeCallback extends ApiCallback<WokenUpChallengeResponse> {
     public final WokenUpChallengeActivity activity;
 
     public WokenUpChallengeCallback(WokenUpChallengeActivity activity) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.melrilin.punch.app.activity.WokenUpChallengeActivity;
 
-public class WokenUpChallengeCallback2 extends ResultCallback2<WokenUpChallengeResponse> {
+public class WokenUpChallengeCallback2 extends ApiCallback<WokenUpChallengeResponse> {
     public final WokenUpChallengeActivity activity;
 
     public WokenUpChallengeCallback2(WokenUpChallengeActivity wokenUpChallengeActivity) {

@@ -33,7 +33,7 @@ public class BackendTest {
     ApiServer server;
 
     /** Records the one answer of a request. */
-    static class Answer<T> extends ResultCallback2<T> {
+    static class Answer<T> extends ApiCallback<T> {
         T result;
         Integer code;
         String msg;

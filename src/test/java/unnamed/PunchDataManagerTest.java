@@ -62,7 +62,7 @@ public class PunchDataManagerTest {
         ApiClient.instance = null;
         DaoManager.instance = null;
         Object[] done = new Object[1];
-        CoinDoubleDialog.requestDailyAward(null, 0, 0L, false, new ResultCallback2<Object>() {
+        CoinDoubleDialog.requestDailyAward(null, 0, 0L, false, new ApiCallback<Object>() {
             public void onSuccess(Object result) {
                 done[0] = result;
             }

@@ -55,7 +55,7 @@ import unnamed.CoinDoubleDialog;
 import unnamed.CoinManager;
 import unnamed.DaoManager;
 import unnamed.ReaderManager;
-import unnamed.ResultCallback2;
+import unnamed.ApiCallback;
 import unnamed.RewardVideoHelper;
 import unnamed.SpUtil;
 import unnamed.UnionApi;
@@ -83,7 +83,7 @@ public class NewsTest {
         DaoManager.instance = null;
         CoinManager.instance = null;
         boolean[] loggedIn = {false};
-        CoinDoubleDialog.requestDailyAward(null, 0, 0L, false, new ResultCallback2<Object>() {
+        CoinDoubleDialog.requestDailyAward(null, 0, 0L, false, new ApiCallback<Object>() {
             public void onSuccess(Object result) {
                 loggedIn[0] = true;
             }

@@ -19,7 +19,7 @@ import java.util.Date;
 
 import unnamed.CoinDoubleDialog;
 import unnamed.FriendListCallback;
-import unnamed.ResultCallback2;
+import unnamed.ApiCallback;
 import unnamed.ShareUtils;
 import unnamed.UserInfo;
 import unnamed.UserManager;
@@ -64,7 +64,7 @@ public class FriendListActivity extends _BaseActivity {
     public final void initData() {
         // The request starts before initRecyclerView runs. Until then the adapter field, and so
         // getAdapter, is null.
-        CoinDoubleDialog.requestFriendList((CoinDoubleDialog.LoadingView) this, true, (Date) null, (ResultCallback2) new FriendListCallback(this));
+        CoinDoubleDialog.requestFriendList((CoinDoubleDialog.LoadingView) this, true, (Date) null, (ApiCallback) new FriendListCallback(this));
     }
 
     public void onViewClicked() {

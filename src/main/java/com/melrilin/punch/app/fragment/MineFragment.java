@@ -28,7 +28,7 @@ import unnamed.CoinDoubleDialog;
 import com.bumptech.glide.Glide;
 import unnamed.MineFragmentCallback;
 import unnamed.ResponseUtil;
-import unnamed.ResultCallback2;
+import unnamed.ApiCallback;
 import unnamed.UserInfo;
 import unnamed.UserManager;
 import unnamed.WeChatLoginHelper;
@@ -98,7 +98,7 @@ public class MineFragment extends _BaseFragment {
      * Reads the user back from the server, then shows it.
      */
     public static void refreshUserInfo(MineFragment fragment) {
-        CoinDoubleDialog.requestUserInfo(fragment, false, new ResultCallback2<ResponseUtil>() {
+        CoinDoubleDialog.requestUserInfo(fragment, false, new ApiCallback<ResponseUtil>() {
             @Override
             public void onSuccess(ResponseUtil result) {
                 fragment.showUserInfo();

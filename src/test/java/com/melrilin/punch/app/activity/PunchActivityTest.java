@@ -31,7 +31,7 @@ import unnamed.DaoManager;
 import unnamed.NetworkClock;
 import unnamed.PunchDataManager;
 import unnamed.PunchEntity;
-import unnamed.ResultCallback2;
+import unnamed.ApiCallback;
 import unnamed.UserManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,7 +53,7 @@ public class PunchActivityTest {
         ApiClient.instance = null;
         DaoManager.instance = null;
         boolean[] in = {false};
-        CoinDoubleDialog.requestDailyAward(null, 0, 0L, false, new ResultCallback2<Object>() {
+        CoinDoubleDialog.requestDailyAward(null, 0, 0L, false, new ApiCallback<Object>() {
             public void onSuccess(Object result) { in[0] = true; }
             public void onFailure(int code, String msg) { in[0] = true; }
         });

@@ -27,7 +27,7 @@ import unnamed.CoinDoubleDialog;
 import unnamed.CoinManager;
 import unnamed.DaoManager;
 import unnamed.LoginResult;
-import unnamed.ResultCallback2;
+import unnamed.ApiCallback;
 import unnamed.RewardVideoHelper;
 
 /**
@@ -44,7 +44,7 @@ public class ActsServer {
         DaoManager.instance = null;
         CoinManager.instance = null;
         Integer[] code = {null};
-        CoinDoubleDialog.requestDailyAward(null, 0, 0L, false, new ResultCallback2<LoginResult>() {
+        CoinDoubleDialog.requestDailyAward(null, 0, 0L, false, new ApiCallback<LoginResult>() {
             @Override
             public void onSuccess(LoginResult result) {
                 code[0] = 0;

@@ -44,7 +44,7 @@ import unnamed.ActivityConfig;
 import unnamed.ApiClient;
 import unnamed.NetworkClock;
 import unnamed.PrefsUtil;
-import unnamed.ResultCallback2;
+import unnamed.ApiCallback;
 import unnamed.TaskManager;
 import unnamed.RandomUtil;
 import unnamed.UserInfo;
@@ -253,9 +253,9 @@ public class NewYearActivityTest {
     }
 
     /** Makes one request and waits for its answer. */
-    static <T> void answer(java.util.function.Consumer<ResultCallback2<T>> request) throws InterruptedException {
+    static <T> void answer(java.util.function.Consumer<ApiCallback<T>> request) throws InterruptedException {
         boolean[] done = {false};
-        request.accept(new ResultCallback2<T>() {
+        request.accept(new ApiCallback<T>() {
             public void onSuccess(T r) { done[0] = true; }
             public void onFailure(int c, String m) { throw new AssertionError(m); }
         });

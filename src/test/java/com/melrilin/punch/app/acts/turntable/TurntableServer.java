@@ -15,7 +15,7 @@ import unnamed.ApiClient;
 import unnamed.ApiUrls;
 import unnamed.CoinDoubleDialog;
 import unnamed.DaoManager;
-import unnamed.ResultCallback2;
+import unnamed.ApiCallback;
 import unnamed.ToastUtil;
 import unnamed.TurntableAwardRecordManager;
 import unnamed.TurntableCallback;
@@ -46,7 +46,7 @@ public class TurntableServer {
     }
 
     /** One answer of an ApiClient request. */
-    public static class Answer<T> extends ResultCallback2<T> {
+    public static class Answer<T> extends ApiCallback<T> {
         public Integer code;
         public T result;
 

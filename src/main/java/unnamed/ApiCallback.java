@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * The callback of every backend request (ApiClient's ApiCallback): one result or one failure with
+ * The callback of every backend request that ApiClient sends: one result or one failure with
  * the server's code and message.
  */
-public abstract class ResultCallback2<T> {
+public abstract class ApiCallback<T> {
 
     public void notifySuccess(T result) {
         onSuccess(result);
