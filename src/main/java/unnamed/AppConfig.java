@@ -35,7 +35,7 @@ public class AppConfig {
 
     /** The native ad unit shown between the videos of the stream. */
     public static String getPlacementId() {
-        return AdConfig3.adSource.getFeedAdId();
+        return AdUnits.adSource.getFeedAdId();
     }
 
     public static TaskConfig.ZxV2Config getCoinRule() {

@@ -20,7 +20,7 @@ public class AwardTaskListener extends ApiCallback<CoinResponse> {
         }
         AwardCoinDarkDialog dialog = new AwardCoinDarkDialog(fragment.getContext());
         dialog.setTitleText("恭喜获得 %d 金币", result.data.coinDelta);
-        dialog.setDialogAdUnit(AdConfig3.INSTANCE.getDialogAdUnit());
+        dialog.setDialogAdUnit(AdUnits.INSTANCE.getDialogAdUnit());
         dialog.showIn(fragment.getActivity());
     }
 

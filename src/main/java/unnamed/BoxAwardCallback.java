@@ -25,7 +25,7 @@ public class BoxAwardCallback extends ApiCallback<AwardResult> {
         DailyTurntableBoxCoinDialog.runDecrementBoxes(dialog);
         AwardCoinDarkDialog award = new AwardCoinDarkDialog(DailyTurntableBoxCoinDialog.ownerActivityOf(dialog));
         award.showMessage("恭喜获得 %d 金币", coins);
-        award.setAdId(AdConfig3.source.getCoinAdId());
+        award.setAdId(AdUnits.source.getCoinAdId());
         award.show(DailyTurntableBoxCoinDialog.ownerActivityOf(dialog));
     }
 

@@ -18,8 +18,8 @@ public class CoinDoubleCallback extends ApiCallback<CoinResponse> {
     public void onSuccess(CoinResponse result) {
         AwardCoinDarkDialog dialog = new AwardCoinDarkDialog(activity);
         dialog.setTitle("恭喜获得 %d 金币", result.data.coinDelta);
-        dialog.setTopAd(AdConfig3.adSource.getTopAd());
-        dialog.setBottomAd(AdConfig3.adSource.getBottomAd());
+        dialog.setTopAd(AdUnits.adSource.getTopAd());
+        dialog.setBottomAd(AdUnits.adSource.getBottomAd());
         dialog.show(activity);
         dialog.setOnDismissListener(d -> activity.checkFinalReward());
     }

@@ -18,8 +18,8 @@ public class DoubleAwardCallback extends ApiCallback<CoinResponse> {
     AnalyticsManager.getInstance().trackEventName("float_coin_double");
     AwardCoinDarkDialog awardCoinDialog = new AwardCoinDarkDialog(fragment.getContext());
     awardCoinDialog.setTitle("恭喜获得 %d 金币", result.data.coinDelta);
-    awardCoinDialog.setNativeAdUnitId(AdConfig3.instance.getNativeAdUnitId());
-    awardCoinDialog.setVideoAdUnitId(AdConfig3.instance.getVideoAdUnitId());
+    awardCoinDialog.setNativeAdUnitId(AdUnits.instance.getNativeAdUnitId());
+    awardCoinDialog.setVideoAdUnitId(AdUnits.instance.getVideoAdUnitId());
     awardCoinDialog.show(fragment.getActivity());
   }
 

@@ -17,7 +17,7 @@ public class DoublePunchCoinCallback extends ApiCallback<CoinResponse> {
     public void onSuccess(CoinResponse result) {
         AwardCoinDarkDialog dialog = new AwardCoinDarkDialog(fragment.getContext());
         dialog.setTitleText("恭喜获得 %d 金币", result.data.coinDelta);
-        dialog.setDialogAdUnit(AdConfig3.INSTANCE.getDialogAdUnit());
+        dialog.setDialogAdUnit(AdUnits.INSTANCE.getDialogAdUnit());
         dialog.showIn(fragment.getActivity());
     }
 

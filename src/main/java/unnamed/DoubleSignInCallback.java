@@ -19,7 +19,7 @@ public class DoubleSignInCallback extends ApiCallback<CoinResponse> {
         TaskFragment.refreshSignInViews(fragment);
         AwardCoinDarkDialog dialog = new AwardCoinDarkDialog(fragment.getContext());
         dialog.setTitleText("签到翻倍，恭喜获得 %d 金币", result.data.coinDelta);
-        dialog.setDialogAdUnit(AdConfig3.INSTANCE.getDialogAdUnit());
+        dialog.setDialogAdUnit(AdUnits.INSTANCE.getDialogAdUnit());
         dialog.hideSubtitle();
         dialog.showIn(fragment.getActivity());
     }

@@ -20,7 +20,7 @@ public final class EggDoubleCallback extends ApiCallback<CoinResponse> {
         AnalyticsManager.getInstance().trackEventName("golden_egg_double");
         AwardCoinDarkDialog awardCoinDarkDialog = new AwardCoinDarkDialog(activity);
         awardCoinDarkDialog.b("恭喜获得 %d 金币", new Object[]{multiplyTaskResponse.data.coinDelta});
-        awardCoinDarkDialog.a(AdConfig3.adSource.getSourceId());
+        awardCoinDarkDialog.a(AdUnits.adSource.getSourceId());
         awardCoinDarkDialog.a((Activity) activity);
         awardCoinDarkDialog.setOnDismissListener(new DismissListener(this));
     }

@@ -18,8 +18,8 @@ public class FinalRewardCallback extends ApiCallback<AwardResult> {
         activity.openBox();
         AwardCoinDarkDialog dialog = new AwardCoinDarkDialog(activity);
         dialog.setTitle("恭喜获得 %d 金币", result.data.award.coins);
-        dialog.setTopAd(AdConfig3.adSource.getTopAd());
-        dialog.setBottomAd(AdConfig3.adSource.getBottomAd());
+        dialog.setTopAd(AdUnits.adSource.getTopAd());
+        dialog.setBottomAd(AdUnits.adSource.getBottomAd());
         dialog.show(activity);
     }
 

@@ -14,22 +14,22 @@ public class PrefKeys {
    }
 
    /**
-    * The prefix argument does not reach the key; AdConfig3 supplies the whole key.
+    * The prefix argument does not reach the key; AdUnits supplies the whole key.
     */
    public static String summerRuleKey(String prefix) {
-      return AdConfig3.instance.getSummerRuleKey();
+      return AdUnits.instance.getSummerRuleKey();
    }
 
    public static String summerShareKey(String prefix) {
-      return AdConfig3.instance.getSummerShareKey();
+      return AdUnits.instance.getSummerShareKey();
    }
 
    public static String summerTaskKey(String prefix) {
-      return AdConfig3.instance.getSummerTaskKey();
+      return AdUnits.instance.getSummerTaskKey();
    }
 
    public static String summerInviteKey(String prefix) {
-      return AdConfig3.instance.getSummerTaskKey();
+      return AdUnits.instance.getSummerTaskKey();
    }
 
    /**

@@ -25,8 +25,8 @@ public class PunchCallback extends ResultCallback<List<PunchRecord>> {
         if (fragment.getActivity() != null && award != null) {
             AwardCoinDarkDialog dialog = new AwardCoinDarkDialog(fragment.getActivity());
             dialog.setTitleText("恭喜获得 %d 金币", award.data.award.coins);
-            dialog.setDialogAdUnit(AdConfig3.INSTANCE.getDialogAdUnit());
-            dialog.setVideoButton(AdConfig3.INSTANCE.getVideoAdUnit(), "金币翻倍");
+            dialog.setDialogAdUnit(AdUnits.INSTANCE.getDialogAdUnit());
+            dialog.setVideoButton(AdUnits.INSTANCE.getVideoAdUnit(), "金币翻倍");
             dialog.setButtonTag("x2", true);
             dialog.setListener(new AwardCoinDarkDialog.ConfirmListener() {
                 @Override
@@ -35,7 +35,7 @@ public class PunchCallback extends ResultCallback<List<PunchRecord>> {
                     PunchFragment.doublePunchCoin(fragment, award.data.award.id);
                 }
             });
-            dialog.setCloseAdUnit(AdConfig3.INSTANCE.getCloseAdUnit());
+            dialog.setCloseAdUnit(AdUnits.INSTANCE.getCloseAdUnit());
             dialog.showIn(fragment.getActivity());
         }
         fragment.updateProgress();

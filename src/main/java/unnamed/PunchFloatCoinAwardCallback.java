@@ -31,17 +31,17 @@ public class PunchFloatCoinAwardCallback extends ApiCallback<AwardResult> {
 		if (CoinConfig.isFloatCoinDoubleEnabled()) {
 			AwardCoinDarkDialog dialog = new AwardCoinDarkDialog(this.fragment.getContext());
 			dialog.setCoinText("恭喜获得 %d 金币", Integer.valueOf(this.coinAmount));
-			dialog.setNativeAdId(AdConfig3.instance.getFloatCoinNativeAdId());
-			dialog.setDoubleButton(AdConfig3.instance.getFloatCoinDoubleAdId(), "金币翻倍");
+			dialog.setNativeAdId(AdUnits.instance.getFloatCoinNativeAdId());
+			dialog.setDoubleButton(AdUnits.instance.getFloatCoinDoubleAdId(), "金币翻倍");
 			dialog.setDoubleBadge("x2", true);
 			dialog.setListener(new AwardCoinDialogCallback(this, result));
-			dialog.setCloseAdId(AdConfig3.instance.getFloatCoinCloseAdId());
+			dialog.setCloseAdId(AdUnits.instance.getFloatCoinCloseAdId());
 			dialog.show(this.fragment.getActivity());
 		} else {
 			AwardCoinDarkDialog dialog = new AwardCoinDarkDialog(this.fragment.getContext());
 			dialog.setCoinText("恭喜获得 %d 金币", Integer.valueOf(this.coinAmount));
-			dialog.setNativeAdId(AdConfig3.instance.getFloatCoinNativeAdId());
-			dialog.setCloseAdId(AdConfig3.instance.getFloatCoinCloseAdId());
+			dialog.setNativeAdId(AdUnits.instance.getFloatCoinNativeAdId());
+			dialog.setCloseAdId(AdUnits.instance.getFloatCoinCloseAdId());
 			dialog.show(this.fragment.getActivity());
 		}
 		// Each index from 0 to 3 sets its own claimed flag. Any other index sets none, but is

@@ -19,7 +19,7 @@ public class RedpacketAwardCallback extends ApiCallback<AwardResult> {
         TaskFragment.reportRedpacketTimes(fragment);
         AwardCoinDarkDialog dialog = new AwardCoinDarkDialog(fragment.getContext());
         dialog.setTitleText("恭喜获得 %d 金币", result.data.award.coins);
-        dialog.setDialogAdUnit(AdConfig3.INSTANCE.getDialogAdUnit());
+        dialog.setDialogAdUnit(AdUnits.INSTANCE.getDialogAdUnit());
         dialog.hideSubtitle();
         dialog.showIn(fragment.getActivity());
     }

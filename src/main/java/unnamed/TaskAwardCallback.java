@@ -18,8 +18,8 @@ public class TaskAwardCallback extends ApiCallback<AwardResult> {
 		// cooldown of 300 stores 1300.
 		SpUtil.put("sp_task_award_video_cool_times", DateUtil.currentTime() + CoinConfig.getTaskVideoCoolDown());
 		AwardCoinDarkDialog dialog = new AwardCoinDarkDialog(this.fragment.getContext());
-		dialog.setNativeAdId(AdConfig3.instance.getTaskVideoNativeAdId());
-		dialog.setCloseAdId(AdConfig3.instance.getTaskVideoCloseAdId());
+		dialog.setNativeAdId(AdUnits.instance.getTaskVideoNativeAdId());
+		dialog.setCloseAdId(AdUnits.instance.getTaskVideoCloseAdId());
 		dialog.setCoinText("观看视频+%d金币", Integer.valueOf(result.data.award.coins));
 		dialog.show(this.fragment.getActivity());
 		this.fragment.refreshCoinTexts();

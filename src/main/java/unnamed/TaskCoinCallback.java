@@ -19,7 +19,7 @@ public class TaskCoinCallback extends ApiCallback<CoinResponse> {
     public void onSuccess(CoinResponse result) {
         AwardCoinDarkDialog dialog = new AwardCoinDarkDialog(activity);
         dialog.showMessage("恭喜获得 %d 金币", result.data.coinDelta);
-        dialog.setAdId(AdConfig3.source.getCoinAdId());
+        dialog.setAdId(AdUnits.source.getCoinAdId());
         dialog.show(activity);
     }
 

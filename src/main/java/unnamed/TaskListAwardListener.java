@@ -26,9 +26,9 @@ public class TaskListAwardListener extends ApiCallback<AwardResult> {
         }
         AwardCoinDarkDialog dialog = new AwardCoinDarkDialog(fragment.getContext());
         dialog.setTitleText("恭喜获得 %d 金币", result.data.award.coins);
-        dialog.setDialogAdUnit(AdConfig3.INSTANCE.getDialogAdUnit());
+        dialog.setDialogAdUnit(AdUnits.INSTANCE.getDialogAdUnit());
         addDoubleButton(dialog, result);
-        dialog.setCloseAdUnit(AdConfig3.INSTANCE.getCloseAdUnit());
+        dialog.setCloseAdUnit(AdUnits.INSTANCE.getCloseAdUnit());
         dialog.showIn(fragment.getActivity());
     }
 
@@ -48,7 +48,7 @@ public class TaskListAwardListener extends ApiCallback<AwardResult> {
     }
 
     public final void setDoubleListener(AwardCoinDarkDialog dialog, AwardCoinDarkDialog.Callback listener) {
-        dialog.setVideoButton(AdConfig3.INSTANCE.getVideoAdUnit(), "金币翻倍");
+        dialog.setVideoButton(AdUnits.INSTANCE.getVideoAdUnit(), "金币翻倍");
         dialog.setButtonTag("x2", true);
         dialog.setListener(listener);
     }

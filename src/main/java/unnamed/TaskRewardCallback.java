@@ -20,8 +20,8 @@ public class TaskRewardCallback extends ApiCallback<AwardResult> {
         activity.isSpinning = false;
         AwardCoinDarkDialog dialog = new AwardCoinDarkDialog(activity);
         dialog.showMessage("恭喜获得 %d 金币", activity.taskCoinCount);
-        dialog.setAdId(AdConfig3.source.getCoinAdId());
-        dialog.setDoubleButton(AdConfig2.getRewardVideoId(), "金币翻倍");
+        dialog.setAdId(AdUnits.source.getCoinAdId());
+        dialog.setDoubleButton(RewardVideoAdUnit.getRewardVideoId(), "金币翻倍");
         dialog.setButtonBadge("x2", true);
         dialog.setOnDoubleClickListener(new AwardCoinDarkDialog.OnConfirmListener() {
             @Override

@@ -346,8 +346,8 @@ public class TigerManager {
                     new Handler().postDelayed(() -> {
                         if (activity != null) {
                             TigerTaskCompletDialog completDialog = new TigerTaskCompletDialog(activity);
-                            completDialog.setDismissAdSlotId(AdConfig3.source.getDismissSlotId());
-                            completDialog.setAdSlotId(AdConfig3.source.getSlotId());
+                            completDialog.setDismissAdSlotId(AdUnits.source.getDismissSlotId());
+                            completDialog.setAdSlotId(AdUnits.source.getSlotId());
                             completDialog.setTrackClose(true);
                             completDialog.setConfirmListener(() -> {
                                 Intent intent = new Intent(activity, TigerMachineActivity.class);

@@ -19,8 +19,8 @@ public class WelfareRewardCallback extends ApiCallback<AwardResult> {
         SpUtil.putInt("SP_task_user_welfare", 2);
 
         AwardCoinDarkDialog dialog = new AwardCoinDarkDialog(dialogHost.getContext());
-        dialog.setAdUnitId(AdConfig3.INSTANCE.getAwardDialogAdUnitId());
-        dialog.setSecondAdUnitId(AdConfig3.INSTANCE.getAwardDialogSecondAdUnitId());
+        dialog.setAdUnitId(AdUnits.INSTANCE.getAwardDialogAdUnitId());
+        dialog.setSecondAdUnitId(AdUnits.INSTANCE.getAwardDialogSecondAdUnitId());
         dialog.setCoinText("恭喜获得新人红包+%d金币", new Object[]{Integer.valueOf(result.data.award.coins)});
         dialog.show((Activity) WelfareDialogHost.getHostContext(dialogHost));
 

@@ -453,7 +453,7 @@ public class AccountTest {
     @Test
     public void redPacketDialogShowsItsAdAndClosesAfterTheCountdown() {
         Activity activity = start(Activity.class);
-        OpenRedPacketDialog dialog = new OpenRedPacketDialog(activity).setAdId(AdConfig3.adSource.getRedPacketAdId());
+        OpenRedPacketDialog dialog = new OpenRedPacketDialog(activity).setAdId(AdUnits.adSource.getRedPacketAdId());
         dialog.ivGet.clearAnimation(); // the pulse's frames would move the paused clock past the countdown
         dialog.show();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));

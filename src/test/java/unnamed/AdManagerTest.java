@@ -89,7 +89,7 @@ public class AdManagerTest {
 
     @Test
     public void splashFillsTheContainerCountsDownAndHandsBackOnSkip() throws InterruptedException {
-        AdManager.getInstance().loadSplash(activity, AdConfig3.splashSource.getSplashUnitId(), container, startup());
+        AdManager.getInstance().loadSplash(activity, AdUnits.splashSource.getSplashUnitId(), container, startup());
         idle(300);
         assertEquals(1, container.getChildCount());
         assertEquals("[hide]", events.toString());
@@ -104,7 +104,7 @@ public class AdManagerTest {
 
     @Test
     public void nativeAdShowsTitleAndCallToActionInItsLayout() {
-        String unit = AdConfig3.adSource.getRedPacketAdId();
+        String unit = AdUnits.adSource.getRedPacketAdId();
         AdManager.AdLoader loader = AdManager.getInstance().loadAd(activity, unit, container,
                 AdLayoutFactory.createAlertBottomAd(activity, unit));
         loader.setOnLoadListener(success -> events.add("loaded " + success));
@@ -121,7 +121,7 @@ public class AdManagerTest {
 
     @Test
     public void feedAdComesFromTheFeedListLineItem() {
-        String unit = AdConfig3.INSTANCE.getFeedAdId();
+        String unit = AdUnits.INSTANCE.getFeedAdId();
         AdManager.AdLoader loader = AdManager.getInstance().createFeedAdLoader(activity, unit,
                 AdLayoutFactory.createLuckCardAd(activity, unit));
         loader.setOnLoadListener(success -> events.add("loaded " + success));
@@ -148,7 +148,7 @@ public class AdManagerTest {
 
     @Test
     public void rewardVideoRewardsOnceWhenPlayedToTheEndAndNotWhenClosedEarly() {
-        String unit = AdConfig3.INSTANCE.getRewardVideoAdId();
+        String unit = AdUnits.INSTANCE.getRewardVideoAdId();
         RewardVideoHelper.preload(unit, activity);
         idle(300);
         assertTrue(RewardVideoHelper.show(unit, activity, videoListener()));
@@ -168,7 +168,7 @@ public class AdManagerTest {
 
     @Test
     public void interstitialLoadsShowsAndDismissesToTheCaller() {
-        String unit = AdConfig3.config.exitInterstitialUnit();
+        String unit = AdUnits.config.exitInterstitialUnit();
         AdManager.AdDismissCallback callback = new AdManager.AdDismissCallback() {
             @Override
             public void onClosed() {

@@ -47,7 +47,7 @@ import java.util.function.BooleanSupplier;
 
 import backend.ApiServer;
 import union.FeedServer;
-import unnamed.AdConfig3;
+import unnamed.AdUnits;
 import unnamed.AdViewHolder;
 import unnamed.ApiClient;
 import unnamed.ApiUrls;
@@ -231,7 +231,7 @@ public class NewsTest {
         File cloud = File.createTempFile("cloud", ".json");
         Files.write(cloud.toPath(), "{\"zx_policy\":{\"thirdLimit\":1}}".getBytes());
         System.setProperty("cloudmatch.config", cloud.getPath());
-        RewardVideoHelper.release(AdConfig3.adSource.getRewardVideoAdId(), null);
+        RewardVideoHelper.release(AdUnits.adSource.getRewardVideoAdId(), null);
         VideosFragment fragment = new VideosFragment();
         FragmentActivity host = host(fragment);
         await(() -> VideosFragment.getVideoList(fragment).size() == 2);

@@ -42,7 +42,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AdConfig3;
+import unnamed.AdUnits;
 import unnamed.AdManager;
 import unnamed.AdViewHolder;
 import unnamed.AbTestManager;
@@ -611,13 +611,13 @@ public class MainActivity extends _BaseActivity {
                 || TextUtils.equals(actExitAdEvent.source, ActExitGuideDialog.class.getCanonicalName())) {
             if (actExitAdEvent.type == ActExitAdEvent.TYPES.LOAD_AD) {
                 DebugLog.log("\u52a0\u8f7d\u9000\u51fa\u63d2\u5c4f");
-                AdManager.getInstance().loadInterstitial((Activity) this, AdConfig3.config.exitInterstitialUnit(), (AdManager.AdLoadCallback) null);
+                AdManager.getInstance().loadInterstitial((Activity) this, AdUnits.config.exitInterstitialUnit(), (AdManager.AdLoadCallback) null);
             } else if (actExitAdEvent.type == ActExitAdEvent.TYPES.SHOW_AD) {
                 DebugLog.log("\u663e\u793a\u9000\u51fa\u63d2\u5c4f");
                 // The ad is loaded even while finishing, but it is shown only while the activity
                 // is alive.
                 if (!isFinishing()) {
-                    AdManager.getInstance().showInterstitial((Activity) this, AdConfig3.config.exitInterstitialUnit(), (AdManager.AdDismissCallback) null);
+                    AdManager.getInstance().showInterstitial((Activity) this, AdUnits.config.exitInterstitialUnit(), (AdManager.AdDismissCallback) null);
                 }
             }
         }

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.AdConfig3;
+import unnamed.AdUnits;
 import unnamed.AwardResult;
 import unnamed.CoinConfig;
 import unnamed.CoinDoubleDialog;
@@ -199,11 +199,11 @@ public class PunchActivity extends _BaseActivity {
         if (CoinConfig.isCoinDoubleEnabled()) {
             AwardCoinDarkDialog awardCoinDark = new AwardCoinDarkDialog(this);
             awardCoinDark.setTitle("恭喜获得 %d 金币", awardResult.data.award.coins);
-            awardCoinDark.setTopAd(AdConfig3.adSource.getTopAd());
-            awardCoinDark.setCoinDoubleAd(AdConfig3.adSource.getDoubleAd(), "金币翻倍");
+            awardCoinDark.setTopAd(AdUnits.adSource.getTopAd());
+            awardCoinDark.setCoinDoubleAd(AdUnits.adSource.getDoubleAd(), "金币翻倍");
             awardCoinDark.setDoubleButton("x2", true);
             awardCoinDark.setOnDoubleListener(new PunchAwardDialogListener(this, awardResult));
-            awardCoinDark.setBottomAd(AdConfig3.adSource.getBottomAd());
+            awardCoinDark.setBottomAd(AdUnits.adSource.getBottomAd());
             awardCoinDark.setOnDismissListener(dialog -> {
                 // 只有普通关闭掉以后，才判断是否是最终奖励
                 if (!dismissHandled) {
@@ -216,8 +216,8 @@ public class PunchActivity extends _BaseActivity {
         } else {
             AwardCoinDarkDialog dialog = new AwardCoinDarkDialog(this);
             dialog.setTitle("恭喜获得 %d 金币", awardResult.data.award.coins);
-            dialog.setTopAd(AdConfig3.adSource.getTopAd());
-            dialog.setBottomAd(AdConfig3.adSource.getBottomAd());
+            dialog.setTopAd(AdUnits.adSource.getTopAd());
+            dialog.setBottomAd(AdUnits.adSource.getBottomAd());
             dialog.show(this);
             dialog.setOnDismissListener(dialog1 -> checkFinalReward());
         }

@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
-import unnamed.AdConfig3;
+import unnamed.AdUnits;
 import unnamed.AdManager;
 import unnamed.AnalyticsManager;
 import unnamed.BottomEraseListener;
@@ -342,12 +342,12 @@ public class ScratchCardActivity extends _BaseActivity {
         RewardVideoHelper.logRequest("刮卡看激励视频");
         // A preload is requested whether or not the show succeeds, so the next attempt has a video
         // ready.
-        if (RewardVideoHelper.show(AdConfig3.INSTANCE.getRewardVideoAdId(), this)) {
+        if (RewardVideoHelper.show(AdUnits.INSTANCE.getRewardVideoAdId(), this)) {
             RewardVideoHelper.logShown("刮卡看激励视频");
         } else {
             ToastUtil.show("视频正在加载中, 请稍等");
         }
-        RewardVideoHelper.preload(AdConfig3.INSTANCE.getRewardVideoAdId(), this);
+        RewardVideoHelper.preload(AdUnits.INSTANCE.getRewardVideoAdId(), this);
     }
 
     // 返回按钮点击
@@ -501,11 +501,11 @@ public class ScratchCardActivity extends _BaseActivity {
      */
     public final void showExitAd() {
         // If no ad can be shown, the page closes at once. The exit ad is preloaded in both cases.
-        if (!AdManager.getInstance().showAd(this, AdConfig3.INSTANCE.getExitAdId(),
+        if (!AdManager.getInstance().showAd(this, AdUnits.INSTANCE.getExitAdId(),
                 new ScratchCardCloseCallback(this))) {
             finish();
         }
-        AdManager.getInstance().loadAd((Activity) this, AdConfig3.INSTANCE.getExitAdId(), (AdManager.LoadListener) null);
+        AdManager.getInstance().loadAd((Activity) this, AdUnits.INSTANCE.getExitAdId(), (AdManager.LoadListener) null);
     }
 
     /**
@@ -549,8 +549,8 @@ public class ScratchCardActivity extends _BaseActivity {
         // bottomWinTv must hold a plain integer, as written by setupWinAmount, or parseInt throws.
         int rewardAmount = Integer.parseInt(bottomWinTv.getText().toString());
         AwardCoinDarkDialog dialog = new AwardCoinDarkDialog(this);
-        dialog.setAdId(AdConfig3.INSTANCE.getDialogAdId());
-        String rewardVideoAdId = AdConfig3.INSTANCE.getRewardVideoAdId();
+        dialog.setAdId(AdUnits.INSTANCE.getDialogAdId());
+        String rewardVideoAdId = AdUnits.INSTANCE.getRewardVideoAdId();
         dialog.setVideoAction(rewardVideoAdId, "看视频领取%d金币", new Object[]{rewardAmount});
         dialog.setActionButton("领取", true);
         dialog.setOnActionListener(new DialogClaimListener(this));
@@ -636,10 +636,10 @@ public class ScratchCardActivity extends _BaseActivity {
         // Otherwise a plain dialog is shown, and closing it always leads to the exit ad.
         if (CoinConfig.isDoubleEnabled() && !this.bigPrize) {
             AwardCoinDarkDialog dialog = new AwardCoinDarkDialog(this);
-            dialog.setAdId(AdConfig3.INSTANCE.getDialogAdId());
+            dialog.setAdId(AdUnits.INSTANCE.getDialogAdId());
             int rewardAmount = Integer.parseInt(bottomWinTv.getText().toString());
             dialog.setTitleText("恭喜获得+%d金币", new Object[]{rewardAmount});
-            String rewardVideoAdId = AdConfig3.INSTANCE.getRewardVideoAdId();
+            String rewardVideoAdId = AdUnits.INSTANCE.getRewardVideoAdId();
             dialog.setVideoAction(rewardVideoAdId, "金币翻倍", new Object[0]);
             dialog.setActionButton("x2", true);
             dialog.setOnActionListener(new DoubleCoinListener(this, type));
@@ -651,7 +651,7 @@ public class ScratchCardActivity extends _BaseActivity {
             });
         } else if (this.bottomWinTv != null) {
             AwardCoinDarkDialog dialog = new AwardCoinDarkDialog(this);
-            dialog.setAdId(AdConfig3.INSTANCE.getDialogAdId());
+            dialog.setAdId(AdUnits.INSTANCE.getDialogAdId());
             int rewardAmount = Integer.parseInt(bottomWinTv.getText().toString());
             dialog.setTitleText("恭喜获得+%d金币", new Object[]{rewardAmount});
             dialog.show(this);

@@ -27,7 +27,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AdConfig3;
+import unnamed.AdUnits;
 import unnamed.AdLayoutFactory;
 import unnamed.AdManager;
 import unnamed.AnalyticsManager;
@@ -296,7 +296,7 @@ public class ScratchCardListActivity extends _BaseActivity {
      * 加载信息流广告 —— 加载成功后插入列表，回调时重新加载下一条
      */
     public final void loadFeedAd() {
-        String adId = AdConfig3.INSTANCE.getFeedAdId();
+        String adId = AdUnits.INSTANCE.getFeedAdId();
         adLoader = AdManager.getInstance().createFeedAdLoader(this, adId,
                 AdLayoutFactory.createLuckCardAd(this, adId));
         // Only a successful load is cached. The first one is merged into the list at once; a later
@@ -350,7 +350,7 @@ public class ScratchCardListActivity extends _BaseActivity {
      * 预加载激励视频
      */
     public final void preloadVideo() {
-        RewardVideoHelper.preload(AdConfig3.INSTANCE.getRewardVideoAdId(), this);
+        RewardVideoHelper.preload(AdUnits.INSTANCE.getRewardVideoAdId(), this);
     }
 
     // ============================================================================================

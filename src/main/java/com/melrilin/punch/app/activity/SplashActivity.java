@@ -32,7 +32,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import unnamed.AdConfig3;
+import unnamed.AdUnits;
 import unnamed.AdManager;
 import unnamed.CalendarPermissionHelper;
 import unnamed.ChannelConfig;
@@ -164,7 +164,7 @@ public class SplashActivity extends Activity {
 
 
     public final void loadSplashAd() {
-        splashAd = AdManager.getInstance().loadSplash(this, AdConfig3.splashSource.getSplashUnitId(),
+        splashAd = AdManager.getInstance().loadSplash(this, AdUnits.splashSource.getSplashUnitId(),
                 splashAdContainer, new SplashCallback(this));
     }
 
@@ -282,8 +282,8 @@ public class SplashActivity extends Activity {
 
     public final void initAds() {
         // The channel's ad config is set before the ad SDK starts; loadSplashAd later reads its
-        // splash unit id from AdConfig3.
-        AdConfig3.init(ChannelConfig.getCurrentChannel().adUnitTag);
+        // splash unit id from AdUnits.
+        AdUnits.init(ChannelConfig.getCurrentChannel().adUnitTag);
         TorneRelAds.getDefault().setLogEnable(false);
         TorneRelAds.getDefault().setGdprConsent(true);
                 // TikTok setting

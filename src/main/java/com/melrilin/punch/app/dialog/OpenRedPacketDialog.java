@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 
 import com.melrilin.punch.app.R;
 
-import unnamed.AdConfig3;
+import unnamed.AdUnits;
 import unnamed.AdLayoutFactory;
 import unnamed.AdManager;
 import unnamed.CloudPolicyManager;
@@ -108,14 +108,14 @@ public class OpenRedPacketDialog extends Dialog {
             dismiss();
             if (!rewarded && !adReady && context instanceof Activity) {
                 AdManager adManager = AdManager.getInstance();
-                adManager.requestDismissAd((Activity) context, AdConfig3.adSource.getAdId(), null);
+                adManager.requestDismissAd((Activity) context, AdUnits.adSource.getAdId(), null);
             }
         });
         // The feed ad load is deferred 100 ms past show.
         ThreadHelper.getInstance().postDelayed(OpenRedPacketDialog.this::loadAd, 100);
         if (context instanceof Activity) {
             AdManager adManager = AdManager.getInstance();
-            adManager.loadAd((Activity) context, AdConfig3.adSource.getAdId(), null);
+            adManager.loadAd((Activity) context, AdUnits.adSource.getAdId(), null);
 
         }
     }

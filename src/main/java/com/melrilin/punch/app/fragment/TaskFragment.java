@@ -39,7 +39,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.AbTestManager;
-import unnamed.AdConfig3;
+import unnamed.AdUnits;
 import unnamed.AnalyticsManager;
 import unnamed.RedpacketAwardListener;
 import unnamed.CoinConfig;
@@ -176,7 +176,7 @@ public class TaskFragment extends _BaseFragment {
      * having run in onCreateView.
      */
     public final void loadRewardVideo() {
-        RewardVideoHelper.preload(AdConfig3.INSTANCE.getVideoAdUnit(), getActivity());
+        RewardVideoHelper.preload(AdUnits.INSTANCE.getVideoAdUnit(), getActivity());
         coinRewards = CoinConfig.getSignInCoins();
     }
 
@@ -290,8 +290,8 @@ public class TaskFragment extends _BaseFragment {
 
         AwardCoinDarkDialog awardDialog = new AwardCoinDarkDialog(getActivity());
         awardDialog.setTitleText("定时红包奖励+%d金币", coinCount);
-        awardDialog.setVideoButton(AdConfig3.INSTANCE.getVideoAdUnit(), "立即领取");
-        awardDialog.setDialogAdUnit(AdConfig3.INSTANCE.getDialogAdUnit());
+        awardDialog.setVideoButton(AdUnits.INSTANCE.getVideoAdUnit(), "立即领取");
+        awardDialog.setDialogAdUnit(AdUnits.INSTANCE.getDialogAdUnit());
         awardDialog.hideSubtitle();
         awardDialog.setListener(new RedpacketAwardListener(this, coinCount));
         awardDialog.showIn(getActivity());
@@ -355,7 +355,7 @@ public class TaskFragment extends _BaseFragment {
             signCoinList[6].setImageDrawable(getResources().getDrawable(R.drawable.sign_final_open_ic));
             BoxSixDialog boxDialog = new BoxSixDialog(getActivity());
             boxDialog.setCoinCount(coinRewards[6]);
-            boxDialog.setCloseAdUnit(AdConfig3.INSTANCE.getCloseAdUnit());
+            boxDialog.setCloseAdUnit(AdUnits.INSTANCE.getCloseAdUnit());
             boxDialog.show();
         }
     }
@@ -373,17 +373,17 @@ public class TaskFragment extends _BaseFragment {
 
     public final void signInAward(final int signInContinueDays, final int awardCoins) {
         AwardCoinDarkDialog dialog = new AwardCoinDarkDialog(getContext());
-        dialog.setDialogAdUnit(AdConfig3.INSTANCE.getDialogAdUnit());
+        dialog.setDialogAdUnit(AdUnits.INSTANCE.getDialogAdUnit());
         // Both values are padded with spaces. The day shown is the passed streak plus one, e.g. a
         // streak of 2 reads "已签到 3 天".
         String coinSpan = " " + awardCoins + " ";
         String dateSpan = " " + (signInContinueDays + 1) + " ";
         dialog.setTitleText("已签到%1$s天，恭喜获得%2$s金币", dateSpan, coinSpan);
         dialog.setSubtitleText("连续签到，金币送不停");
-        dialog.setVideoButton(AdConfig3.INSTANCE.getVideoAdUnit(), "金币翻倍");
+        dialog.setVideoButton(AdUnits.INSTANCE.getVideoAdUnit(), "金币翻倍");
         dialog.setButtonTag("x2", true);
         dialog.setListener(new SignInDialogCallback(this));
-        dialog.setCloseAdUnit(AdConfig3.INSTANCE.getCloseAdUnit());
+        dialog.setCloseAdUnit(AdUnits.INSTANCE.getCloseAdUnit());
         dialog.showIn(getActivity());
     }
 
@@ -452,13 +452,13 @@ public class TaskFragment extends _BaseFragment {
     public final void showDoubleVideo() {
         final VideoAdCallback callback = new VideoAdCallback(this);
         RewardVideoHelper.onShowRequested("签到翻倍");
-        if (RewardVideoHelper.show(AdConfig3.INSTANCE.getVideoAdUnit(), getActivity(), callback)) {
+        if (RewardVideoHelper.show(AdUnits.INSTANCE.getVideoAdUnit(), getActivity(), callback)) {
             RewardVideoHelper.onShowSucceeded("签到翻倍");
         } else {
             ToastUtil.show("视频正在加载中, 请稍等");
         }
         // A new load is requested whether or not a video was shown.
-        RewardVideoHelper.preload(AdConfig3.INSTANCE.getVideoAdUnit(), getActivity());
+        RewardVideoHelper.preload(AdUnits.INSTANCE.getVideoAdUnit(), getActivity());
     }
 
     public final void reportRedpacketTimes() {

@@ -82,7 +82,7 @@ import org.greenrobot.eventbus.EventBus;
 import unnamed.NewUserWelfareListener;
 import unnamed.NewUserWechatListener;
 import unnamed.CloudAwardData;
-import unnamed.AdConfig3;
+import unnamed.AdUnits;
 import unnamed.NewUserSignUpListener;
 import unnamed.SignUpReminderDialog;
 import unnamed.ApiClient;
@@ -494,7 +494,7 @@ public class TaskListFragment extends _BaseFragment{
 
 
 		// Preloaded when the view is created so the first tap on the watch task can show an ad.
-		String videoType = AdConfig3.adSource.getAdId();
+		String videoType = AdUnits.adSource.getAdId();
 		RewardVideoHelper.preload(videoType, this.getActivity());
 	}
 
@@ -895,12 +895,12 @@ public class TaskListFragment extends _BaseFragment{
                     // The end event is tracked only when an ad was actually shown. A preload is
                     // requested after every attempt, so the next tap has a chance to find one
                     // ready.
-                    if(RewardVideoHelper.showAd(AdConfig3.adSource.getAdId(), this.getActivity(), adListener)) {
+                    if(RewardVideoHelper.showAd(AdUnits.adSource.getAdId(), this.getActivity(), adListener)) {
                         RewardVideoHelper.trackEnd(eventName);
                     }else {
                         ToastUtil.show("正在加载视频, 请稍后再试");
                     }
-                    RewardVideoHelper.preload(AdConfig3.adSource.getAdId(), this.getActivity());
+                    RewardVideoHelper.preload(AdUnits.adSource.getAdId(), this.getActivity());
 				} else {
 					ToastUtil.show("今日看视频次数已达上限，明天再来吧~");
 				}

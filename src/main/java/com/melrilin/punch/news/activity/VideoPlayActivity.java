@@ -33,7 +33,7 @@ import java.util.Map;
 
 import me.jessyan.autosize.internal.CancelAdapt;
 
-import unnamed.AdConfig3;
+import unnamed.AdUnits;
 import unnamed.AdLayoutFactory;
 import unnamed.AdManager;
 import unnamed.AdManager.AdLoader;
@@ -250,7 +250,7 @@ public class VideoPlayActivity extends _BaseActivity implements CancelAdapt {
         NewsCoinDialog coinDialog = new NewsCoinDialog(this);
         coinDialog.setActivity(this);
         coinDialog.setCoinRule(AppConfig.getCoinRule());
-        coinDialog.setAdEnabled(AdConfig3.adSource.isEnabled());
+        coinDialog.setAdEnabled(AdUnits.adSource.isEnabled());
         coinDialog.show();
         redPacketLottie.cancelAnimation();
         redPacketLottie.setVisibility(View.GONE);
@@ -292,7 +292,7 @@ public class VideoPlayActivity extends _BaseActivity implements CancelAdapt {
             NewsCoinDialog coinDialog = new NewsCoinDialog(this);
             coinDialog.setActivity(this);
             coinDialog.setCoinRule(AppConfig.getCoinRule());
-            coinDialog.setAdEnabled(AdConfig3.adSource.isEnabled());
+            coinDialog.setAdEnabled(AdUnits.adSource.isEnabled());
             coinDialog.show();
             // Clearing the flag keeps the dialog from showing again on the next open.
             SpUtil.putBoolean("news_extra_redpacket", false);

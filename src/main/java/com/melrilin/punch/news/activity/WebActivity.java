@@ -19,7 +19,7 @@ import com.melrilin.punch.app.fragment._BaseFragment;
 import com.melrilin.punch.news.fragment.NewsFragment;
 import com.melrilin.punch.news.view.NewsCoinDialog;
 
-import unnamed.AdConfig3;
+import unnamed.AdUnits;
 import unnamed.AdViewHolder;
 import unnamed.AnalyticsManager;
 import unnamed.AppConfig;
@@ -207,7 +207,7 @@ public class WebActivity extends _BaseActivity {
             NewsCoinDialog coinDialog = new NewsCoinDialog(this);
             coinDialog.setActivity(this);
             coinDialog.setCoinRule(AppConfig.getCoinRule());
-            coinDialog.setAdEnabled(AdConfig3.adSource.isEnabled());
+            coinDialog.setAdEnabled(AdUnits.adSource.isEnabled());
             coinDialog.show();
             SpUtil.putBoolean("news_extra_redpacket", false);
         }

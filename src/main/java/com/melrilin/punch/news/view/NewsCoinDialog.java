@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.melrilin.punch.app.R;
 import com.melrilin.punch.app.activity._BaseActivity;
 
-import unnamed.AdConfig3;
+import unnamed.AdUnits;
 import unnamed.AnalyticsManager;
 import unnamed.CoinConfig;
 import unnamed.CoinDoubleDialog;
@@ -56,7 +56,7 @@ public class NewsCoinDialog extends Dialog {
     public void setAdEnabled(boolean adEnabled) {
         this.adEnabled = adEnabled;
         if (adEnabled) {
-            RewardVideoHelper.preload(AdConfig3.adSource.getRewardVideoAdId(), activity);
+            RewardVideoHelper.preload(AdUnits.adSource.getRewardVideoAdId(), activity);
         }
     }
 
@@ -67,7 +67,7 @@ public class NewsCoinDialog extends Dialog {
         }
         NewsCoinDialogCallback collected = new NewsCoinDialogCallback(this);
         // A video that is not ready gives way to the award at once.
-        if (adEnabled && RewardVideoHelper.show(AdConfig3.adSource.getRewardVideoAdId(), activity, new RewardVideoHelper.VideoListener() {
+        if (adEnabled && RewardVideoHelper.show(AdUnits.adSource.getRewardVideoAdId(), activity, new RewardVideoHelper.VideoListener() {
             @Override
             public void onRewarded() {
                 requestAward();

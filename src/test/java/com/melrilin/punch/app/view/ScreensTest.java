@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit;
 import com.baidu.mobads.rewardvideo.RewardVideoAd;
 
 import unnamed.AbTestManager;
-import unnamed.AdConfig3;
+import unnamed.AdUnits;
 import unnamed.AdViewHolder;
 import unnamed.LoadingDialog;
 import unnamed.ReaderManager;
@@ -51,10 +51,10 @@ public class ScreensTest {
 
     @Test
     public void awardDialogDoublesOnceAfterTheVideoAndOffersCloseAfterItsCountdown() {
-        String video = AdConfig3.INSTANCE.getRewardVideoAdId();
+        String video = AdUnits.INSTANCE.getRewardVideoAdId();
         AwardCoinDarkDialog dialog = new AwardCoinDarkDialog(activity);
         dialog.setTitle("恭喜获得 %d 金币", 30);
-        dialog.setAdId(AdConfig3.INSTANCE.getDialogAdId());
+        dialog.setAdId(AdUnits.INSTANCE.getDialogAdId());
         dialog.setDoubleButton(video, "金币翻倍");
         int[] doubled = {0};
         dialog.setOnDoubleClickListener(new AwardCoinDarkDialog.OnConfirmListener() {

@@ -20,7 +20,7 @@ import com.melrilin.punch.app.acts.base.ActExitGuideDialog;
 import com.melrilin.punch.app.view.RotateLoading;
 import com.melrilin.punch.app.view.dialog.AwardCoinDarkDialog;
 
-import unnamed.AdConfig3;
+import unnamed.AdUnits;
 import unnamed.AnalyticsManager;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.AwardCoinListener;
@@ -169,8 +169,8 @@ public class BubbleActivity extends _BaseActivity {
             runOnUiThread(() -> {
                 AnalyticsManager.getInstance().trackEventName("bubble_pass_redpack_show");
                 RedPacketDialog redPacketDialog = new RedPacketDialog(this);
-                redPacketDialog.setAdId(AdConfig3.source.getRedPackAdId());
-                redPacketDialog.setRewardAdId(AdConfig3.source.getRewardAdId());
+                redPacketDialog.setAdId(AdUnits.source.getRedPackAdId());
+                redPacketDialog.setRewardAdId(AdUnits.source.getRewardAdId());
                 redPacketDialog.setActivity(this);
                 redPacketDialog.setListener(new PassRedPackListener(this));
                 redPacketDialog.show();
@@ -180,7 +180,7 @@ public class BubbleActivity extends _BaseActivity {
 
 
     public final void shareGame() {
-        RewardVideoHelper.showRewardVideo(AdConfig3.source.getRewardAdId(), this);
+        RewardVideoHelper.showRewardVideo(AdUnits.source.getRewardAdId(), this);
     }
 
     public final void awardPassCoins() {
@@ -192,7 +192,7 @@ public class BubbleActivity extends _BaseActivity {
     public final void showAwardCoinDialog(int coinCount) {
         AwardCoinDarkDialog coinAwardDialog = new AwardCoinDarkDialog(this);
         coinAwardDialog.showMessage("恭喜获得 %d 金币", coinCount);
-        coinAwardDialog.setAdId(AdConfig3.source.getCoinAdId());
+        coinAwardDialog.setAdId(AdUnits.source.getCoinAdId());
         coinAwardDialog.show(this);
     }
 

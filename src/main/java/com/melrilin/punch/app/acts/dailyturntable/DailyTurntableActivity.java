@@ -32,8 +32,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
 
-import unnamed.AdConfig2;
-import unnamed.AdConfig3;
+import unnamed.RewardVideoAdUnit;
+import unnamed.AdUnits;
 import unnamed.AdLayoutFactory;
 import unnamed.AdManager;
 import unnamed.AnalyticsManager;
@@ -178,13 +178,13 @@ public class DailyTurntableActivity extends _BaseActivity {
     }
 
     public final void preloadAds() {
-        AdManager.getInstance().preloadAd(this, AdConfig3.source.getId(), null);
-        AdManager.getInstance().cacheAd(this, AdConfig3.source.getId(), null);
+        AdManager.getInstance().preloadAd(this, AdUnits.source.getId(), null);
+        AdManager.getInstance().cacheAd(this, AdUnits.source.getId(), null);
     }
 
     public final void initData() {
         refreshDailyState();
-        RewardVideoHelper.load(AdConfig2.getRewardVideoId(), this);
+        RewardVideoHelper.load(RewardVideoAdUnit.getRewardVideoId(), this);
     }
 
     @SuppressLint("SetTextI18n")
@@ -258,7 +258,7 @@ public class DailyTurntableActivity extends _BaseActivity {
 
     public final void loadRewardAd() {
         showLoading("");
-        final String adId = AdConfig2.getRewardAdId();
+        final String adId = RewardVideoAdUnit.getRewardAdId();
         rewardAdLoader = AdManager.getInstance().createAdLoader(this, adId, AdLayoutFactory.createFullAd(this, adId));
         rewardAdLoader.load(success -> {
             if (success) {
@@ -347,7 +347,7 @@ public class DailyTurntableActivity extends _BaseActivity {
         // so it is only tried when the other checks pass.
         boolean showVideo = showRvTimes <= curTimes - preShowRvTimes
                 && !App.isNoAdMode() && !App.isNoVideoMode()
-                && RewardVideoHelper.show(AdConfig2.getRewardVideoId(), this, new ShowRvCallback(this));
+                && RewardVideoHelper.show(RewardVideoAdUnit.getRewardVideoId(), this, new ShowRvCallback(this));
         // On this path no spin is started here. Saving the current count restarts the gap from
         // now.
         if (showVideo) {

@@ -22,7 +22,7 @@ import com.melrilin.punch.app.R;
 
 import java.util.Random;
 
-import unnamed.AdConfig3;
+import unnamed.AdUnits;
 import unnamed.AdManager;
 import unnamed.AnalyticsManager;
 import unnamed.BoxAwardCallback;
@@ -136,8 +136,8 @@ public class DailyTurntableBoxCoinDialog extends Dialog {
     }
 
     public final void preloadRewardAds() {
-        AdManager.getInstance().preloadAd(ownerActivity, AdConfig3.source.getId(), null);
-        AdManager.getInstance().cacheAd(ownerActivity, AdConfig3.source.getId(), null);
+        AdManager.getInstance().preloadAd(ownerActivity, AdUnits.source.getId(), null);
+        AdManager.getInstance().cacheAd(ownerActivity, AdUnits.source.getId(), null);
     }
 
     public final void startLightAnimation() {

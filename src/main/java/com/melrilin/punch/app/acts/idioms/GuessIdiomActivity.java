@@ -20,7 +20,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.AdConfig3;
+import unnamed.AdUnits;
 import unnamed.AnalyticsManager;
 import unnamed.DateUtil;
 import org.greenrobot.eventbus.EventBus;
@@ -149,7 +149,7 @@ public class GuessIdiomActivity extends _BaseActivity implements GuessIdiomView.
         }
         AwardCoinDarkDialog dialog = new AwardCoinDarkDialog(this);
         dialog.showMessage("恭喜获得 %d 金币", coins);
-        dialog.setAdId(AdConfig3.source.getCoinAdId());
+        dialog.setAdId(AdUnits.source.getCoinAdId());
         dialog.show(this);
         showLevel();
     }

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.melrilin.punch.app.R;
 import com.melrilin.punch.app.dialog.OpenRedPacketDialog;
 
-import unnamed.AdConfig3;
+import unnamed.AdUnits;
 
 /**
  * The idiom page's lucky box: opening it shows the red packet dialog; close just closes.
@@ -33,7 +33,7 @@ public class GuessIdiomLuckyBoxDialog extends Dialog {
     public void viewClick(View view) {
         dismiss();
         if (view.getId() == R.id.lucky_box_open_iv) {
-            new OpenRedPacketDialog(context).setAdId(AdConfig3.source.getAdId()).show();
+            new OpenRedPacketDialog(context).setAdId(AdUnits.source.getAdId()).show();
         }
     }
 }

@@ -35,7 +35,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AdConfig3;
+import unnamed.AdUnits;
 import unnamed.AdManager;
 import unnamed.AnalyticsManager;
 import unnamed.CaishenLotteryListener;
@@ -258,7 +258,7 @@ public class NewYearActivity extends _BaseActivity
     public final void tryExit()
     {
         // Without an exit ad, the activity closes right away.
-        boolean hasShown = AdManager.getInstance().showExitAd(this, AdConfig3.source.getExitId(), new ExitAdListener(this));
+        boolean hasShown = AdManager.getInstance().showExitAd(this, AdUnits.source.getExitId(), new ExitAdListener(this));
         if (!hasShown)
         {
             finish();
@@ -294,13 +294,13 @@ public class NewYearActivity extends _BaseActivity
     public final void loadAds()
     {
 
-        AdManager.getInstance().loadAd(this, AdConfig3.source.getExitId(), null);
+        AdManager.getInstance().loadAd(this, AdUnits.source.getExitId(), null);
 
         // The exit ad is always preloaded, but the reward video only while the activity is
         // running.
         if (NewYearHelper.getInstance().getActivityStatus() == 0)
         {
-            RewardVideoHelper.preload(AdConfig3.source.getRewardId(), this);
+            RewardVideoHelper.preload(AdUnits.source.getRewardId(), this);
         }
     }
 
@@ -308,7 +308,7 @@ public class NewYearActivity extends _BaseActivity
     {
         RewardVideoHelper.begin("迎财神-看视频");
         final RewardVideoListener listener = new RewardVideoListener(this);
-        boolean hasAd = RewardVideoHelper.show(AdConfig3.source.getRewardId(), this, listener);
+        boolean hasAd = RewardVideoHelper.show(AdUnits.source.getRewardId(), this, listener);
         if (hasAd)
         {
             // end runs only when an ad was shown, while begin runs on every attempt.
@@ -319,7 +319,7 @@ public class NewYearActivity extends _BaseActivity
             ToastUtil.show("正在加载视频, 请稍后再试");
         }
         // Preloads after every attempt so the next tap has an ad ready.
-        RewardVideoHelper.preload(AdConfig3.source.getRewardId(), this);
+        RewardVideoHelper.preload(AdUnits.source.getRewardId(), this);
     }
 
     public void viewClick(View view)

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 
-import unnamed.AdConfig3;
+import unnamed.AdUnits;
 import unnamed.DrawResult;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,8 +49,8 @@ public class TigerDialogsTest {
     @Test
     public void awardDialogShowsTheCashFetchedAndItsButtonConfirms() {
         TigerAwardDialog cash = new TigerAwardDialog(activity, cash(5f))
-                .setAdSlotId(AdConfig3.INSTANCE.getAdSlotId())
-                .setDismissAdSlotId(AdConfig3.INSTANCE.getDismissAdSlotId())
+                .setAdSlotId(AdUnits.INSTANCE.getAdSlotId())
+                .setDismissAdSlotId(AdUnits.INSTANCE.getDismissAdSlotId())
                 .setConfirmListener(() -> confirms++);
         cash.show();
 
@@ -73,8 +73,8 @@ public class TigerDialogsTest {
     @Test
     public void taskCompleteDialogConfirmStartsTheSpinAndCloses() {
         TigerTaskCompletDialog dialog = new TigerTaskCompletDialog(activity)
-                .setAdSlotId(AdConfig3.INSTANCE.getAdSlotId())
-                .setDismissAdSlotId(AdConfig3.INSTANCE.getDismissAdSlotId())
+                .setAdSlotId(AdUnits.INSTANCE.getAdSlotId())
+                .setDismissAdSlotId(AdUnits.INSTANCE.getDismissAdSlotId())
                 .setConfirmListener(() -> confirms++);
         dialog.show();
         assertEquals("摇一摇", dialog.bt.getText().toString());

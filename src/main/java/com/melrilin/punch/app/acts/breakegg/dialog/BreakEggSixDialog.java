@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import com.melrilin.punch.app.R;
 import com.melrilin.punch.app.dialog.OpenRedPacketDialog;
 
-import unnamed.AdConfig3;
+import unnamed.AdUnits;
 import unnamed.SpanTextFactory;
 
 public class BreakEggSixDialog extends Dialog {
@@ -85,7 +85,7 @@ public class BreakEggSixDialog extends Dialog {
     public final void openBox(View view) {
 
         OpenRedPacketDialog dialog = new OpenRedPacketDialog(context);
-        dialog.setAdId(AdConfig3.source.getAdId());
+        dialog.setAdId(AdUnits.source.getAdId());
         dialog.show();
         hideBox(indexOfBox(view.getId()));
         decrementLeftTimes();

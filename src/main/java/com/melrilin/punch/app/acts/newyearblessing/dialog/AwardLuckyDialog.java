@@ -23,7 +23,7 @@ import com.melrilin.punch.app.R;
 import com.melrilin.punch.app.acts.newyearblessing.NewYearHelper;
 import com.melrilin.punch.app.acts.newyearblessing.NewYearWithDrawActivity;
 
-import unnamed.AdConfig3;
+import unnamed.AdUnits;
 import unnamed.AdLayoutFactory;
 import unnamed.AdManager;
 import unnamed.AnalyticsManager;
@@ -108,7 +108,7 @@ public class AwardLuckyDialog extends Dialog {
     }
 
     public final void loadAd() {
-        String adSourceId = AdConfig3.adSource.getAdId();
+        String adSourceId = AdUnits.adSource.getAdId();
         adHelper = AdManager.getInstance().loadAd(getContext(), adSourceId,
                 adContainer, AdLayoutFactory.createAlertBottomAd(getContext(), adSourceId));
         // When the ad countdown ends, the close button becomes clickable again even if showAd()
@@ -159,7 +159,7 @@ public class AwardLuckyDialog extends Dialog {
         if (adHelper == null) {
             return;
         }
-        String source = AdConfig3.adSource.getAdId();
+        String source = AdUnits.adSource.getAdId();
         hasAd = CloudPolicyManager.getInstance().isRewardPerformEnabled(source, adHelper.getPlacementId());
         adContainer.setVisibility(View.VISIBLE);
         rlContainer.setVisibility(View.VISIBLE);

@@ -16,7 +16,7 @@ import com.melrilin.punch.app.R;
 import com.melrilin.punch.app.acts.newyearblessing.NewYearHelper;
 import com.melrilin.punch.app.dialog.OpenRedPacketDialog;
 
-import unnamed.AdConfig3;
+import unnamed.AdUnits;
 
 /**
  * Shows six red packets. Each one opened draws a result, and the dialog dismisses itself on the
@@ -136,7 +136,7 @@ public class RedpacketDialog extends Dialog {
             dialog.show();
         }else {
             OpenRedPacketDialog openRedPacketDialog = new OpenRedPacketDialog(context);
-            openRedPacketDialog.setAdId(AdConfig3.adSource.getRedPacketAdId());
+            openRedPacketDialog.setAdId(AdUnits.adSource.getRedPacketAdId());
             openRedPacketDialog.show();
         }
         // Opened packets become unclickable, so the fourth distinct packet closes the dialog.

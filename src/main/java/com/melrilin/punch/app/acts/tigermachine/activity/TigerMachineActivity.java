@@ -23,7 +23,7 @@ import com.melrilin.punch.app.acts.tigermachine.tigersupport.SlotMachine;
 import com.melrilin.punch.app.fragment.PunchFragment;
 import com.tornerel.ads.core.api.utils.ScreenUtil;
 
-import unnamed.AdConfig3;
+import unnamed.AdUnits;
 import unnamed.ToastUtil;
 import unnamed.DensityUtils;
 import unnamed.DrawResult;
@@ -124,8 +124,8 @@ public class TigerMachineActivity extends _BaseActivity {
                 AnalyticsManager.getInstance().trackEventName("redpacket_show");
             }
             TigerAwardDialog tigerAwardDialog = new TigerAwardDialog(TigerMachineActivity.this, awardInfo);
-            tigerAwardDialog.setDismissAdSlotId(AdConfig3.INSTANCE.getDismissAdSlotId());
-            tigerAwardDialog.setAdSlotId(AdConfig3.INSTANCE.getAdSlotId());
+            tigerAwardDialog.setDismissAdSlotId(AdUnits.INSTANCE.getDismissAdSlotId());
+            tigerAwardDialog.setAdSlotId(AdUnits.INSTANCE.getAdSlotId());
             tigerAwardDialog.setOnDismissListener(dialog -> refreshTipLeave());
             tigerAwardDialog.setConfirmListener(() -> {
                 // Checks the draw result's type, not awardInfo's, before opening the withdrawal
@@ -163,7 +163,7 @@ public class TigerMachineActivity extends _BaseActivity {
 
 
     public final void initBanner() {
-        RewardVideoHelper.preload(AdConfig3.INSTANCE.getBannerAdSlotId(), this);
+        RewardVideoHelper.preload(AdUnits.INSTANCE.getBannerAdSlotId(), this);
     }
 
     public void onViewClicked(View view) {
@@ -196,15 +196,15 @@ public class TigerMachineActivity extends _BaseActivity {
 
     public final void showTaskCompleteDialog() {
         TigerTaskCompletDialog dialog = new TigerTaskCompletDialog(this);
-        dialog.setDismissAdSlotId(AdConfig3.INSTANCE.getDismissAdSlotId());
-        dialog.setAdSlotId(AdConfig3.INSTANCE.getAdSlotId());
+        dialog.setDismissAdSlotId(AdUnits.INSTANCE.getDismissAdSlotId());
+        dialog.setAdSlotId(AdUnits.INSTANCE.getAdSlotId());
         dialog.setConfirmListener(this::requestSpin);
         dialog.show();
     }
 
     public final void showTaskListDialog() {
         TigerTaskListDialog dialog = new TigerTaskListDialog(this);
-        dialog.setTaskTag(AdConfig3.INSTANCE.getDismissAdSlotId());
+        dialog.setTaskTag(AdUnits.INSTANCE.getDismissAdSlotId());
         dialog.show();
     }
 

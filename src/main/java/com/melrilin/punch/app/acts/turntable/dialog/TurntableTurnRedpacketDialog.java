@@ -21,7 +21,7 @@ import com.melrilin.punch.app.acts.turntable.activitys.TurntableActivity;
 import com.melrilin.punch.app.acts.turntable.cloud.TurntableActEntity;
 import com.melrilin.punch.app.view.dialog.FullFLAdDialog;
 
-import unnamed.AdConfig3;
+import unnamed.AdUnits;
 import unnamed.AdLayoutFactory;
 import unnamed.AdManager;
 import unnamed.AnalyticsManager;
@@ -104,7 +104,7 @@ public class TurntableTurnRedpacketDialog extends Dialog {
             // Cancelling before any packet is opened first tries the ad. If showAd returns false,
             // nothing will appear, so the dialog closes directly.
             if (!rewardClaimed) {
-                boolean shown = AdManager.getInstance().showAd((Activity) context, AdConfig3.adSource.getRedpacketDialogAdId(), new RedpacketAdCallback(this));
+                boolean shown = AdManager.getInstance().showAd((Activity) context, AdUnits.adSource.getRedpacketDialogAdId(), new RedpacketAdCallback(this));
                 if (!shown) {
                     dismiss();
                 }
@@ -246,6 +246,6 @@ public class TurntableTurnRedpacketDialog extends Dialog {
         scrollView.postDelayed(() -> scrollView.fullScroll(ScrollView.FOCUS_DOWN), 400);
 
         // 立即加载广告
-        AdManager.getInstance().loadAd((Activity) context, AdConfig3.adSource.getRedpacketDialogAdId(), null);
+        AdManager.getInstance().loadAd((Activity) context, AdUnits.adSource.getRedpacketDialogAdId(), null);
     }
 }

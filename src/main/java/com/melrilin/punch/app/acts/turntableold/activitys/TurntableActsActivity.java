@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AbTestManager;
 import unnamed.ActItem;
-import unnamed.AdConfig3;
+import unnamed.AdUnits;
 import unnamed.AdManager;
 import unnamed.AnalyticsManager;
 import unnamed.DebugLog;
@@ -145,13 +145,13 @@ public class TurntableActsActivity extends _BaseActivity {
         }
         if (event.type == ActExitAdEvent.TYPES.LOAD_AD) {
             DebugLog.log("加载退出插屏");
-            AdManager.getInstance().loadInterstitial(TurntableActsActivity.this, AdConfig3.instance.exitInterstitialId(), (AdManager.LoadListener) null);
+            AdManager.getInstance().loadInterstitial(TurntableActsActivity.this, AdUnits.instance.exitInterstitialId(), (AdManager.LoadListener) null);
         } else if (event.type == ActExitAdEvent.TYPES.SHOW_AD) {
             //显示广告
             DebugLog.log("显示退出插屏");
             // Skip showing the ad while the activity is finishing.
             if (!isFinishing()) {
-                AdManager.getInstance().showInterstitial(TurntableActsActivity.this, AdConfig3.instance.exitInterstitialId(), (AdManager.ShowListener) null);
+                AdManager.getInstance().showInterstitial(TurntableActsActivity.this, AdUnits.instance.exitInterstitialId(), (AdManager.ShowListener) null);
             }
         }
     }

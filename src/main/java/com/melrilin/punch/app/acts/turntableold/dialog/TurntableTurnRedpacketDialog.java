@@ -21,7 +21,7 @@ import com.melrilin.punch.app.acts.turntableold.activitys.TurntableActivity;
 import com.melrilin.punch.app.view.dialog.FullFLAdDialog;
 
 import unnamed.AbTestManager;
-import unnamed.AdConfig3;
+import unnamed.AdUnits;
 import unnamed.AdLayoutFactory;
 import unnamed.AdManager;
 import unnamed.AnalyticsManager;
@@ -129,7 +129,7 @@ public class TurntableTurnRedpacketDialog extends Dialog {
         scrollView.postDelayed(() -> scrollView.fullScroll(ScrollView.FOCUS_DOWN), 400);
 
         // Load the ad shown when the cancel button is tapped
-        AdManager.getInstance().loadAd((Activity) mContext, AdConfig3.AdSource.turntableCancelKey(), (AdManager.AdLoadListener) null);
+        AdManager.getInstance().loadAd((Activity) mContext, AdUnits.AdSource.turntableCancelKey(), (AdManager.AdLoadListener) null);
     }
 
     /**
@@ -150,7 +150,7 @@ public class TurntableTurnRedpacketDialog extends Dialog {
             if (!loading) {
                 // If the cancel ad is shown, closing is left to CancelAdListener. If it cannot be
                 // shown, the dialog dismisses right away.
-                boolean isAd = AdManager.getInstance().showAd((Activity) context, AdConfig3.AdSource.turntableCancelKey(), new CancelAdListener(this));
+                boolean isAd = AdManager.getInstance().showAd((Activity) context, AdUnits.AdSource.turntableCancelKey(), new CancelAdListener(this));
                 if (!isAd) dismiss();
             } else dismiss();
         } else {

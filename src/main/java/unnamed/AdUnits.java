@@ -6,7 +6,7 @@ package unnamed;
  * The placements share five units, one per kind of ad: splash, rewarded video, interstitial (exit and
  * dismiss ads), native (the ads inside dialogs) and feed (the ad among the scratch cards).
  */
-public class AdConfig3 {
+public class AdUnits {
     public static final AdSource INSTANCE = new AdSource();
     public static final AdSource instance = INSTANCE;
     public static final AdSource source = INSTANCE;
