@@ -24,7 +24,7 @@ import java.util.Timer;
 
 import unnamed.CommonWebChromeClient;
 import unnamed.ChannelConfig;
-import unnamed.AppConfig2;
+import unnamed.DouyinRingConfig;
 import unnamed.JsonUtil;
 import unnamed.AwardTask;
 import unnamed.SpUtil;
@@ -102,9 +102,9 @@ public class CommonWebActivity extends _BaseActivity {
    * [50, 20], score 150 gives 20 and score 300 gives 1.
    */
   public final int calculateReward(int score) {
-    AppConfig2 config =
+    DouyinRingConfig config =
         JsonUtil.fromJson(CloudMatch.get().getCloudConfig("douyin_ring_cloud_key", ""),
-            AppConfig2.class);
+            DouyinRingConfig.class);
     if (config != null && config.rewards != null && config.thresholds != null &&
           !config.rewards.isEmpty() && !config.thresholds.isEmpty() &&
           config.rewards.size() == config.thresholds.size()) {

@@ -47,7 +47,7 @@ import java.util.List;
 
 import unnamed.AbTestManager;
 import unnamed.AnalyticsManager;
-import unnamed.AppConfig2;
+import unnamed.DouyinRingConfig;
 import unnamed.CoinConfig;
 import unnamed.CoinDoubleDialog;
 import unnamed.DateUtil;
@@ -144,7 +144,7 @@ public class PunchFragment extends _BaseFragment {
     public ObjectAnimator makeupCoinAnimator;
     public ConstraintLayout[] floatCoinGroup;
     public TextView[] floatCoinTv;
-    public AppConfig2 config;
+    public DouyinRingConfig config;
 
     @Nullable
     @Override
@@ -272,7 +272,7 @@ public class PunchFragment extends _BaseFragment {
             case R.id.iv_gas: {
                 HashMap<String, String> map = new HashMap<>();
                 // The cloud config is read on each tap; a missing one takes the failure branch.
-                config = JsonUtil.fromJson(CloudMatch.get().getCloudConfig("douyin_ring_cloud_key", ""), AppConfig2.class);
+                config = JsonUtil.fromJson(CloudMatch.get().getCloudConfig("douyin_ring_cloud_key", ""), DouyinRingConfig.class);
                 if (config != null && !TextUtils.isEmpty(config.settingUrl)) {
                     AnalyticsManager.getInstance().trackEventName("go_to_setting");
                     map.put("from", "ok");
@@ -671,11 +671,11 @@ public class PunchFragment extends _BaseFragment {
     }
 
     // Static accessors used by the callback classes
-    public static AppConfig2 getConfig(PunchFragment fragment) {
+    public static DouyinRingConfig getConfig(PunchFragment fragment) {
         return fragment.config;
     }
 
-    public static AppConfig2 setConfig(PunchFragment fragment, AppConfig2 config) {
+    public static DouyinRingConfig setConfig(PunchFragment fragment, DouyinRingConfig config) {
         fragment.config = config;
         return config;
     }

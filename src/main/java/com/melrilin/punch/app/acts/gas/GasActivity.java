@@ -7,7 +7,7 @@ import android.os.Bundle;
 import com.melrilin.punch.app.activity.CommonWebActivity;
 import com.walkfun.cloudmatch.CloudMatch;
 
-import unnamed.AppConfig2;
+import unnamed.DouyinRingConfig;
 import unnamed.JsonUtil;
 import unnamed.SpUtil;
 
@@ -19,7 +19,7 @@ import unnamed.SpUtil;
 public class GasActivity extends CommonWebActivity {
 
     public static void launch(Activity activity, String from) {
-        AppConfig2 config = JsonUtil.fromJson(CloudMatch.get().getCloudConfig("douyin_ring_cloud_key", ""), AppConfig2.class);
+        DouyinRingConfig config = JsonUtil.fromJson(CloudMatch.get().getCloudConfig("douyin_ring_cloud_key", ""), DouyinRingConfig.class);
         CommonWebActivity.pageType = 3;
         Intent intent = new Intent(activity, GasActivity.class);
         intent.putExtra("from", from);
