@@ -43,7 +43,7 @@ import unnamed.DeviceIdUtils;
 import unnamed.KeepLiveListener;
 import unnamed.NetworkClock;
 import unnamed.PrivacyAgreementHelper;
-import unnamed.PrivacyListener2;
+import unnamed.SplashPrivacyListener;
 import unnamed.PushListener;
 import unnamed.SdkInitializer;
 import unnamed.SpUtil;
@@ -198,7 +198,7 @@ public class SplashActivity extends Activity {
      */
     public final void showPrivacyDialog() {
         PrivacyAgreementHelper.Builder builder = new PrivacyAgreementHelper.Builder(this);
-        builder.setListener(new PrivacyListener2(this));
+        builder.setListener(new SplashPrivacyListener(this));
         builder.build().show2();
     }
 
