@@ -47,7 +47,7 @@ public class AppDownloadTracker {
     }
 
     public void onTikTokDownloadFinished(long totalBytes, String fileName, String appName) {
-        LogUtil2.log("on tiktok onDownloadFinished: " + fileName);
+        DebugLog.log("on tiktok onDownloadFinished: " + fileName);
     }
 
     public void onTikTokDownloadPaused(long totalBytes, long currBytes, String fileName, String appName) {
@@ -70,7 +70,7 @@ public class AppDownloadTracker {
     }
 
     public void onGdtDownloadFinished(String appStoreName) {
-        LogUtil2.log("on gdt onDownloadFinished: " + appStoreName);
+        DebugLog.log("on gdt onDownloadFinished: " + appStoreName);
     }
 
     public void onGdtInstalled(String appStoreName) {
@@ -84,7 +84,7 @@ public class AppDownloadTracker {
      * The TMS "download success" callback lands here. imagePath is only logged.
      */
     public void onTmsDownloadFinished(AdMetaInfo adMetaInfo, String imagePath) {
-        LogUtil2.log("on tms onDownloadFinished: " + imagePath);
+        DebugLog.log("on tms onDownloadFinished: " + imagePath);
     }
 
     public void onTmsDownloadStart(AdMetaInfo adMetaInfo) {

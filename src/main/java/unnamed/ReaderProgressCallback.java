@@ -14,6 +14,6 @@ public class ReaderProgressCallback implements ReaderManager.ProgressListener {
 
     @Override
     public void onProgress(int progress) {
-        LogUtil2.log("ZX-PROGRESS " + progress + "%");
+        DebugLog.log("ZX-PROGRESS " + progress + "%");
     }
 }

@@ -24,7 +24,7 @@ public class SplashAdTrackerListener extends SimpleTrackerListener {
     @Override
     public void onAdCallShow(TrackerInfo trackerInfo) {
         super.onAdCallShow(trackerInfo);
-        LogUtil2.log("onAdCallShow the track info is " + trackerInfo.getAdContentInfo());
+        DebugLog.log("onAdCallShow the track info is " + trackerInfo.getAdContentInfo());
 
         String ad_type = null;
         String network_id = null;

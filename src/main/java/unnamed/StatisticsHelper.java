@@ -25,9 +25,9 @@ public class StatisticsHelper {
             builder.setAutoStart(true);
             builder.setLogger((message, throwable) -> {
                 if (throwable == null) {
-                    LogUtil2.log("LibraStat logger : " + message);
+                    DebugLog.log("LibraStat logger : " + message);
                 } else {
-                    LogUtil2.log("LibraStat logger : " + message + " throwable: " + String.valueOf(throwable) + " stack: ");
+                    DebugLog.log("LibraStat logger : " + message + " throwable: " + String.valueOf(throwable) + " stack: ");
                     throwable.printStackTrace();
                 }
             });

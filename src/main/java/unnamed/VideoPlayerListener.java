@@ -16,11 +16,11 @@ public class VideoPlayerListener implements Player.EventListener {
 
     @Override
     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-        LogUtil2.log("ZX-VIDEO:[" + VideoPlayFragment.getVideoItem(owner).info.id + "]" + playWhenReady + " playbackState:" + playbackState);
+        DebugLog.log("ZX-VIDEO:[" + VideoPlayFragment.getVideoItem(owner).info.id + "]" + playWhenReady + " playbackState:" + playbackState);
         if(playbackState == Player.STATE_READY) {
             // 延迟隐藏封面
             ThreadHelper.getInstance().postDelayed(() -> {
-                LogUtil2.log("ZX-VIDEO:[" + VideoPlayFragment.getVideoItem(owner).info.id + "] 隐藏封面");
+                DebugLog.log("ZX-VIDEO:[" + VideoPlayFragment.getVideoItem(owner).info.id + "] 隐藏封面");
                 VideoPlayFragment.getCoverView(owner).setVisibility(View.GONE);
             }, 600L);
             VideoPlayFragment.setReadyTime(owner, Math.min(VideoPlayFragment.getReadyTime(owner), System.currentTimeMillis()));
@@ -30,18 +30,18 @@ public class VideoPlayerListener implements Player.EventListener {
     @Override
     public void onPlayerError(ExoPlaybackException error) {
 
-        LogUtil2.log("ZX-VIDEO:[" + VideoPlayFragment.getVideoItem(owner).info.id + "] 出错:" + error.type);
+        DebugLog.log("ZX-VIDEO:[" + VideoPlayFragment.getVideoItem(owner).info.id + "] 出错:" + error.type);
         //TYPE_SOURCE:0
         if(error.type == ExoPlaybackException.TYPE_SOURCE) {
-            LogUtil2.log("ZX-VIDEO:[" + VideoPlayFragment.getVideoItem(owner).info.id + "] 出错类型=>TYPE_SOURCE\n" + error.getSourceException());
+            DebugLog.log("ZX-VIDEO:[" + VideoPlayFragment.getVideoItem(owner).info.id + "] 出错类型=>TYPE_SOURCE\n" + error.getSourceException());
         }
         //TYPE_RENDERER:1
         if(error.type == ExoPlaybackException.TYPE_RENDERER) {
-            LogUtil2.log("ZX-VIDEO:[" + VideoPlayFragment.getVideoItem(owner).info.id + "] 出错类型=>TYPE_RENDERER\n" + error.getRendererException());
+            DebugLog.log("ZX-VIDEO:[" + VideoPlayFragment.getVideoItem(owner).info.id + "] 出错类型=>TYPE_RENDERER\n" + error.getRendererException());
         }
         //TYPE_UNEXPECTED:2
         if(error.type == ExoPlaybackException.TYPE_UNEXPECTED) {
-            LogUtil2.log("ZX-VIDEO:[" + VideoPlayFragment.getVideoItem(owner).info.id + "] 出错类型=>TYPE_UNEXPECTED\n" + error.getUnexpectedException());
+            DebugLog.log("ZX-VIDEO:[" + VideoPlayFragment.getVideoItem(owner).info.id + "] 出错类型=>TYPE_UNEXPECTED\n" + error.getUnexpectedException());
         }
     }
 }

@@ -58,7 +58,6 @@ import unnamed.DateUtil;
 import unnamed.DebugLog;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.JsonUtil;
-import unnamed.LogUtil2;
 import unnamed.LoginHelper;
 import unnamed.MessageTipEntity;
 import unnamed.NewsAwardCallback;
@@ -150,11 +149,11 @@ public class MainActivity extends _BaseActivity {
      */
     public final void resumeTiming() {
         if (newsTiming) {
-            LogUtil2.log("ZX-DURATION \u65b0\u95fb\u6807\u7b7e\u8fdb\u5165\u524d\u53f0, \u5f00\u59cb\u8ba1\u65f6");
+            DebugLog.log("ZX-DURATION \u65b0\u95fb\u6807\u7b7e\u8fdb\u5165\u524d\u53f0, \u5f00\u59cb\u8ba1\u65f6");
             newsStartTime = System.currentTimeMillis();
         }
         if (videoTiming) {
-            LogUtil2.log("ZX-DURATION \u89c6\u9891\u6807\u7b7e\u8fdb\u5165\u524d\u53f0, \u5f00\u59cb\u8ba1\u65f6");
+            DebugLog.log("ZX-DURATION \u89c6\u9891\u6807\u7b7e\u8fdb\u5165\u524d\u53f0, \u5f00\u59cb\u8ba1\u65f6");
             videoStartTime = System.currentTimeMillis();
         }
     }
@@ -168,13 +167,13 @@ public class MainActivity extends _BaseActivity {
             newsEndTime = System.currentTimeMillis();
             // Whole seconds, rounded down. For example, 2999 ms gives 2.
             long duration = (newsEndTime - newsStartTime) / 1000;
-            LogUtil2.log("ZX-DURATION \u65b0\u95fb\u6807\u7b7e\u8fdb\u5165\u540e\u53f0, \u4e0a\u62a5\u65f6\u95f4 " + duration + "s");
+            DebugLog.log("ZX-DURATION \u65b0\u95fb\u6807\u7b7e\u8fdb\u5165\u540e\u53f0, \u4e0a\u62a5\u65f6\u95f4 " + duration + "s");
             reportNewsStay(duration);
         }
         if (videoTiming) {
             videoEndTime = System.currentTimeMillis();
             long duration = (videoEndTime - videoStartTime) / 1000;
-            LogUtil2.log("ZX-DURATION \u89c6\u9891\u6807\u7b7e\u8fdb\u5165\u540e\u53f0, \u4e0a\u62a5\u65f6\u95f4 " + duration + "s");
+            DebugLog.log("ZX-DURATION \u89c6\u9891\u6807\u7b7e\u8fdb\u5165\u540e\u53f0, \u4e0a\u62a5\u65f6\u95f4 " + duration + "s");
             reportVideoStay(duration);
         }
     }
@@ -187,14 +186,14 @@ public class MainActivity extends _BaseActivity {
         newsTiming = false;
         newsEndTime = System.currentTimeMillis();
         long duration = (newsEndTime - newsStartTime) / 1000;
-        LogUtil2.log("ZX-DURATION \u65b0\u95fb\u6807\u7b7e\u79bb\u5f00, \u4e0a\u62a5\u65f6\u95f4 " + duration + "s");
+        DebugLog.log("ZX-DURATION \u65b0\u95fb\u6807\u7b7e\u79bb\u5f00, \u4e0a\u62a5\u65f6\u95f4 " + duration + "s");
         reportNewsStay(duration);
     }
 
     public final void startNewsTiming() {
         // Starting again while already timing keeps the original start time.
         if (!newsTiming) {
-            LogUtil2.log("ZX-DURATION \u65b0\u95fb\u6807\u7b7e\u9009\u4e2d, \u5f00\u59cb\u8ba1\u65f6");
+            DebugLog.log("ZX-DURATION \u65b0\u95fb\u6807\u7b7e\u9009\u4e2d, \u5f00\u59cb\u8ba1\u65f6");
             newsTiming = true;
             newsStartTime = System.currentTimeMillis();
         }
@@ -207,13 +206,13 @@ public class MainActivity extends _BaseActivity {
         videoTiming = false;
         videoEndTime = System.currentTimeMillis();
         long duration = (videoEndTime - videoStartTime) / 1000;
-        LogUtil2.log("ZX-DURATION \u89c6\u9891\u6807\u7b7e\u79bb\u5f00, \u4e0a\u62a5\u65f6\u95f4 " + duration + "s");
+        DebugLog.log("ZX-DURATION \u89c6\u9891\u6807\u7b7e\u79bb\u5f00, \u4e0a\u62a5\u65f6\u95f4 " + duration + "s");
         reportVideoStay(duration);
     }
 
     public final void startVideoTiming() {
         if (!videoTiming) {
-            LogUtil2.log("ZX-DURATION \u89c6\u9891\u6807\u7b7e\u9009\u4e2d, \u5f00\u59cb\u8ba1\u65f6");
+            DebugLog.log("ZX-DURATION \u89c6\u9891\u6807\u7b7e\u9009\u4e2d, \u5f00\u59cb\u8ba1\u65f6");
             videoTiming = true;
             videoStartTime = System.currentTimeMillis();
         }

@@ -23,7 +23,7 @@ import unnamed.AdUnits;
 import unnamed.AdViewHolder;
 import unnamed.AnalyticsManager;
 import unnamed.AppConfig;
-import unnamed.LogUtil2;
+import unnamed.DebugLog;
 import unnamed.NewsReporter;
 import unnamed.NewsWebViewClient;
 import unnamed.ReaderManager;
@@ -161,7 +161,7 @@ public class WebActivity extends _BaseActivity {
             // Sampled on every touch event, not only on release. Returning false leaves scrolling
             // to the WebView.
             maxScrollProgress = Math.max(maxScrollProgress,getScrollProgress());
-            LogUtil2.log("图文滚动进度"+maxScrollProgress+"%");
+            DebugLog.log("图文滚动进度"+maxScrollProgress+"%");
             return false;
         });
 

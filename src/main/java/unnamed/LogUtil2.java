@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * DebugLog under the name some callers use.
- */
-public class LogUtil2 extends DebugLog {
-}
