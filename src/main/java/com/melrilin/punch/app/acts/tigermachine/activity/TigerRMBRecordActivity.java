@@ -14,7 +14,7 @@ import com.melrilin.punch.app.R;
 import com.melrilin.punch.app.activity._BaseActivity;
 import com.melrilin.punch.app.acts.tigermachine.adapter.TigerRMBRecordAdapter;
 
-import unnamed.SpaceItemDecoration2;
+import unnamed.BottomSpaceItemDecoration;
 import unnamed.TigerManager;
 
 /**
@@ -35,7 +35,7 @@ public class TigerRMBRecordActivity extends _BaseActivity {
         setContentView(R.layout.tiger_rmbrecord_activity_layout);
         ButterKnife.bind(this);
         list.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        list.addItemDecoration(new SpaceItemDecoration2(this));
+        list.addItemDecoration(new BottomSpaceItemDecoration(this));
         
         // The list is handed to the adapter once, at creation. Nothing in this screen reloads it.
         adapter = new TigerRMBRecordAdapter(TigerManager.getInstance().getTaskList());

@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Leaves a 1dp gap under each row of a list.
  */
-public class SpaceItemDecoration2 extends RecyclerView.ItemDecoration {
+public class BottomSpaceItemDecoration extends RecyclerView.ItemDecoration {
     public final int space;
 
-    public SpaceItemDecoration2(Context context) {
+    public BottomSpaceItemDecoration(Context context) {
         space = DensityUtils.dpToPx(context, 1);
     }
 
