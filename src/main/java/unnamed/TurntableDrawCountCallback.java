@@ -6,13 +6,13 @@ import android.util.Log;
  * Called when the draw records for one activity and day come back; the listener always receives
  * exactly one onComplete call.
  */
-public final class TurntableCallback2 extends ApiCallback<ExchangeResponse> {
+public final class TurntableDrawCountCallback extends ApiCallback<ExchangeResponse> {
     public final String activityName;
     public final int day;
     public final RewardHelper.Listener listener;
     public final String cacheKey;
 
-    public TurntableCallback2(String activityName, int day, String cacheKey, RewardHelper.Listener listener) {
+    public TurntableDrawCountCallback(String activityName, int day, String cacheKey, RewardHelper.Listener listener) {
         this.activityName = activityName;
         this.day = day;
         this.cacheKey = cacheKey;
