@@ -38,7 +38,7 @@ import unnamed.PrefKeys;
 import unnamed.ToastUtil;
 import unnamed.TurntableCloudConfig;
 import unnamed.TurntableExchangeCallback;
-import unnamed.TurntableExchangeCallback2;
+import unnamed.TurntableExchangeTaskCallback;
 import unnamed.UserInfo;
 import unnamed.UserManager;
 import unnamed.WeChatBindCallback;
@@ -414,7 +414,7 @@ public class TurntableExchangeActivity extends _BaseActivity {
 
         int count = award.exchangeCount;
         ApiClient.getInstance().completeTask(this, key, count, costCoins,
-                new TurntableExchangeCallback2(this, prizeKey, costCoins, award, count, key));
+                new TurntableExchangeTaskCallback(this, prizeKey, costCoins, award, count, key));
     }
 
     public final void requestWinUsers(Context ctx) {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.melrilin.punch.app.App;
 import com.melrilin.punch.app.acts.turntableold.activitys.TurntableExchangeActivity;
 
-public class TurntableExchangeCallback2 extends ApiCallback<AwardResult> {
+public class TurntableExchangeTaskCallback extends ApiCallback<AwardResult> {
     public final TurntableExchangeActivity activity;
     public final String transactionId;
     public final int coin;
@@ -13,7 +13,7 @@ public class TurntableExchangeCallback2 extends ApiCallback<AwardResult> {
     public final int totalCoin;
     public final String awardName;
 
-    public TurntableExchangeCallback2(TurntableExchangeActivity activity, String transactionId, int coin, AwardBundle award, int totalCoin, String awardName) {
+    public TurntableExchangeTaskCallback(TurntableExchangeActivity activity, String transactionId, int coin, AwardBundle award, int totalCoin, String awardName) {
         this.activity = activity;
         this.transactionId = transactionId;
         this.coin = coin;
