@@ -2,10 +2,10 @@ package unnamed;
 
 import com.melrilin.punch.app.activity.WokenUpChallengeActivity;
 
-public class WokenUpChallengeCallback2 extends ApiCallback<WokenUpChallengeResponse> {
+public class WokenUpChallengeStatsCallback extends ApiCallback<WokenUpChallengeResponse> {
     public final WokenUpChallengeActivity activity;
 
-    public WokenUpChallengeCallback2(WokenUpChallengeActivity wokenUpChallengeActivity) {
+    public WokenUpChallengeStatsCallback(WokenUpChallengeActivity wokenUpChallengeActivity) {
         activity = wokenUpChallengeActivity;
     }
 
