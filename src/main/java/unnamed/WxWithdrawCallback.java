@@ -2,14 +2,14 @@ package unnamed;
 
 import java.util.HashMap;
 
-public final class WithdrawCallback2 extends ApiCallback<WithdrawResult> {
+public final class WxWithdrawCallback extends ApiCallback<WithdrawResult> {
 
     public final String taskId;
     public final CoinDoubleDialog.LoadingView taskListener;
     public final boolean hideOnError;
     public final ApiCallback nextCallback;
 
-    public WithdrawCallback2(String taskId, CoinDoubleDialog.LoadingView taskListener, boolean hideOnError, ApiCallback nextCallback) {
+    public WxWithdrawCallback(String taskId, CoinDoubleDialog.LoadingView taskListener, boolean hideOnError, ApiCallback nextCallback) {
         this.taskId = taskId;
         this.taskListener = taskListener;
         this.hideOnError = hideOnError;
