@@ -6,7 +6,7 @@ import com.melrilin.punch.app.view.dialog.AwardCoinDarkDialog;
 /**
  * A doubled task-list award: only its extra coins are shown.
  */
-public class AwardTaskListener extends ResultCallback2<CoinResponse> {
+public class AwardTaskListener extends ApiCallback<CoinResponse> {
     public final TaskListFragment fragment;
 
     public AwardTaskListener(TaskListFragment fragment) {
@@ -20,7 +20,7 @@ public class AwardTaskListener extends ResultCallback2<CoinResponse> {
         }
         AwardCoinDarkDialog dialog = new AwardCoinDarkDialog(fragment.getContext());
         dialog.setTitleText("恭喜获得 %d 金币", result.data.coinDelta);
-        dialog.setDialogAdUnit(AdConfig3.INSTANCE.getDialogAdUnit());
+        dialog.setDialogAdUnit(AdUnits.INSTANCE.getDialogAdUnit());
         dialog.showIn(fragment.getActivity());
     }
 

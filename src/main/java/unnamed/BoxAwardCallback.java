@@ -7,7 +7,7 @@ import com.melrilin.punch.app.view.dialog.AwardCoinDarkDialog;
  * A box of the daily turntable paid: the coins are shown, the box is spent, and the dialog pays no
  * more boxes.
  */
-public class BoxAwardCallback extends ResultCallback2<AwardResult> {
+public class BoxAwardCallback extends ApiCallback<AwardResult> {
     public final DailyTurntableBoxCoinDialog dialog;
     public final int boxIndex;
     public final int coins;
@@ -25,7 +25,7 @@ public class BoxAwardCallback extends ResultCallback2<AwardResult> {
         DailyTurntableBoxCoinDialog.runDecrementBoxes(dialog);
         AwardCoinDarkDialog award = new AwardCoinDarkDialog(DailyTurntableBoxCoinDialog.ownerActivityOf(dialog));
         award.showMessage("恭喜获得 %d 金币", coins);
-        award.setAdId(AdConfig3.source.getCoinAdId());
+        award.setAdId(AdUnits.source.getCoinAdId());
         award.show(DailyTurntableBoxCoinDialog.ownerActivityOf(dialog));
     }
 

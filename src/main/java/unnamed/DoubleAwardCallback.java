@@ -7,7 +7,7 @@ import com.melrilin.punch.app.view.dialog.AwardCoinDarkDialog;
  * On success, logs an event and shows the granted coins in a dialog. On failure, only shows a
  * toast with the server's description.
  */
-public class DoubleAwardCallback extends ResultCallback2<CoinResponse> {
+public class DoubleAwardCallback extends ApiCallback<CoinResponse> {
   public final PunchFragment fragment;
 
   public DoubleAwardCallback(PunchFragment fragment) {
@@ -18,8 +18,8 @@ public class DoubleAwardCallback extends ResultCallback2<CoinResponse> {
     AnalyticsManager.getInstance().trackEventName("float_coin_double");
     AwardCoinDarkDialog awardCoinDialog = new AwardCoinDarkDialog(fragment.getContext());
     awardCoinDialog.setTitle("恭喜获得 %d 金币", result.data.coinDelta);
-    awardCoinDialog.setNativeAdUnitId(AdConfig3.instance.getNativeAdUnitId());
-    awardCoinDialog.setVideoAdUnitId(AdConfig3.instance.getVideoAdUnitId());
+    awardCoinDialog.setNativeAdUnitId(AdUnits.instance.getNativeAdUnitId());
+    awardCoinDialog.setVideoAdUnitId(AdUnits.instance.getVideoAdUnitId());
     awardCoinDialog.show(fragment.getActivity());
   }
 

@@ -6,7 +6,7 @@ import com.melrilin.punch.app.view.dialog.AwardCoinDarkDialog;
 /**
  * Today's sign-in doubled: status 2 (no more doubling today), the strip redrawn, the coins shown.
  */
-public class DoubleSignInCallback extends ResultCallback2<CoinResponse> {
+public class DoubleSignInCallback extends ApiCallback<CoinResponse> {
     public final TaskFragment fragment;
 
     public DoubleSignInCallback(TaskFragment fragment) {
@@ -19,7 +19,7 @@ public class DoubleSignInCallback extends ResultCallback2<CoinResponse> {
         TaskFragment.refreshSignInViews(fragment);
         AwardCoinDarkDialog dialog = new AwardCoinDarkDialog(fragment.getContext());
         dialog.setTitleText("签到翻倍，恭喜获得 %d 金币", result.data.coinDelta);
-        dialog.setDialogAdUnit(AdConfig3.INSTANCE.getDialogAdUnit());
+        dialog.setDialogAdUnit(AdUnits.INSTANCE.getDialogAdUnit());
         dialog.hideSubtitle();
         dialog.showIn(fragment.getActivity());
     }

@@ -9,7 +9,7 @@ import com.melrilin.punch.app.view.dialog.AwardCoinDarkDialog;
  * Handles the golden egg doubling request. On success it shows the awarded coin count in a dialog;
  * on failure it shows a toast.
  */
-public final class EggDoubleCallback extends ResultCallback2<CoinResponse> {
+public final class EggDoubleCallback extends ApiCallback<CoinResponse> {
     public final EggDetailActivity activity;
 
     public EggDoubleCallback(EggDetailActivity activity) {
@@ -20,7 +20,7 @@ public final class EggDoubleCallback extends ResultCallback2<CoinResponse> {
         AnalyticsManager.getInstance().trackEventName("golden_egg_double");
         AwardCoinDarkDialog awardCoinDarkDialog = new AwardCoinDarkDialog(activity);
         awardCoinDarkDialog.b("恭喜获得 %d 金币", new Object[]{multiplyTaskResponse.data.coinDelta});
-        awardCoinDarkDialog.a(AdConfig3.adSource.getSourceId());
+        awardCoinDarkDialog.a(AdUnits.adSource.getSourceId());
         awardCoinDarkDialog.a((Activity) activity);
         awardCoinDarkDialog.setOnDismissListener(new DismissListener(this));
     }

@@ -6,7 +6,7 @@ import com.melrilin.punch.app.view.dialog.AwardCoinDarkDialog;
 /**
  * A claimed timed red packet: counts it for today, reports the count, shows the coins.
  */
-public class RedpacketAwardCallback extends ResultCallback2<AwardResult> {
+public class RedpacketAwardCallback extends ApiCallback<AwardResult> {
     public final TaskFragment fragment;
 
     public RedpacketAwardCallback(TaskFragment fragment) {
@@ -19,7 +19,7 @@ public class RedpacketAwardCallback extends ResultCallback2<AwardResult> {
         TaskFragment.reportRedpacketTimes(fragment);
         AwardCoinDarkDialog dialog = new AwardCoinDarkDialog(fragment.getContext());
         dialog.setTitleText("恭喜获得 %d 金币", result.data.award.coins);
-        dialog.setDialogAdUnit(AdConfig3.INSTANCE.getDialogAdUnit());
+        dialog.setDialogAdUnit(AdUnits.INSTANCE.getDialogAdUnit());
         dialog.hideSubtitle();
         dialog.showIn(fragment.getActivity());
     }

@@ -6,7 +6,7 @@ import com.melrilin.punch.app.view.dialog.AwardCoinDarkDialog;
 /**
  * A spin's coins doubled: the extra coins are shown.
  */
-public class TaskCoinCallback extends ResultCallback2<CoinResponse> {
+public class TaskCoinCallback extends ApiCallback<CoinResponse> {
     public final DailyTurntableActivity activity;
     public final int multiple;
 
@@ -19,7 +19,7 @@ public class TaskCoinCallback extends ResultCallback2<CoinResponse> {
     public void onSuccess(CoinResponse result) {
         AwardCoinDarkDialog dialog = new AwardCoinDarkDialog(activity);
         dialog.showMessage("恭喜获得 %d 金币", result.data.coinDelta);
-        dialog.setAdId(AdConfig3.source.getCoinAdId());
+        dialog.setAdId(AdUnits.source.getCoinAdId());
         dialog.show(activity);
     }
 

@@ -7,7 +7,7 @@ import com.melrilin.punch.app.view.dialog.AwardCoinDarkDialog;
  * A coin spin paid: the spin counts as used, the wheel is free again, and the award dialog offers
  * doubling after a video.
  */
-public class TaskRewardCallback extends ResultCallback2<AwardResult> {
+public class TaskRewardCallback extends ApiCallback<AwardResult> {
     public final DailyTurntableActivity activity;
 
     public TaskRewardCallback(DailyTurntableActivity activity) {
@@ -20,8 +20,8 @@ public class TaskRewardCallback extends ResultCallback2<AwardResult> {
         activity.isSpinning = false;
         AwardCoinDarkDialog dialog = new AwardCoinDarkDialog(activity);
         dialog.showMessage("恭喜获得 %d 金币", activity.taskCoinCount);
-        dialog.setAdId(AdConfig3.source.getCoinAdId());
-        dialog.setDoubleButton(AdConfig2.getRewardVideoId(), "金币翻倍");
+        dialog.setAdId(AdUnits.source.getCoinAdId());
+        dialog.setDoubleButton(RewardVideoAdUnit.getRewardVideoId(), "金币翻倍");
         dialog.setButtonBadge("x2", true);
         dialog.setOnDoubleClickListener(new AwardCoinDarkDialog.OnConfirmListener() {
             @Override

@@ -47,7 +47,7 @@ import java.util.function.BooleanSupplier;
 
 import backend.ApiServer;
 import union.FeedServer;
-import unnamed.AdConfig3;
+import unnamed.AdUnits;
 import unnamed.AdViewHolder;
 import unnamed.ApiClient;
 import unnamed.ApiUrls;
@@ -55,7 +55,7 @@ import unnamed.CoinDoubleDialog;
 import unnamed.CoinManager;
 import unnamed.DaoManager;
 import unnamed.ReaderManager;
-import unnamed.ResultCallback2;
+import unnamed.ApiCallback;
 import unnamed.RewardVideoHelper;
 import unnamed.SpUtil;
 import unnamed.UnionApi;
@@ -83,7 +83,7 @@ public class NewsTest {
         DaoManager.instance = null;
         CoinManager.instance = null;
         boolean[] loggedIn = {false};
-        CoinDoubleDialog.requestDailyAward(null, 0, 0L, false, new ResultCallback2<Object>() {
+        CoinDoubleDialog.requestDailyAward(null, 0, 0L, false, new ApiCallback<Object>() {
             public void onSuccess(Object result) {
                 loggedIn[0] = true;
             }
@@ -231,7 +231,7 @@ public class NewsTest {
         File cloud = File.createTempFile("cloud", ".json");
         Files.write(cloud.toPath(), "{\"zx_policy\":{\"thirdLimit\":1}}".getBytes());
         System.setProperty("cloudmatch.config", cloud.getPath());
-        RewardVideoHelper.release(AdConfig3.adSource.getRewardVideoAdId(), null);
+        RewardVideoHelper.release(AdUnits.adSource.getRewardVideoAdId(), null);
         VideosFragment fragment = new VideosFragment();
         FragmentActivity host = host(fragment);
         await(() -> VideosFragment.getVideoList(fragment).size() == 2);

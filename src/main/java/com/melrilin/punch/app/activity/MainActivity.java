@@ -42,7 +42,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AdConfig3;
+import unnamed.AdUnits;
 import unnamed.AdManager;
 import unnamed.AdViewHolder;
 import unnamed.AbTestManager;
@@ -56,9 +56,8 @@ import unnamed.CoinManager;
 import unnamed.DailyAwardCallback;
 import unnamed.DateUtil;
 import unnamed.DebugLog;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.JsonUtil;
-import unnamed.LogUtil2;
 import unnamed.LoginHelper;
 import unnamed.MessageTipEntity;
 import unnamed.NewsAwardCallback;
@@ -150,11 +149,11 @@ public class MainActivity extends _BaseActivity {
      */
     public final void resumeTiming() {
         if (newsTiming) {
-            LogUtil2.log("ZX-DURATION \u65b0\u95fb\u6807\u7b7e\u8fdb\u5165\u524d\u53f0, \u5f00\u59cb\u8ba1\u65f6");
+            DebugLog.log("ZX-DURATION \u65b0\u95fb\u6807\u7b7e\u8fdb\u5165\u524d\u53f0, \u5f00\u59cb\u8ba1\u65f6");
             newsStartTime = System.currentTimeMillis();
         }
         if (videoTiming) {
-            LogUtil2.log("ZX-DURATION \u89c6\u9891\u6807\u7b7e\u8fdb\u5165\u524d\u53f0, \u5f00\u59cb\u8ba1\u65f6");
+            DebugLog.log("ZX-DURATION \u89c6\u9891\u6807\u7b7e\u8fdb\u5165\u524d\u53f0, \u5f00\u59cb\u8ba1\u65f6");
             videoStartTime = System.currentTimeMillis();
         }
     }
@@ -168,13 +167,13 @@ public class MainActivity extends _BaseActivity {
             newsEndTime = System.currentTimeMillis();
             // Whole seconds, rounded down. For example, 2999 ms gives 2.
             long duration = (newsEndTime - newsStartTime) / 1000;
-            LogUtil2.log("ZX-DURATION \u65b0\u95fb\u6807\u7b7e\u8fdb\u5165\u540e\u53f0, \u4e0a\u62a5\u65f6\u95f4 " + duration + "s");
+            DebugLog.log("ZX-DURATION \u65b0\u95fb\u6807\u7b7e\u8fdb\u5165\u540e\u53f0, \u4e0a\u62a5\u65f6\u95f4 " + duration + "s");
             reportNewsStay(duration);
         }
         if (videoTiming) {
             videoEndTime = System.currentTimeMillis();
             long duration = (videoEndTime - videoStartTime) / 1000;
-            LogUtil2.log("ZX-DURATION \u89c6\u9891\u6807\u7b7e\u8fdb\u5165\u540e\u53f0, \u4e0a\u62a5\u65f6\u95f4 " + duration + "s");
+            DebugLog.log("ZX-DURATION \u89c6\u9891\u6807\u7b7e\u8fdb\u5165\u540e\u53f0, \u4e0a\u62a5\u65f6\u95f4 " + duration + "s");
             reportVideoStay(duration);
         }
     }
@@ -187,14 +186,14 @@ public class MainActivity extends _BaseActivity {
         newsTiming = false;
         newsEndTime = System.currentTimeMillis();
         long duration = (newsEndTime - newsStartTime) / 1000;
-        LogUtil2.log("ZX-DURATION \u65b0\u95fb\u6807\u7b7e\u79bb\u5f00, \u4e0a\u62a5\u65f6\u95f4 " + duration + "s");
+        DebugLog.log("ZX-DURATION \u65b0\u95fb\u6807\u7b7e\u79bb\u5f00, \u4e0a\u62a5\u65f6\u95f4 " + duration + "s");
         reportNewsStay(duration);
     }
 
     public final void startNewsTiming() {
         // Starting again while already timing keeps the original start time.
         if (!newsTiming) {
-            LogUtil2.log("ZX-DURATION \u65b0\u95fb\u6807\u7b7e\u9009\u4e2d, \u5f00\u59cb\u8ba1\u65f6");
+            DebugLog.log("ZX-DURATION \u65b0\u95fb\u6807\u7b7e\u9009\u4e2d, \u5f00\u59cb\u8ba1\u65f6");
             newsTiming = true;
             newsStartTime = System.currentTimeMillis();
         }
@@ -207,13 +206,13 @@ public class MainActivity extends _BaseActivity {
         videoTiming = false;
         videoEndTime = System.currentTimeMillis();
         long duration = (videoEndTime - videoStartTime) / 1000;
-        LogUtil2.log("ZX-DURATION \u89c6\u9891\u6807\u7b7e\u79bb\u5f00, \u4e0a\u62a5\u65f6\u95f4 " + duration + "s");
+        DebugLog.log("ZX-DURATION \u89c6\u9891\u6807\u7b7e\u79bb\u5f00, \u4e0a\u62a5\u65f6\u95f4 " + duration + "s");
         reportVideoStay(duration);
     }
 
     public final void startVideoTiming() {
         if (!videoTiming) {
-            LogUtil2.log("ZX-DURATION \u89c6\u9891\u6807\u7b7e\u9009\u4e2d, \u5f00\u59cb\u8ba1\u65f6");
+            DebugLog.log("ZX-DURATION \u89c6\u9891\u6807\u7b7e\u9009\u4e2d, \u5f00\u59cb\u8ba1\u65f6");
             videoTiming = true;
             videoStartTime = System.currentTimeMillis();
         }
@@ -611,13 +610,13 @@ public class MainActivity extends _BaseActivity {
                 || TextUtils.equals(actExitAdEvent.source, ActExitGuideDialog.class.getCanonicalName())) {
             if (actExitAdEvent.type == ActExitAdEvent.TYPES.LOAD_AD) {
                 DebugLog.log("\u52a0\u8f7d\u9000\u51fa\u63d2\u5c4f");
-                AdManager.getInstance().loadInterstitial((Activity) this, AdConfig3.config.exitInterstitialUnit(), (AdManager.AdLoadCallback) null);
+                AdManager.getInstance().loadInterstitial((Activity) this, AdUnits.config.exitInterstitialUnit(), (AdManager.AdLoadCallback) null);
             } else if (actExitAdEvent.type == ActExitAdEvent.TYPES.SHOW_AD) {
                 DebugLog.log("\u663e\u793a\u9000\u51fa\u63d2\u5c4f");
                 // The ad is loaded even while finishing, but it is shown only while the activity
                 // is alive.
                 if (!isFinishing()) {
-                    AdManager.getInstance().showInterstitial((Activity) this, AdConfig3.config.exitInterstitialUnit(), (AdManager.AdDismissCallback) null);
+                    AdManager.getInstance().showInterstitial((Activity) this, AdUnits.config.exitInterstitialUnit(), (AdManager.AdDismissCallback) null);
                 }
             }
         }

@@ -27,13 +27,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AdConfig3;
+import unnamed.AdUnits;
 import unnamed.AdLayoutFactory;
 import unnamed.AdManager;
 import unnamed.AnalyticsManager;
 import unnamed.CardInfoResponse;
 import unnamed.DateUtil;
-import unnamed.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.JsonUtil;
 import unnamed.RewardVideoHelper;
 import unnamed.SpUtil;
@@ -124,7 +124,7 @@ public class ScratchCardListActivity extends _BaseActivity {
 
         // The LOAD_AD event is posted before the page starts, so an exit ad can be loading while
         // the list is open.
-        EventDispatcher.getInstance().post(new ActExitAdEvent(ActExitAdEvent.TYPES.LOAD_AD, launchFromName));
+        EventBus.getDefault().post(new ActExitAdEvent(ActExitAdEvent.TYPES.LOAD_AD, launchFromName));
         Intent intent = new Intent(context, ScratchCardListActivity.class);
         if (!TextUtils.isEmpty(launchFromName)) {
             intent.putExtra("LAUNCH_FROM_NAME", launchFromName);
@@ -183,7 +183,7 @@ public class ScratchCardListActivity extends _BaseActivity {
      */
     public final void exitToMain(boolean showAd) {
         String fromName = getIntent().getStringExtra("LAUNCH_FROM_NAME");
-        EventDispatcher.getInstance().post(new ActExitAdEvent(ActExitAdEvent.TYPES.SHOW_AD,
+        EventBus.getDefault().post(new ActExitAdEvent(ActExitAdEvent.TYPES.SHOW_AD,
                 fromName));
         boolean isExitGuide = TextUtils.equals(fromName,
                 ActExitGuideDialog.class.getCanonicalName());
@@ -296,7 +296,7 @@ public class ScratchCardListActivity extends _BaseActivity {
      * 加载信息流广告 —— 加载成功后插入列表，回调时重新加载下一条
      */
     public final void loadFeedAd() {
-        String adId = AdConfig3.INSTANCE.getFeedAdId();
+        String adId = AdUnits.INSTANCE.getFeedAdId();
         adLoader = AdManager.getInstance().createFeedAdLoader(this, adId,
                 AdLayoutFactory.createLuckCardAd(this, adId));
         // Only a successful load is cached. The first one is merged into the list at once; a later
@@ -350,7 +350,7 @@ public class ScratchCardListActivity extends _BaseActivity {
      * 预加载激励视频
      */
     public final void preloadVideo() {
-        RewardVideoHelper.preload(AdConfig3.INSTANCE.getRewardVideoAdId(), this);
+        RewardVideoHelper.preload(AdUnits.INSTANCE.getRewardVideoAdId(), this);
     }
 
     // ============================================================================================

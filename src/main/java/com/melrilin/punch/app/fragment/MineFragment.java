@@ -25,10 +25,10 @@ import com.melrilin.punch.app.activity.UdeskFeedbackActivity;
 import java.util.Locale;
 
 import unnamed.CoinDoubleDialog;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.MineFragmentCallback;
 import unnamed.ResponseUtil;
-import unnamed.ResultCallback2;
+import unnamed.ApiCallback;
 import unnamed.UserInfo;
 import unnamed.UserManager;
 import unnamed.WeChatLoginHelper;
@@ -78,7 +78,7 @@ public class MineFragment extends _BaseFragment {
             return;
         }
         if (user.avatarUrl != null && !user.avatarUrl.isEmpty()) {
-            ImageLoader.with(getActivity()).load(user.avatarUrl).into(mineAvatarIv);
+            Glide.with(getActivity()).load(user.avatarUrl).into(mineAvatarIv);
         }
         mineNicknameTv.setText(user.nickname);
         mineCoinTv.setText(String.valueOf(user.coin));
@@ -98,7 +98,7 @@ public class MineFragment extends _BaseFragment {
      * Reads the user back from the server, then shows it.
      */
     public static void refreshUserInfo(MineFragment fragment) {
-        CoinDoubleDialog.requestUserInfo(fragment, false, new ResultCallback2<ResponseUtil>() {
+        CoinDoubleDialog.requestUserInfo(fragment, false, new ApiCallback<ResponseUtil>() {
             @Override
             public void onSuccess(ResponseUtil result) {
                 fragment.showUserInfo();

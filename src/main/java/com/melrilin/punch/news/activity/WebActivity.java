@@ -19,11 +19,11 @@ import com.melrilin.punch.app.fragment._BaseFragment;
 import com.melrilin.punch.news.fragment.NewsFragment;
 import com.melrilin.punch.news.view.NewsCoinDialog;
 
-import unnamed.AdConfig3;
+import unnamed.AdUnits;
 import unnamed.AdViewHolder;
 import unnamed.AnalyticsManager;
 import unnamed.AppConfig;
-import unnamed.LogUtil2;
+import unnamed.DebugLog;
 import unnamed.NewsReporter;
 import unnamed.NewsWebViewClient;
 import unnamed.ReaderManager;
@@ -161,7 +161,7 @@ public class WebActivity extends _BaseActivity {
             // Sampled on every touch event, not only on release. Returning false leaves scrolling
             // to the WebView.
             maxScrollProgress = Math.max(maxScrollProgress,getScrollProgress());
-            LogUtil2.log("图文滚动进度"+maxScrollProgress+"%");
+            DebugLog.log("图文滚动进度"+maxScrollProgress+"%");
             return false;
         });
 
@@ -207,7 +207,7 @@ public class WebActivity extends _BaseActivity {
             NewsCoinDialog coinDialog = new NewsCoinDialog(this);
             coinDialog.setActivity(this);
             coinDialog.setCoinRule(AppConfig.getCoinRule());
-            coinDialog.setAdEnabled(AdConfig3.adSource.isEnabled());
+            coinDialog.setAdEnabled(AdUnits.adSource.isEnabled());
             coinDialog.show();
             SpUtil.putBoolean("news_extra_redpacket", false);
         }

@@ -32,8 +32,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
 
-import unnamed.AdConfig2;
-import unnamed.AdConfig3;
+import unnamed.RewardVideoAdUnit;
+import unnamed.AdUnits;
 import unnamed.AdLayoutFactory;
 import unnamed.AdManager;
 import unnamed.AnalyticsManager;
@@ -41,7 +41,7 @@ import unnamed.BoxCoinListener;
 import unnamed.CoinConfig;
 import unnamed.CoinDoubleDialog;
 import unnamed.DebugLog;
-import unnamed.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.NetworkClock;
 import unnamed.RandomUtil;
 import unnamed.RewardVideoHelper;
@@ -139,7 +139,7 @@ public class DailyTurntableActivity extends _BaseActivity {
 
     public final void exitPage(boolean isExit) {
         final String launchFrom = getIntent().getStringExtra("LAUNCH_FROM_NAME");
-        EventDispatcher.getDefault().post(new ActExitAdEvent(ActExitAdEvent.TYPES.SHOW_AD, launchFrom));
+        EventBus.getDefault().post(new ActExitAdEvent(ActExitAdEvent.TYPES.SHOW_AD, launchFrom));
         // This matches the canonical class name that launch() stores in LAUNCH_FROM_NAME. A
         // missing extra is null and matches neither name.
         final boolean isFromExitGuide = TextUtils.equals(launchFrom, ActExitGuideDialog.class.getCanonicalName());
@@ -163,7 +163,7 @@ public class DailyTurntableActivity extends _BaseActivity {
     public static void launch(Context context, String from, String payFrom) {
         // Posted before the page opens so the exit ad can load in the meantime. It is posted even
         // when payFrom is null.
-        EventDispatcher.getDefault().post(new ActExitAdEvent(ActExitAdEvent.TYPES.LOAD_AD, payFrom));
+        EventBus.getDefault().post(new ActExitAdEvent(ActExitAdEvent.TYPES.LOAD_AD, payFrom));
 
         HashMap<String, String> params = new HashMap<>();
         params.put("from", from);
@@ -178,13 +178,13 @@ public class DailyTurntableActivity extends _BaseActivity {
     }
 
     public final void preloadAds() {
-        AdManager.getInstance().preloadAd(this, AdConfig3.source.getId(), null);
-        AdManager.getInstance().cacheAd(this, AdConfig3.source.getId(), null);
+        AdManager.getInstance().preloadAd(this, AdUnits.source.getId(), null);
+        AdManager.getInstance().cacheAd(this, AdUnits.source.getId(), null);
     }
 
     public final void initData() {
         refreshDailyState();
-        RewardVideoHelper.load(AdConfig2.getRewardVideoId(), this);
+        RewardVideoHelper.load(RewardVideoAdUnit.getRewardVideoId(), this);
     }
 
     @SuppressLint("SetTextI18n")
@@ -258,7 +258,7 @@ public class DailyTurntableActivity extends _BaseActivity {
 
     public final void loadRewardAd() {
         showLoading("");
-        final String adId = AdConfig2.getRewardAdId();
+        final String adId = RewardVideoAdUnit.getRewardAdId();
         rewardAdLoader = AdManager.getInstance().createAdLoader(this, adId, AdLayoutFactory.createFullAd(this, adId));
         rewardAdLoader.load(success -> {
             if (success) {
@@ -347,7 +347,7 @@ public class DailyTurntableActivity extends _BaseActivity {
         // so it is only tried when the other checks pass.
         boolean showVideo = showRvTimes <= curTimes - preShowRvTimes
                 && !App.isNoAdMode() && !App.isNoVideoMode()
-                && RewardVideoHelper.show(AdConfig2.getRewardVideoId(), this, new ShowRvCallback(this));
+                && RewardVideoHelper.show(RewardVideoAdUnit.getRewardVideoId(), this, new ShowRvCallback(this));
         // On this path no spin is started here. Saving the current count restarts the gap from
         // now.
         if (showVideo) {

@@ -21,11 +21,11 @@ import com.melrilin.punch.app.acts.turntable.activitys.TurntableActivity;
 import com.melrilin.punch.app.acts.turntable.cloud.TurntableActEntity;
 import com.melrilin.punch.app.view.dialog.FullFLAdDialog;
 
-import unnamed.AdConfig3;
+import unnamed.AdUnits;
 import unnamed.AdLayoutFactory;
 import unnamed.AdManager;
 import unnamed.AnalyticsManager;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.RedpacketAdCallback;
 import unnamed.TurntableEventNames;
 import unnamed.ToastUtil;
@@ -104,7 +104,7 @@ public class TurntableTurnRedpacketDialog extends Dialog {
             // Cancelling before any packet is opened first tries the ad. If showAd returns false,
             // nothing will appear, so the dialog closes directly.
             if (!rewardClaimed) {
-                boolean shown = AdManager.getInstance().showAd((Activity) context, AdConfig3.adSource.getRedpacketDialogAdId(), new RedpacketAdCallback(this));
+                boolean shown = AdManager.getInstance().showAd((Activity) context, AdUnits.adSource.getRedpacketDialogAdId(), new RedpacketAdCallback(this));
                 if (!shown) {
                     dismiss();
                 }
@@ -234,18 +234,18 @@ public class TurntableTurnRedpacketDialog extends Dialog {
         getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         // With a null entity, the packet views keep the images from the layout.
         if (turntableActEntity != null) {
-            ImageLoader.with(gongxiFacaiIv).load(turntableActEntity.dialogRedpackUrl1).into(gongxiFacaiIv);
-            ImageLoader.with(dajiDaliIv).load(turntableActEntity.dialogRedpackUrl2).into(dajiDaliIv);
-            ImageLoader.with(zhaocaiJinbaoIv).load(turntableActEntity.dialogRedpackUrl3).into(zhaocaiJinbaoIv);
-            ImageLoader.with(caiyunHengtongIv).load(turntableActEntity.dialogRedpackUrl4).into(caiyunHengtongIv);
-            ImageLoader.with(bafangLaicaiIv).load(turntableActEntity.dialogRedpackUrl5).into(bafangLaicaiIv);
-            ImageLoader.with(fuguiYouyuIv).load(turntableActEntity.dialogRedpackUrl6).into(fuguiYouyuIv);
+            Glide.with(gongxiFacaiIv).load(turntableActEntity.dialogRedpackUrl1).into(gongxiFacaiIv);
+            Glide.with(dajiDaliIv).load(turntableActEntity.dialogRedpackUrl2).into(dajiDaliIv);
+            Glide.with(zhaocaiJinbaoIv).load(turntableActEntity.dialogRedpackUrl3).into(zhaocaiJinbaoIv);
+            Glide.with(caiyunHengtongIv).load(turntableActEntity.dialogRedpackUrl4).into(caiyunHengtongIv);
+            Glide.with(bafangLaicaiIv).load(turntableActEntity.dialogRedpackUrl5).into(bafangLaicaiIv);
+            Glide.with(fuguiYouyuIv).load(turntableActEntity.dialogRedpackUrl6).into(fuguiYouyuIv);
         }
 
         // Delayed so the scroll runs after layout, leaving the list at its bottom.
         scrollView.postDelayed(() -> scrollView.fullScroll(ScrollView.FOCUS_DOWN), 400);
 
         // 立即加载广告
-        AdManager.getInstance().loadAd((Activity) context, AdConfig3.adSource.getRedpacketDialogAdId(), null);
+        AdManager.getInstance().loadAd((Activity) context, AdUnits.adSource.getRedpacketDialogAdId(), null);
     }
 }

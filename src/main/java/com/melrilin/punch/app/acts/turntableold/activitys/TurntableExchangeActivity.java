@@ -31,14 +31,14 @@ import unnamed.AwardBundle;
 import unnamed.AwardQueryCallback;
 import unnamed.CacheCallback;
 import unnamed.ExchangeLoadCallback;
-import unnamed.EventHub;
-import unnamed.ImageLoader;
+import org.greenrobot.eventbus.EventBus;
+import com.bumptech.glide.Glide;
 import unnamed.NetworkClock;
 import unnamed.PrefKeys;
 import unnamed.ToastUtil;
 import unnamed.TurntableCloudConfig;
 import unnamed.TurntableExchangeCallback;
-import unnamed.TurntableExchangeCallback2;
+import unnamed.TurntableExchangeTaskCallback;
 import unnamed.UserInfo;
 import unnamed.UserManager;
 import unnamed.WeChatBindCallback;
@@ -116,9 +116,9 @@ public class TurntableExchangeActivity extends _BaseActivity {
             ToastUtil.show("服务器加载失败,请退出页面重试~");
             return;
         }
-        ImageLoader.with(TurntableExchangeActivity.this).load(config.exBackgroundUrl).into(ivExBg);
-        ImageLoader.with(TurntableExchangeActivity.this).load(config.exTitleUrl).into(ivTitle);
-        ImageLoader.with(TurntableExchangeActivity.this).load(config.exHintUrl).into(ivHint);
+        Glide.with(TurntableExchangeActivity.this).load(config.exBackgroundUrl).into(ivExBg);
+        Glide.with(TurntableExchangeActivity.this).load(config.exTitleUrl).into(ivTitle);
+        Glide.with(TurntableExchangeActivity.this).load(config.exHintUrl).into(ivHint);
         List<AwardBundle> cloudAwards = config.cloudAwards;
         if (cloudAwards == null || cloudAwards.isEmpty()) {
             return;
@@ -154,8 +154,8 @@ public class TurntableExchangeActivity extends _BaseActivity {
         TextView tvConsume = viewWithTag.findViewById(R.id.tv_consume);
         ImageView ivEx1 = viewWithTag.findViewById(R.id.iv_ex_1);
         ivEx1.setOnClickListener(view -> onAwardClick(up));
-        ImageLoader.with(this).load(up.bgUrl).into(imageView);
-        ImageLoader.with(this).load(up.iconUrl).into(imageView2);
+        Glide.with(this).load(up.bgUrl).into(imageView);
+        Glide.with(this).load(up.iconUrl).into(imageView2);
         tvTitle.setText(up.name);
         tvRmbValue.setText(up.rmbValue);
         if (up.coins > 0) {
@@ -312,7 +312,7 @@ public class TurntableExchangeActivity extends _BaseActivity {
     }
 
     @Override public void onDestroy() {
-        EventHub.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -414,7 +414,7 @@ public class TurntableExchangeActivity extends _BaseActivity {
 
         int count = award.exchangeCount;
         ApiClient.getInstance().completeTask(this, key, count, costCoins,
-                new TurntableExchangeCallback2(this, prizeKey, costCoins, award, count, key));
+                new TurntableExchangeTaskCallback(this, prizeKey, costCoins, award, count, key));
     }
 
     public final void requestWinUsers(Context ctx) {

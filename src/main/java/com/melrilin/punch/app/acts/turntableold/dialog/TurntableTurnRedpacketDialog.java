@@ -21,12 +21,12 @@ import com.melrilin.punch.app.acts.turntableold.activitys.TurntableActivity;
 import com.melrilin.punch.app.view.dialog.FullFLAdDialog;
 
 import unnamed.AbTestManager;
-import unnamed.AdConfig3;
+import unnamed.AdUnits;
 import unnamed.AdLayoutFactory;
 import unnamed.AdManager;
 import unnamed.AnalyticsManager;
 import unnamed.CancelAdListener;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.PrefKeys;
 import unnamed.ToastUtil;
 import unnamed.TurntableCloudConfig;
@@ -110,26 +110,26 @@ public class TurntableTurnRedpacketDialog extends Dialog {
         TurntableCloudConfig config = AbTestManager.getInstance().getConfig(placement, TurntableCloudConfig.class);
         if (config != null) {
             ImageView imageView = turnRedPacketHeaderIv;
-            ImageLoader.with(App.getInstance()).load(config.headerImage).into(imageView);
+            Glide.with(App.getInstance()).load(config.headerImage).into(imageView);
             imageView = gongxiFacaiIv;
-            ImageLoader.with(App.getInstance()).load(config.gongxiFacaiImage).into(imageView);
+            Glide.with(App.getInstance()).load(config.gongxiFacaiImage).into(imageView);
             imageView = dajiDaliIv;
-            ImageLoader.with(App.getInstance()).load(config.dajiDaliImage).into(imageView);
+            Glide.with(App.getInstance()).load(config.dajiDaliImage).into(imageView);
             imageView = zhaocaiJinbaoIv;
-            ImageLoader.with(App.getInstance()).load(config.zhaocaiJinbaoImage).into(imageView);
+            Glide.with(App.getInstance()).load(config.zhaocaiJinbaoImage).into(imageView);
             imageView = caiyunHengtongIv;
-            ImageLoader.with(App.getInstance()).load(config.caiyunHengtongImage).into(imageView);
+            Glide.with(App.getInstance()).load(config.caiyunHengtongImage).into(imageView);
             imageView = bafangLaicaiIv;
-            ImageLoader.with(App.getInstance()).load(config.bafangLaicaiImage).into(imageView);
+            Glide.with(App.getInstance()).load(config.bafangLaicaiImage).into(imageView);
             imageView = fuguiYouyuIv;
-            ImageLoader.with(App.getInstance()).load(config.fuguiYouyuImage).into(imageView);
+            Glide.with(App.getInstance()).load(config.fuguiYouyuImage).into(imageView);
         }
 
         // Waits 400 ms so the scroll view has laid out its content before it jumps to the bottom.
         scrollView.postDelayed(() -> scrollView.fullScroll(ScrollView.FOCUS_DOWN), 400);
 
         // Load the ad shown when the cancel button is tapped
-        AdManager.getInstance().loadAd((Activity) mContext, AdConfig3.AdSource.turntableCancelKey(), (AdManager.AdLoadListener) null);
+        AdManager.getInstance().loadAd((Activity) mContext, AdUnits.AdSource.turntableCancelKey(), (AdManager.AdLoadListener) null);
     }
 
     /**
@@ -150,7 +150,7 @@ public class TurntableTurnRedpacketDialog extends Dialog {
             if (!loading) {
                 // If the cancel ad is shown, closing is left to CancelAdListener. If it cannot be
                 // shown, the dialog dismisses right away.
-                boolean isAd = AdManager.getInstance().showAd((Activity) context, AdConfig3.AdSource.turntableCancelKey(), new CancelAdListener(this));
+                boolean isAd = AdManager.getInstance().showAd((Activity) context, AdUnits.AdSource.turntableCancelKey(), new CancelAdListener(this));
                 if (!isAd) dismiss();
             } else dismiss();
         } else {
