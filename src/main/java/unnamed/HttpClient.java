@@ -46,20 +46,20 @@ public class HttpClient {
         OkHttpProvider.getInstance().getClient().newCall(request).enqueue(new HttpCallbackAdapter(this, request, jsonCallback));
     }
 
-    public void get(String paramString1, String paramString2, JsonCallback jsonCallback) {
-        enqueue(RequestFactory.buildRequest(paramString1, paramString2), jsonCallback);
+    public void get(String url, String json, JsonCallback jsonCallback) {
+        enqueue(RequestFactory.buildRequest(url, json), jsonCallback);
     }
 
     public void setListener(HttpListener httpListener) {
         this.listener = httpListener;
     }
 
-    public void get(String paramString, HashMap<String, String> paramHashMap, JsonCallback jsonCallback) {
-        enqueue(RequestFactory.buildGet(paramString, paramHashMap), jsonCallback);
+    public void get(String url, HashMap<String, String> params, JsonCallback jsonCallback) {
+        enqueue(RequestFactory.buildGet(url, params), jsonCallback);
     }
 
-    public void post(String paramString, HashMap<String, String> paramHashMap, JsonCallback jsonCallback) {
-        enqueue(RequestFactory.buildPost(paramString, paramHashMap), jsonCallback);
+    public void post(String url, HashMap<String, String> params, JsonCallback jsonCallback) {
+        enqueue(RequestFactory.buildPost(url, params), jsonCallback);
     }
 
     /**
@@ -75,47 +75,47 @@ public class HttpClient {
             callback.postResult(handler, call, success, body);
         }
 
-        public final void postFailure(Handler param1Handler, Call param1Call, IOException param1IOException) {
+        public final void postFailure(Handler handler, Call call, IOException e) {
             // Failure is posted, so onFailure runs on the handler's thread. The call object is not
             // passed on.
-            param1Handler.post(() -> onFailure(param1IOException));
+            handler.post(() -> onFailure(e));
         }
 
-        public final void postResult(Handler param1Handler, Call param1Call, boolean param1Boolean, String param1String) {
+        public final void postResult(Handler handler, Call call, boolean success, String body) {
             Type type;
             T t = null;
             try {
                 // parse the body into the callback's declared type argument
-                Type type1 = getClass().getGenericSuperclass();
+                Type superclass = getClass().getGenericSuperclass();
                 // A raw subclass, or a subclass of a subclass, is not parameterized here. The body
                 // then parses as Object, which gives Gson maps and lists.
-                if (type1 instanceof ParameterizedType) {
-                    type = ((ParameterizedType) type1).getActualTypeArguments()[0];
+                if (superclass instanceof ParameterizedType) {
+                    type = ((ParameterizedType) superclass).getActualTypeArguments()[0];
                 } else {
                     type = Object.class;
                 }
                 // Parse errors are only logged, and onSuccess still gets null. A null or empty
                 // body also yields null.
-                t = (new Gson()).fromJson(param1String, type);
+                t = (new Gson()).fromJson(body, type);
             } catch (Exception exception) {
                 exception.printStackTrace();
             }
             // Copied to a final local so the lambda can capture it.
-            T t1 = t;
+            T result = t;
             // Parsing runs whatever the success flag says; the flag is forwarded unchanged.
-            param1Handler.post(() -> onSuccess(param1Boolean, t1));
+            handler.post(() -> onSuccess(success, result));
         }
 
-        public abstract void onFailure(Exception param1Exception);
+        public abstract void onFailure(Exception e);
 
-        public abstract void onSuccess(boolean param1Boolean, T param1T);
+        public abstract void onSuccess(boolean success, T result);
     }
 
     public interface HttpListener {
-        void onFailure(String param1String, Exception param1Exception);
+        void onFailure(String url, Exception e);
 
-        void onServerError(String param1String1, int param1Int, String param1String2);
+        void onServerError(String url, int code, String body);
 
-        void onSuccess(String param1String1, int param1Int, String param1String2);
+        void onSuccess(String url, int code, String body);
     }
 }

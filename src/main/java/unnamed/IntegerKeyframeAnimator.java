@@ -3,8 +3,8 @@ package unnamed;
 import java.util.List;
 
 public class IntegerKeyframeAnimator extends BaseAnimatableValue<Integer, Integer> {
-    public IntegerKeyframeAnimator(List<Keyframe<Integer>> paramList) {
-        super(paramList);
+    public IntegerKeyframeAnimator(List<Keyframe<Integer>> keyframes) {
+        super(keyframes);
     }
 
     /**

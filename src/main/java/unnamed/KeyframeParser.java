@@ -28,17 +28,17 @@ public class KeyframeParser {
     }
 
     @Nullable
-    public static WeakReference<Interpolator> getCachedInterpolator(int paramInt) {
+    public static WeakReference<Interpolator> getCachedInterpolator(int hash) {
         synchronized (KeyframeParser.class) {
-            return getInterpolatorCache().get(paramInt);
+            return getInterpolatorCache().get(hash);
         }
     }
 
-    public static void cacheInterpolator(int paramInt, WeakReference<Interpolator> paramWeakReference) {
+    public static void cacheInterpolator(int hash, WeakReference<Interpolator> reference) {
         synchronized (KeyframeParser.class) {
             // Reads the field directly. It is non-null only because getCachedInterpolator always
             // runs first in parseBezierKeyframe.
-            interpolatorCache.put(paramInt, paramWeakReference);
+            interpolatorCache.put(hash, reference);
             return;
         }
     }
@@ -46,57 +46,57 @@ public class KeyframeParser {
     /**
      * The flag chooses the object form with timing and easing, or a bare static value.
      */
-    public static <T> Keyframe<T> parseKeyframe(JsonReader paramJsonReader, LottieComposition paramLottieComposition, float paramFloat, ValueParser<T> paramValueParser, boolean paramBoolean) throws IOException {
-        if (paramBoolean)
-            return parseBezierKeyframe(paramLottieComposition, paramJsonReader, paramFloat, paramValueParser);
-        return parseValue(paramJsonReader, paramFloat, paramValueParser);
+    public static <T> Keyframe<T> parseKeyframe(JsonReader reader, LottieComposition composition, float scale, ValueParser<T> valueParser, boolean animated) throws IOException {
+        if (animated)
+            return parseBezierKeyframe(composition, reader, scale, valueParser);
+        return parseValue(reader, scale, valueParser);
     }
 
-    public static <T> Keyframe<T> parseBezierKeyframe(LottieComposition paramLottieComposition, JsonReader paramJsonReader, float paramFloat, ValueParser<T> paramValueParser) throws IOException {
-        paramJsonReader.beginObject();
+    public static <T> Keyframe<T> parseBezierKeyframe(LottieComposition composition, JsonReader reader, float scale, ValueParser<T> valueParser) throws IOException {
+        reader.beginObject();
         boolean hold = false;
         PointF cp1 = null;
         PointF cp2 = null;
         T endValue = null;
         T startValue = null;
-        float f = 0.0F;
+        float startFrame = 0.0F;
         PointF pathCp1 = null;
         PointF pathCp2 = null;
         // "t" fills the frame time, "s" and "e" the values, "o" and "i" the control points, and
         // "to" and "ti" the path points. Other keys are skipped so the reader stays aligned.
-        while (paramJsonReader.hasNext()) {
-            switch (paramJsonReader.nextName()) {
+        while (reader.hasNext()) {
+            switch (reader.nextName()) {
                 case "t":
-                    f = (float) paramJsonReader.nextDouble();
+                    startFrame = (float) reader.nextDouble();
                     break;
                 case "s":
-                    startValue = paramValueParser.parse(paramJsonReader, paramFloat);
+                    startValue = valueParser.parse(reader, scale);
                     break;
                 case "e":
-                    endValue = paramValueParser.parse(paramJsonReader, paramFloat);
+                    endValue = valueParser.parse(reader, scale);
                     break;
                 case "o":
-                    cp1 = JsonUtils.jsonToPoint(paramJsonReader, paramFloat);
+                    cp1 = JsonUtils.jsonToPoint(reader, scale);
                     break;
                 case "i":
-                    cp2 = JsonUtils.jsonToPoint(paramJsonReader, paramFloat);
+                    cp2 = JsonUtils.jsonToPoint(reader, scale);
                     break;
                 case "h":
                     // Only 1 means hold; any other integer is a normal keyframe.
-                    hold = paramJsonReader.nextInt() == 1;
+                    hold = reader.nextInt() == 1;
                     break;
                 case "to":
-                    pathCp1 = JsonUtils.jsonToPoint(paramJsonReader, paramFloat);
+                    pathCp1 = JsonUtils.jsonToPoint(reader, scale);
                     break;
                 case "ti":
-                    pathCp2 = JsonUtils.jsonToPoint(paramJsonReader, paramFloat);
+                    pathCp2 = JsonUtils.jsonToPoint(reader, scale);
                     break;
                 default:
-                    paramJsonReader.skipValue();
+                    reader.skipValue();
                     break;
             }
         }
-        paramJsonReader.endObject();
+        reader.endObject();
         Interpolator interpolator;
         if (hold) {
             // a hold keyframe keeps its start value until the next keyframe
@@ -104,12 +104,12 @@ public class KeyframeParser {
             // Any parsed end value and control points are discarded.
             endValue = startValue;
         } else if (cp1 != null && cp2 != null) {
-            // x is clamped to plus or minus paramFloat, y to plus or minus 100. For example, with
-            // paramFloat 2, cp1 (3, 150) becomes (2, 100), then (1, 50) after the division below.
-            float negativeScale = -paramFloat;
-            cp1.x = MathUtils.clamp(cp1.x, negativeScale, paramFloat);
+            // x is clamped to plus or minus scale, y to plus or minus 100. For example, with
+            // scale 2, cp1 (3, 150) becomes (2, 100), then (1, 50) after the division below.
+            float negativeScale = -scale;
+            cp1.x = MathUtils.clamp(cp1.x, negativeScale, scale);
             cp1.y = MathUtils.clamp(cp1.y, -100.0F, 100.0F);
-            cp2.x = MathUtils.clamp(cp2.x, negativeScale, paramFloat);
+            cp2.x = MathUtils.clamp(cp2.x, negativeScale, scale);
             cp2.y = MathUtils.clamp(cp2.y, -100.0F, 100.0F);
             // The key is taken after clamping, so inputs that clamp to the same points share one
             // entry.
@@ -122,7 +122,7 @@ public class KeyframeParser {
             }
             // Rebuilt when there is no entry or its interpolator has been collected.
             if (weakReference == null || interpolator == null) {
-                interpolator = PathInterpolatorCompat.create(cp1.x / paramFloat, cp1.y / paramFloat, cp2.x / paramFloat, cp2.y / paramFloat);
+                interpolator = PathInterpolatorCompat.create(cp1.x / scale, cp1.y / scale, cp2.x / scale, cp2.y / scale);
                 try {
                     // A failed put is ignored; the new interpolator is still used, just not
                     // cached.
@@ -134,7 +134,7 @@ public class KeyframeParser {
             interpolator = linearInterpolator;
         }
         // Keys that were absent leave their value null, and a missing "t" leaves the frame at 0.
-        Keyframe<T> keyframe = new Keyframe<>(paramLottieComposition, startValue, endValue, interpolator, f, null);
+        Keyframe<T> keyframe = new Keyframe<>(composition, startValue, endValue, interpolator, startFrame, null);
         keyframe.pathCp1 = pathCp1;
         keyframe.pathCp2 = pathCp2;
         return keyframe;
@@ -143,7 +143,7 @@ public class KeyframeParser {
     /**
      * Static value: a single keyframe, with no timing or easing read.
      */
-    public static <T> Keyframe<T> parseValue(JsonReader paramJsonReader, float paramFloat, ValueParser<T> paramValueParser) throws IOException {
-        return new Keyframe<>(paramValueParser.parse(paramJsonReader, paramFloat));
+    public static <T> Keyframe<T> parseValue(JsonReader reader, float scale, ValueParser<T> valueParser) throws IOException {
+        return new Keyframe<>(valueParser.parse(reader, scale));
     }
 }
