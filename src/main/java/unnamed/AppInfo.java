@@ -40,36 +40,32 @@ public final class AppInfo {
     public final JSONObject toJson() {
         JSONObject jSONObject = new JSONObject();
         try {
-            String str = this.id;
-            if (str != null) {
-                jSONObject.put("id", str);
+            if (this.id != null) {
+                jSONObject.put("id", this.id);
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
         try {
-            String str2 = this.ver;
-            if (str2 != null) {
-                jSONObject.put("ver", str2);
+            if (this.ver != null) {
+                jSONObject.put("ver", this.ver);
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         try {
-            String str3 = this.name;
-            if (str3 != null) {
-                jSONObject.put("name", str3);
+            if (this.name != null) {
+                jSONObject.put("name", this.name);
             }
-        } catch (JSONException e3) {
-            e3.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
         try {
-            String str4 = this.bundle;
-            if (str4 != null) {
-                jSONObject.put("bundle", str4);
+            if (this.bundle != null) {
+                jSONObject.put("bundle", this.bundle);
             }
-        } catch (JSONException e4) {
-            e4.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
         return jSONObject;
     }

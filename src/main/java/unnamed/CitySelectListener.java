@@ -14,10 +14,10 @@ public class CitySelectListener implements CitySelectCallback {
      * last, after all three are set.
      */
     @Override
-    public void onCitySelected(int paramInt, LocationItem paramLocationItem) {
-        NewsFragment.getCityView(this.fragment).setText(paramLocationItem.getName());
-        AppConfig.currentCity = paramLocationItem.getName();
-        SpUtil.putString("sp_history_city", paramLocationItem.getName());
+    public void onCitySelected(int position, LocationItem item) {
+        NewsFragment.getCityView(this.fragment).setText(item.getName());
+        AppConfig.currentCity = item.getName();
+        SpUtil.putString("sp_history_city", item.getName());
         NewsFragment.reloadNews(this.fragment, NewsFragment.getCityChannel(this.fragment));
     }
 

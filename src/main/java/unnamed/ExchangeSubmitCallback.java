@@ -15,19 +15,19 @@ public class ExchangeSubmitCallback extends ResultCallback2<ApiResponse> {
 
     public final String third;
 
-    public ExchangeSubmitCallback(TurntableExchangeSubmitDialog paramTurntableExchangeSubmitDialog, String paramString1, String paramString2, String paramString3) {
-        this.dialog = paramTurntableExchangeSubmitDialog;
-        this.first = paramString1;
-        this.second = paramString2;
-        this.third = paramString3;
+    public ExchangeSubmitCallback(TurntableExchangeSubmitDialog dialog, String address, String phone, String receiver) {
+        this.dialog = dialog;
+        this.first = address;
+        this.second = phone;
+        this.third = receiver;
     }
 
     @Override
-    public void onSuccess(ApiResponse paramApiResponse) {
+    public void onSuccess(ApiResponse response) {
         // The new record replaces any earlier one before its fields are filled. Every getter call
         // below reads this new record.
         this.dialog.exchangeRecord = new ExchangeModels.ExchangeRecord();
-        this.dialog.exchangeRecord.id = paramApiResponse.data.id;
+        this.dialog.exchangeRecord.id = response.data.id;
         this.dialog.exchangeRecord.awardName = this.dialog.awards.name;
         this.dialog.exchangeRecord.awardId = this.dialog.awards.id;
         this.dialog.exchangeRecord.formJson = JsonUtil.toJson(this.dialog.exchangeForm);
@@ -40,14 +40,14 @@ public class ExchangeSubmitCallback extends ResultCallback2<ApiResponse> {
     }
 
     @Override
-    public void onFailure(int paramInt, String paramString) {
+    public void onFailure(int code, String msg) {
         // Loading is dismissed on every failure, before any toast.
         this.dialog.dismissLoading();
         // Codes -72 and -68 show a fixed prize-exhausted message instead of the server text.
-        if (paramInt == -72 || paramInt == -68) {
+        if (code == -72 || code == -68) {
             ToastUtil.show("活动太火爆了,奖品已经被兑换完了");
         } else {
-            ToastUtil.show(paramString);
+            ToastUtil.show(msg);
         }
     }
 }

@@ -13,13 +13,13 @@ public class MakeUpClickListener extends ClickHandler {
 
     public final MakeUpDialog dialog;
 
-    public MakeUpClickListener(MakeUpDialog_ViewBinding paramMakeUpDialog_ViewBinding, MakeUpDialog paramMakeUpDialog) {
-        this.binding = paramMakeUpDialog_ViewBinding;
-        this.dialog = paramMakeUpDialog;
+    public MakeUpClickListener(MakeUpDialog_ViewBinding binding, MakeUpDialog dialog) {
+        this.binding = binding;
+        this.dialog = dialog;
     }
 
     @Override
-    public void doClick(View paramView) {
-        this.dialog.viewClick(paramView);
+    public void doClick(View view) {
+        this.dialog.viewClick(view);
     }
 }

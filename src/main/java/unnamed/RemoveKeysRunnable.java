@@ -9,9 +9,9 @@ public class RemoveKeysRunnable implements Runnable {
 
     public final List keys;
 
-    public RemoveKeysRunnable(DownloadEventStore paramDownloadEventStore, List paramList) {
-        this.owner = paramDownloadEventStore;
-        this.keys = paramList;
+    public RemoveKeysRunnable(DownloadEventStore owner, List keys) {
+        this.owner = owner;
+        this.keys = keys;
     }
 
     @Override
@@ -20,8 +20,8 @@ public class RemoveKeysRunnable implements Runnable {
         SharedPreferences.Editor editor = sharedPreferences.edit();
         // Raw list cast: a non-String element throws before apply, so none of the removals are
         // written.
-        for (String str : (Iterable<String>)this.keys)
-            editor.remove(str);
+        for (String key : (Iterable<String>)this.keys)
+            editor.remove(key);
         // All removals commit together; apply writes them asynchronously.
         editor.apply();
     }

@@ -14,13 +14,13 @@ public class TaskFragmentClickListener extends ClickHandler {
 
     public final TaskFragment fragment;
 
-    public TaskFragmentClickListener(TaskFragment_ViewBinding paramTaskFragment_ViewBinding, TaskFragment paramTaskFragment) {
-        this.binding = paramTaskFragment_ViewBinding;
-        this.fragment = paramTaskFragment;
+    public TaskFragmentClickListener(TaskFragment_ViewBinding binding, TaskFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
     }
 
     @Override
-    public void doClick(View paramView) {
-        this.fragment.viewClick(paramView);
+    public void doClick(View view) {
+        this.fragment.viewClick(view);
     }
 }

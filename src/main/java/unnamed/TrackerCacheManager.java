@@ -30,15 +30,14 @@ public class TrackerCacheManager {
 
     public static TrackerCacheManager instance;
 
-    public TrackerCacheManager(Context paramContext) {
+    public TrackerCacheManager(Context context) {
         this.cacheTag = "TrackerCache";
         this.trackCacheDirName = "nath_track_cache";
         this.trackFilePrefix = "nath_track_";
         this.eventCacheDirName = "nath_event_cache";
         this.eventFilePrefix = "nath_event_";
-        this.context = paramContext;
-        String path1 = this.context.getFilesDir().getAbsolutePath().concat(File.separator).concat(trackCacheDirName);
-        this.trackCacheDir = new File(path1);
+        this.context = context;
+        this.trackCacheDir = new File(this.context.getFilesDir().getAbsolutePath().concat(File.separator).concat(trackCacheDirName));
 
         // Directory creation is tried only here. If mkdirs fails, the field still points at the
         // missing directory.
@@ -46,8 +45,7 @@ public class TrackerCacheManager {
             this.trackCacheDir.mkdirs();
         }
 
-        String path2 = this.context.getFilesDir().getAbsolutePath().concat(File.separator).concat(eventCacheDirName);
-        this.eventCacheDir = new File(path2);
+        this.eventCacheDir = new File(this.context.getFilesDir().getAbsolutePath().concat(File.separator).concat(eventCacheDirName));
 
         if (!this.eventCacheDir.exists()) {
             this.eventCacheDir.mkdirs();
@@ -75,18 +73,18 @@ public class TrackerCacheManager {
     /**
      * The first caller's context is kept. Contexts passed in later calls are ignored.
      */
-    public static TrackerCacheManager getInstance(Context paramContext) {
+    public static TrackerCacheManager getInstance(Context context) {
         if (instance == null) {
             synchronized (TrackerCacheManager.class) {
                 if (instance == null)
-                    instance = new TrackerCacheManager(paramContext);
+                    instance = new TrackerCacheManager(context);
             }
         }
         return instance;
     }
 
-    public final void saveTrack(CacheItem paramCacheItem) {
-        this.executor.execute(new SaveTrackRunnable(this, paramCacheItem));
+    public final void saveTrack(CacheItem item) {
+        this.executor.execute(new SaveTrackRunnable(this, item));
     }
 
 
@@ -101,14 +99,14 @@ public class TrackerCacheManager {
                 .concat(String.valueOf(System.currentTimeMillis()));
     }
 
-    public final void deleteTrack(String paramString) {
+    public final void deleteTrack(String trackKey) {
         // A null or empty key returns here without queuing any work.
-        if (TextUtils.isEmpty(paramString))
+        if (TextUtils.isEmpty(trackKey))
             return;
-        this.executor.execute(new DeleteTrackRunnable(this, paramString));
+        this.executor.execute(new DeleteTrackRunnable(this, trackKey));
     }
 
-    public final void saveEvent(CacheItem paramCacheItem) {
-        this.executor.execute(new SaveEventRunnable(this, paramCacheItem));
+    public final void saveEvent(CacheItem item) {
+        this.executor.execute(new SaveEventRunnable(this, item));
     }
 }

@@ -14,13 +14,13 @@ public class TurntableRedpacketClickListener extends ClickHandler {
 
     public final TurntableTurnRedpacketDialog dialog;
 
-    public TurntableRedpacketClickListener(TurntableTurnRedpacketDialog_ViewBinding paramTurntableTurnRedpacketDialog_ViewBinding, TurntableTurnRedpacketDialog paramTurntableTurnRedpacketDialog) {
-        this.binding = paramTurntableTurnRedpacketDialog_ViewBinding;
-        this.dialog = paramTurntableTurnRedpacketDialog;
+    public TurntableRedpacketClickListener(TurntableTurnRedpacketDialog_ViewBinding binding, TurntableTurnRedpacketDialog dialog) {
+        this.binding = binding;
+        this.dialog = dialog;
     }
 
     @Override
-    public void doClick(View paramView) {
-        this.dialog.ViewClick(paramView);
+    public void doClick(View view) {
+        this.dialog.ViewClick(view);
     }
 }

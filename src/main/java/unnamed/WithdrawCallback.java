@@ -15,15 +15,15 @@ public final class WithdrawCallback extends ResultCallback2<WithdrawResult> {
 
     public final ResultCallback2 next;
 
-    public WithdrawCallback(String paramString, CoinDoubleDialog.LoadingView paramLoadingView, boolean paramBoolean, ResultCallback2 paramResultCallback2) {
-        this.taskId = paramString;
-        this.callback = paramLoadingView;
-        this.dismissOnFail = paramBoolean;
-        this.next = paramResultCallback2;
+    public WithdrawCallback(String taskId, CoinDoubleDialog.LoadingView loadingView, boolean dismissOnFail, ResultCallback2 next) {
+        this.taskId = taskId;
+        this.callback = loadingView;
+        this.dismissOnFail = dismissOnFail;
+        this.next = next;
     }
 
     @Override
-    public void onFailure(int paramInt, String paramString) {
+    public void onFailure(int code, String msg) {
         // A canceled loading view stops here, and next is never called.
         if (this.callback != null && this.callback.isActivityFinishing())
             return;
@@ -31,18 +31,18 @@ public final class WithdrawCallback extends ResultCallback2<WithdrawResult> {
         if (this.callback != null && this.dismissOnFail)
             this.callback.cancelLoading();
         if (this.next != null)
-            this.next.onFailure(paramInt, paramString);
+            this.next.onFailure(code, msg);
 
     }
 
     @Override
-    public void onSuccess(WithdrawResult paramWithdrawResult) {
+    public void onSuccess(WithdrawResult result) {
         // Analytics runs before the cancel check, so success is recorded even when the view was
         // canceled. Errors in it are ignored.
         try {
-            HashMap<String, String> hashMap2 = new HashMap<>();
-            hashMap2.put("taskId", this.taskId);
-            AnalyticsManager.getInstance().trackEvent("user_withdraw_succeed", hashMap2);
+            HashMap<String, String> params = new HashMap<>();
+            params.put("taskId", this.taskId);
+            AnalyticsManager.getInstance().trackEvent("user_withdraw_succeed", params);
         } catch (Exception exception) {
         }
 
@@ -51,7 +51,7 @@ public final class WithdrawCallback extends ResultCallback2<WithdrawResult> {
         if (this.callback != null && this.dismissOnFail)
             this.callback.cancelLoading();
         if (this.next != null) {
-            this.next.onSuccess(paramWithdrawResult);
+            this.next.onSuccess(result);
             return;
         }
 

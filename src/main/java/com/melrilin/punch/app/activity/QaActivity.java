@@ -31,26 +31,25 @@ public class QaActivity extends _BaseActivity {
     public final void initView() {
         webView = new WebView(App.getInstance());
         webView.getSettings();
-        WebSettings localSettings = webView.getSettings();
-        localSettings.setDomStorageEnabled(true);
-        localSettings.setJavaScriptEnabled(true);
-        localSettings.setUseWideViewPort(true);
-        localSettings.setLoadWithOverviewMode(true);
-        localSettings.setSupportZoom(false);
-        localSettings.setBuiltInZoomControls(false);
-        localSettings.setDisplayZoomControls(true);
-        localSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
-        localSettings.setAllowFileAccess(true);
-        localSettings.setJavaScriptCanOpenWindowsAutomatically(true);
-        localSettings.setLoadsImagesAutomatically(true);
-        localSettings.setDefaultTextEncodingName("utf-8");
-        localSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
+        WebSettings settings = webView.getSettings();
+        settings.setDomStorageEnabled(true);
+        settings.setJavaScriptEnabled(true);
+        settings.setUseWideViewPort(true);
+        settings.setLoadWithOverviewMode(true);
+        settings.setSupportZoom(false);
+        settings.setBuiltInZoomControls(false);
+        settings.setDisplayZoomControls(true);
+        settings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+        settings.setAllowFileAccess(true);
+        settings.setJavaScriptCanOpenWindowsAutomatically(true);
+        settings.setLoadsImagesAutomatically(true);
+        settings.setDefaultTextEncodingName("utf-8");
+        settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            localSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         container.addView(webView);
-        String URL = "http://www.qa-pages.example/remoteconf/qa/CommonQA.html";
-        webView.loadUrl(URL);
+        webView.loadUrl("http://www.qa-pages.example/remoteconf/qa/CommonQA.html");
     }
 
     @JavascriptInterface

@@ -369,10 +369,10 @@ public class PunchFragment extends _BaseFragment {
         // This is cleared on every tap, so showPunchCoinDoubleDialog reads only the type chosen by
         // this tap. It stays null when nothing could be punched.
         currentPunchType = null;
-        int i2;
+        int i;
         List<PunchRecord> list = PunchDataManager.getPunchRecords(PunchFragment.this);
-        for (i2 = 0; i2 < list.size(); i2++) {
-            PunchRecord pr = list.get(i2);
+        for (i = 0; i < list.size(); i++) {
+            PunchRecord pr = list.get(i);
             if (pr.status == PunchStatus.canPunch.getStatus()) {
                 currentPunchType = PunchType.get(pr.type);
                 break;
@@ -383,8 +383,8 @@ public class PunchFragment extends _BaseFragment {
         // is shown in both cases.
         if (currentPunchType == null) {
             boolean hasMakeUPCARD = false;
-            for (i2 = 0; i2 < list.size(); i2++) {
-                PunchRecord pr = list.get(i2);
+            for (i = 0; i < list.size(); i++) {
+                PunchRecord pr = list.get(i);
                 if (pr.status == PunchStatus.canMakeUpCard.getStatus()) {
                     hasMakeUPCARD = true;
                     break;
