@@ -219,10 +219,10 @@ public final class TurntableHelper {
                 return;
             }
             // 第二步：同步抽奖次数
-            syncLotteryTimes(day, actId, periodId, (err1, obj1) -> {
+            syncLotteryTimes(day, actId, periodId, (syncErr, syncResult) -> {
 
-                if (!TextUtils.isEmpty(err1)) {
-                    listener.onResult(err1, new Object[]{null});
+                if (!TextUtils.isEmpty(syncErr)) {
+                    listener.onResult(syncErr, new Object[]{null});
                     return;
                 }
 
@@ -248,14 +248,14 @@ public final class TurntableHelper {
 
                 // 第三步：随机抽取奖品
                 int seed = UserManager.getCoins();
-                getActEntityByPeriod(context, actId, periodId, (err2, obj2) -> {
+                getActEntityByPeriod(context, actId, periodId, (entityErr, entityResult) -> {
 
-                    if (!TextUtils.isEmpty(err2)) {
-                        listener.onResult(err2, new Object[]{null});
+                    if (!TextUtils.isEmpty(entityErr)) {
+                        listener.onResult(entityErr, new Object[]{null});
                         return;
                     }
 
-                    TurntableActEntity entity = (TurntableActEntity) obj2[0];
+                    TurntableActEntity entity = (TurntableActEntity) entityResult[0];
 
                     // The draw continues in TurntableResultCallback with the user id as seed, the
                     // day and the next draw number.
@@ -318,16 +318,16 @@ public final class TurntableHelper {
                 return;
             }
 
-            getAwardById(context, awardsToChange, actId, periodId, (err1, obj1) -> {
+            getAwardById(context, awardsToChange, actId, periodId, (awardErr, awardResult) -> {
 
-                if (!TextUtils.isEmpty(err1)) {
+                if (!TextUtils.isEmpty(awardErr)) {
                     if (listener != null) {
-                        listener.onResult(err1, new Object[]{null});
+                        listener.onResult(awardErr, new Object[]{null});
                     }
                     return;
                 }
 
-                CloudAwards awards = (CloudAwards) obj1[0];
+                CloudAwards awards = (CloudAwards) awardResult[0];
 
                 String exchangeTimesEvent = TurntableEventNames.summerActivityDayTimesEvent(actId);
                 String drawCountEvent = TurntableEventNames.summerActivityDayEvent(day, actId);
@@ -776,13 +776,13 @@ public final class TurntableHelper {
             }
 
             String finalAwardId = (String) obj[0];
-            getAwardById(App.getInstance(), finalAwardId, actId, periodId, (err1, obj1) -> {
-                if (!TextUtils.isEmpty(err1)) {
-                    listener.onResult(err1, new Object[]{null});
+            getAwardById(App.getInstance(), finalAwardId, actId, periodId, (awardErr, awardResult) -> {
+                if (!TextUtils.isEmpty(awardErr)) {
+                    listener.onResult(awardErr, new Object[]{null});
                     return;
                 }
 
-                CloudAwards awards = (CloudAwards) obj1[0];
+                CloudAwards awards = (CloudAwards) awardResult[0];
                 listener.onResult(null, awards);
             });
         });
@@ -915,7 +915,7 @@ public final class TurntableHelper {
 
             // 开始抽奖
             simulateDraws(new HashMap<>(), context, day, 1, 1, false, entity, actId, periodId,
-                    (err1, obj1) -> listener.onResult(err1, obj1));
+                    (drawErr, drawResult) -> listener.onResult(drawErr, drawResult));
         });
     }
 
