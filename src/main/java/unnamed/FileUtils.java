@@ -45,7 +45,7 @@ public final class FileUtils {
             }
         } catch (Exception e) {
             result = false;
-        } catch (Error e2) {
+        } catch (Error e) {
             result = false;
         }
         return result;
@@ -74,28 +74,28 @@ public final class FileUtils {
             try {
                 fis.close();
             } catch (Exception e) {
-            } catch (Error e2) {
+            } catch (Error e) {
             }
             try {
                 br.close();
-            } catch (Exception e3) {
-            } catch (Error e4) {
+            } catch (Exception e) {
+            } catch (Error e) {
             }
             return text;
-        } catch (Exception e5) {
-        } catch (Error e6) {
+        } catch (Exception e) {
+        } catch (Error e) {
         } finally {
             // The finally block runs even after the return, so the streams are closed a second
             // time. A null stream throws here, and that is swallowed.
             try {
                 fis.close();
-            } catch (Exception e7) {
-            } catch (Error e8) {
+            } catch (Exception e) {
+            } catch (Error e) {
             }
             try {
                 br.close();
-            } catch (Exception e9) {
-            } catch (Error e10) {
+            } catch (Exception e) {
+            } catch (Error e) {
             }
         }
         return null;

@@ -10,10 +10,10 @@ public class GuessIdiomConsumeHandler extends ArgsCallback {
     public final String secondValue;
     public final GuessIdiomActivity activity;
 
-    public GuessIdiomConsumeHandler(GuessIdiomActivity activity, String value1, String value2) {
+    public GuessIdiomConsumeHandler(GuessIdiomActivity activity, String firstValue, String secondValue) {
         this.activity = activity;
-        firstValue = value1;
-        secondValue = value2;
+        this.firstValue = firstValue;
+        this.secondValue = secondValue;
     }
 
     @Override

@@ -114,7 +114,7 @@ public class NativeLibLoader {
                 System.load(tempFile.getAbsolutePath());
                 loadedLibraries.add(libraryName);
                 return true;
-            } catch (Throwable e1) {
+            } catch (Throwable e) {
                 return false;
             }
         } catch (Throwable t) {

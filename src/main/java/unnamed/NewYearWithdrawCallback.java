@@ -43,7 +43,7 @@ public class NewYearWithdrawCallback extends ResultCallback2<WithdrawResult> {
             HashMap<String, String> map = new HashMap<>();
             map.put("user_id", userId);
             AnalyticsManager.getInstance().trackEvent("lantern_withdraw_success", map);
-        } catch (Exception e1) {
+        } catch (Exception e) {
             //ignored
         }
     }

@@ -131,9 +131,9 @@ public class TigerManager {
                         cb.onResult(0, null);
                         return;
                     }
-                    getWinTimes((res, e2) -> {
-                        if (!TextUtils.isEmpty(e2)) {
-                            cb.onResult(0, e2);
+                    getWinTimes((res, err) -> {
+                        if (!TextUtils.isEmpty(err)) {
+                            cb.onResult(0, err);
                         } else {
                             DebugLog.log("抽到现金的次数 = " + res + ", 云配必中次数= " + cloudConfig.guaranteedTimes);
                             int awardChance = res <= cloudConfig.guaranteedTimes ? 100 : cloudConfig.fallbackChance;
@@ -453,9 +453,9 @@ public class TigerManager {
             int size = awardList.size();
             int num = RandomUtil.nextInt(0, size - 1);
             // The third symbol is the next award, wrapping around. For example, with size 4, num 3
-            // gives num2 0.
-            int num2 = (num + 1) % size;
-            retNum = new int[]{num, num, num2};
+            // gives nextNum 0.
+            int nextNum = (num + 1) % size;
+            retNum = new int[]{num, num, nextNum};
             shuffle(retNum);
             DebugLog.log("游戏结果: " + retNum);
         } else {

@@ -329,17 +329,17 @@ public class NewYearHelper {
     result.add(index1);
     result.add(index2);
 
-    List<Integer> temp3;
+    List<Integer> boxIndexs;
     if (result.contains(lotteryTime)) {
-      temp3 = new ArrayList<>();
+      boxIndexs = new ArrayList<>();
       for (int index = 0; index < result.size(); index++) {
-        temp3.add(result.get(index) + 1);
+        boxIndexs.add(result.get(index) + 1);
       }
     } else {
-      temp3 = result;
+      boxIndexs = result;
     }
-    DebugLog.log("sixBoxIndexs=" + temp3);
-    return temp3;
+    DebugLog.log("sixBoxIndexs=" + boxIndexs);
+    return boxIndexs;
   }
 
   /**
@@ -372,17 +372,17 @@ public class NewYearHelper {
   public final Awards resolveAward(int curActivityDay, int curLotteryTime) {
     // requestLottery checks userInfo before reaching here. The userId hash fixes one draw slot per
     // user where RMB can be won.
-    final int temp = RandomUtil.hash(UserManager.getUserInfo().userId);
-    final int temp1 = (temp % 10) + 1;
+    final int userHash = RandomUtil.hash(UserManager.getUserInfo().userId);
+    final int rmbSlot = (userHash % 10) + 1;
     DebugLog.log("curLotteryTimes = " + curLotteryTime);
-    if (temp1 == curLotteryTime) {
+    if (rmbSlot == curLotteryTime) {
       final int probability = getProbability(curActivityDay);
       final boolean isHit = RandomUtil.isHit(probability);
       DebugLog.log("第" + curActivityDay + "天概率 = " + probability + ", 中奖? = " + isHit);
       return isHit ? Awards.RMB : Awards.LUCK_VALUE;
     }
-    // The box slots are derived from the RMB slot temp1, so they are shifted off it.
-    final List<Integer> boxIndexs = getSixBoxIndexs(curActivityDay, temp, temp1);
+    // The box slots are derived from the RMB slot, so they are shifted off it.
+    final List<Integer> boxIndexs = getSixBoxIndexs(curActivityDay, userHash, rmbSlot);
     return boxIndexs.contains(curLotteryTime) ? Awards.SIX_BOX : Awards.LUCK_VALUE;
   }
 

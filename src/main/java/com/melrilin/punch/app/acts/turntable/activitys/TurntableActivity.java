@@ -293,15 +293,15 @@ public class TurntableActivity extends _BaseActivity {
 
                     showLoading("加载中");
                     TurntableHelper.getInstance().getCloudAwards(this, finalMatchEntity.id, finalMatchEntity.periodId,
-                            (s1, objects1) -> {
+                            (awardsErr, awardsResult) -> {
                                 dismissLoading();
-                                if (!TextUtils.isEmpty(s1)) {
-                                    ToastUtil.show(s1);
+                                if (!TextUtils.isEmpty(awardsErr)) {
+                                    ToastUtil.show(awardsErr);
                                     return;
                                 }
                                 // The awards fetched for the matched exchange act's id and period
                                 // are attached to it before it is launched.
-                                finalMatchEntity.cloudAwards = (List) objects1[0];
+                                finalMatchEntity.cloudAwards = (List) awardsResult[0];
                                 TurntableExchangeActivity.launch(this, null, finalMatchEntity);
                             });
                 });
