@@ -281,11 +281,7 @@ public class ApiClient {
                 signString = sb.toString();
             }
         }
-        StringBuilder sb2 = new StringBuilder();
-        sb2.append(StringUtils.isEmpty(signString) ? "" : signString.substring(0, signString.length() - 1));
-        String signature = PGUtil.enc(false, sb2.toString());
-
-        return signature;
+        return PGUtil.enc(false, StringUtils.isEmpty(signString) ? "" : signString.substring(0, signString.length() - 1));
     }
 
     public void completeMissionDays(Context context, String missionId, int days, ResultCallback2<MissionDaysResult> apiCallback) {

@@ -8,10 +8,10 @@ public class DelayedActionTrigger implements DelayedActionHost.ActionListener {
     public final int pageIndex;
     public final int pageSize;
 
-    public DelayedActionTrigger(DelayedActionHost delayedActionHost, int i, int j) {
+    public DelayedActionTrigger(DelayedActionHost delayedActionHost, int pageIndex, int pageSize) {
         owner = delayedActionHost;
-        pageIndex = i;
-        pageSize = j;
+        this.pageIndex = pageIndex;
+        this.pageSize = pageSize;
     }
 
     @Override

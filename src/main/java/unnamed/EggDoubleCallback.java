@@ -25,8 +25,8 @@ public final class EggDoubleCallback extends ResultCallback2<CoinResponse> {
         awardCoinDarkDialog.setOnDismissListener(new DismissListener(this));
     }
     
-    @Override public void onFailure(int i, String str) {
+    @Override public void onFailure(int code, String msg) {
         // The server's message is shown after the fixed prefix.
-        ToastUtil.show("翻倍失败：" + str);
+        ToastUtil.show("翻倍失败：" + msg);
     }
 }

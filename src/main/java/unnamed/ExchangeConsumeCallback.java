@@ -17,7 +17,7 @@ public class ExchangeConsumeCallback extends ResultCallback2<ApiResponse> {
     }
 
     @Override
-    public void onFailure(int i, String str) {
-        DebugLog.log("消耗集齐奖品数量 失败: " + str);
+    public void onFailure(int code, String msg) {
+        DebugLog.log("消耗集齐奖品数量 失败: " + msg);
     }
 }

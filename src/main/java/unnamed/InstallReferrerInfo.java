@@ -6,8 +6,8 @@ public class InstallReferrerInfo {
 
     public final Bundle bundle;
 
-    public InstallReferrerInfo(Bundle bundle2) {
-        this.bundle = bundle2;
+    public InstallReferrerInfo(Bundle bundle) {
+        this.bundle = bundle;
     }
 
     /**

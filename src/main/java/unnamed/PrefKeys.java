@@ -5,8 +5,8 @@ public class PrefKeys {
     * Argument order differs from chipsCountKey: prizeKey("p1", "u") gives "u_p1_prize", but
     * chipsCountKey("c", "u") gives "summer_activity_chips_count_c_u".
     */
-   public static String prizeKey(String prizeId, String w) {
-      return w + "_" + prizeId + "_prize";
+   public static String prizeKey(String prizeId, String actId) {
+      return actId + "_" + prizeId + "_prize";
    }
 
    public static String chipsCountKey(String chipsId, String w) {

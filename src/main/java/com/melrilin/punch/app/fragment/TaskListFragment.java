@@ -1071,12 +1071,12 @@ public class TaskListFragment extends _BaseFragment{
                 return;
             }
 
-            String str = joinAccounts(list);
+            String joined = joinAccounts(list);
             String result;
-            if (TextUtils.isEmpty(str)) {
+            if (TextUtils.isEmpty(joined)) {
                 result = item.accountId;
             } else {
-                result = str + ("," + item.accountId);
+                result = joined + ("," + item.accountId);
             }
 
             // The merged list is always saved locally, even when the server upload below is
@@ -1218,9 +1218,9 @@ public class TaskListFragment extends _BaseFragment{
      * Returns null for an empty string. Otherwise it returns every comma-separated piece,
      * including empty ones.
      */
-    public List<String> splitAccounts(String str) {
-        if (!TextUtils.isEmpty(str)) {
-            String[] array = str.split(",");
+    public List<String> splitAccounts(String accounts) {
+        if (!TextUtils.isEmpty(accounts)) {
+            String[] array = accounts.split(",");
             ArrayList<String> result = new ArrayList<>();
             for (String item : array) {
                 result.add(item);
@@ -1297,23 +1297,23 @@ public class TaskListFragment extends _BaseFragment{
      * list for stored values.
      */
     public final void fetchCompletedAccounts(@NonNull Callback<List<String>> callback) {
-        String str = SpUtil.getString(attentionSpKey, "default");
+        String stored = SpUtil.getString(attentionSpKey, "default");
 
         // The "default" fallback means the key was never written on this device, so the list is
         // fetched from the server instead. A stored empty string is different: it means there are
         // no completed accounts and leads to a null list below.
-        if (TextUtils.equals(str, "default")) {
+        if (TextUtils.equals(stored, "default")) {
             DebugLog.log("需要同步服务器数据");
             ApiClient.getInstance().getUserValue(getContext(), attentionSpKey, new TaskListCallback(TaskListFragment.this, callback));
             return;
         }
 
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(stored)) {
             callback.onResult(null, null);
             return;
         }
 
-        List<String> list = splitAccounts(str);
+        List<String> list = splitAccounts(stored);
         callback.onResult(list, null);
     }
 

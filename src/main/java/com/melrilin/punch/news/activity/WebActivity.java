@@ -58,9 +58,9 @@ public class WebActivity extends _BaseActivity {
         startWebPage(context, url, type, fragment, null, null, requestCode);
     }
 
-    public static void startWebPage(Context context, String str, String type, _BaseFragment fragment, String newsId, String newsUrl, int requestCode) {
+    public static void startWebPage(Context context, String url, String type, _BaseFragment fragment, String newsId, String newsUrl, int requestCode) {
         Intent intent = new Intent();
-        intent.putExtra("web_url", str);
+        intent.putExtra("web_url", url);
         intent.setClass(context, WebActivity.class);
         fragment.startActivityForResult(intent, requestCode);
 
