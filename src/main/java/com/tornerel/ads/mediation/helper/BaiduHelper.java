@@ -229,11 +229,11 @@ public class BaiduHelper {
 
             @Override
             public void onVisible() {
-                View mediaViewLayout1 = convertViewLayout.getMediaView();
+                View mediaView = convertViewLayout.getMediaView();
                 // Only an XNativeView is rendered and resumed. Group-image layouts have no
                 // XNativeView, so visibility changes do nothing for them.
-                if (mediaViewLayout1 instanceof XNativeView) {
-                    XNativeView nativeMediaView = (XNativeView) mediaViewLayout1;
+                if (mediaView instanceof XNativeView) {
+                    XNativeView nativeMediaView = (XNativeView) mediaView;
                     nativeMediaView.render();
                     nativeMediaView.resume();
                 }
@@ -241,9 +241,9 @@ public class BaiduHelper {
 
             @Override
             public void onHiden() {
-                View mediaViewLayout1 = convertViewLayout.getMediaView();
-                if (mediaViewLayout1 instanceof XNativeView) {
-                    XNativeView nativeMediaView = (XNativeView) mediaViewLayout1;
+                View mediaView = convertViewLayout.getMediaView();
+                if (mediaView instanceof XNativeView) {
+                    XNativeView nativeMediaView = (XNativeView) mediaView;
                     nativeMediaView.pause();
                 }
             }
@@ -316,9 +316,9 @@ public class BaiduHelper {
 
             @Override
             public void onVisible() {
-                View mediaViewLayout1 = convertViewLayout.getMediaView();
-                if (mediaViewLayout1 instanceof FeedPortraitVideoView) {
-                    FeedPortraitVideoView feedPortraitVideoView = (FeedPortraitVideoView) mediaViewLayout1;
+                View mediaView = convertViewLayout.getMediaView();
+                if (mediaView instanceof FeedPortraitVideoView) {
+                    FeedPortraitVideoView feedPortraitVideoView = (FeedPortraitVideoView) mediaView;
                     // A repeated onVisible while the video is already playing does nothing.
                     if (!feedPortraitVideoView.isPlaying()) {
                         feedPortraitVideoView.play();
@@ -329,9 +329,9 @@ public class BaiduHelper {
 
             @Override
             public void onHiden() {
-                View mediaViewLayout1 = convertViewLayout.getMediaView();
-                if (mediaViewLayout1 instanceof FeedPortraitVideoView) {
-                    FeedPortraitVideoView feedPortraitVideoView = (FeedPortraitVideoView) mediaViewLayout1;
+                View mediaView = convertViewLayout.getMediaView();
+                if (mediaView instanceof FeedPortraitVideoView) {
+                    FeedPortraitVideoView feedPortraitVideoView = (FeedPortraitVideoView) mediaView;
                     feedPortraitVideoView.pause();
                 }
             }
