@@ -3,7 +3,6 @@ package com.melrilin.punch.app.acts.breakegg.activity;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -55,13 +54,8 @@ public final class EggDetailActivity extends _BaseActivity implements View.OnCli
     }
 
     public final void readLaunchIntent() {
-        Intent intent = getIntent();
-        Bundle extras = intent.getExtras();
-        this.isCash = extras.getBoolean("isCash");
-        Intent intent1 = getIntent();
-        Bundle extras1 = intent1.getExtras();
-        String count = extras1.getString("count");
-        this.count = count;
+        this.isCash = getIntent().getExtras().getBoolean("isCash");
+        this.count = getIntent().getExtras().getString("count");
     }
 
     @SuppressLint("SetTextI18n")
