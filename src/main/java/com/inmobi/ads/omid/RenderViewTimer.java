@@ -21,7 +21,7 @@ public final class RenderViewTimer extends ViewTimer<RenderView> {
     public final void onTimeout() {
         // Notify the render view if it is still attached to this timer
         if (this.view instanceof RenderView) {
-            ((RenderView) this.view).handleTimeout();
+            this.view.handleTimeout();
         }
     }
 }

@@ -28,10 +28,10 @@ public class FriendListActivity_ViewBinding implements Unbinder {
         this.target = target;
         // Every lookup is required: if an id is missing from the layout or has the wrong type,
         // construction fails instead of leaving a null field.
-        target.countTv = (TextView) ViewFinder.findRequiredViewAsType(source, R.id.friend_list_count_tv, "field 'countTv'", TextView.class);
-        target.coinTotalTv = (TextView) ViewFinder.findRequiredViewAsType(source, R.id.friend_list_coin_total_tv, "field 'coinTotalTv'", TextView.class);
-        target.friendListHeadLayout = (ConstraintLayout) ViewFinder.findRequiredViewAsType(source, R.id.friend_list_head_layout, "field 'friendListHeadLayout'", ConstraintLayout.class);
-        target.recyclerView = (RecyclerView) ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.countTv = ViewFinder.findRequiredViewAsType(source, R.id.friend_list_count_tv, "field 'countTv'", TextView.class);
+        target.coinTotalTv = ViewFinder.findRequiredViewAsType(source, R.id.friend_list_coin_total_tv, "field 'coinTotalTv'", TextView.class);
+        target.friendListHeadLayout = ViewFinder.findRequiredViewAsType(source, R.id.friend_list_head_layout, "field 'friendListHeadLayout'", ConstraintLayout.class);
+        target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
         this.backView = ViewFinder.findRequiredView(source, R.id.back, "method 'onViewClicked'");
         backView.setOnClickListener(new BackClickListener(this, target));
         this.gotoInviteView = ViewFinder.findRequiredView(source, R.id.friend_list_goto_invite_tv, "method 'onGotoInviteClicked'");

@@ -24,9 +24,9 @@ public class MainActivity_ViewBinding implements Unbinder {
         this.target = target;
         // These lookups are required. A missing or mistyped id fails here rather than leaving a
         // null field.
-        target.mainViewPager = (ViewPager) ViewFinder.findRequiredViewAsType(source, R.id.main_view_pager, "field 'mainViewPager'", ViewPager.class);
-        target.newsTipTv = (TextView) ViewFinder.findRequiredViewAsType(source, R.id.news_tip_tv, "field 'newsTipTv'", TextView.class);
-        target.videoTipTv = (TextView) ViewFinder.findRequiredViewAsType(source, R.id.video_tip_tv, "field 'videoTipTv'", TextView.class);
+        target.mainViewPager = ViewFinder.findRequiredViewAsType(source, R.id.main_view_pager, "field 'mainViewPager'", ViewPager.class);
+        target.newsTipTv = ViewFinder.findRequiredViewAsType(source, R.id.news_tip_tv, "field 'newsTipTv'", TextView.class);
+        target.videoTipTv = ViewFinder.findRequiredViewAsType(source, R.id.video_tip_tv, "field 'videoTipTv'", TextView.class);
     }
 
     @Override

@@ -329,7 +329,7 @@ public class DailyTurntableActivity extends _BaseActivity {
             SpUtil.putInt("sp_lottery_turntable_all_times", CoinConfig.getTurntableTimes());
             SpUtil.putInt("sp_lottery_turntable_preshowrv_times", 0);
             // The spin gap before the next video is picked at random as 4 or 5 for the day.
-            SpUtil.putInt("sp_lottery_turntable_needshowrv_times", ((Integer) RandomUtil.pick(new Integer[]{4, 5})).intValue());
+            SpUtil.putInt("sp_lottery_turntable_needshowrv_times", RandomUtil.pick(new Integer[]{4, 5}));
             SpUtil.putBoolean("sp_show_box_dialog", false);
         }
     }
@@ -353,7 +353,7 @@ public class DailyTurntableActivity extends _BaseActivity {
         if (showVideo) {
             SpUtil.putInt("sp_lottery_turntable_preshowrv_times", curTimes); // 更新已展示时刻
             // 更新展示需要次数
-            SpUtil.putInt("sp_lottery_turntable_needshowrv_times", ((Integer) RandomUtil.pick(new Integer[]{4, 5})).intValue());
+            SpUtil.putInt("sp_lottery_turntable_needshowrv_times", RandomUtil.pick(new Integer[]{4, 5}));
         } else {
             startSpin();
         }
