@@ -53,7 +53,7 @@ public class DownloadEventStore {
         for (Map.Entry<String, ?> entry : all.entrySet()) {
             if (entry.getValue() == null) continue;
             try {
-                long id = Long.valueOf(entry.getKey());
+                long id = Long.parseLong(entry.getKey());
                 DownloadEvent event = DownloadEvent.fromJson(new JSONObject(String.valueOf(entry.getValue())));
                 if (id > 0 && event != null) {
                     eventMap.put(id, event);

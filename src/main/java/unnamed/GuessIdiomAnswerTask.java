@@ -21,9 +21,9 @@ public class GuessIdiomAnswerTask extends ArgsCallback {
 		// mismatch reports 0.
 		if (TextUtils.equals(this.expectedAnswer, this.userAnswer)) {
 			int delta = CoinConfig.getIdiomCoins(GuessIdiomActivity.getIdiomLevel(this.activity));
-			callback.accept(Integer.valueOf(delta));
+			callback.accept(delta);
 			return;
 		}
-		callback.accept(Integer.valueOf(0));
+		callback.accept(0);
 	}
 }

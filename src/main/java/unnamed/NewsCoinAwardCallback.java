@@ -16,7 +16,7 @@ public class NewsCoinAwardCallback extends ResultCallback2<AwardResult> {
 		SpUtil.put("sp_news_extra_times", NewsCoinDialog.getExtraTimes(this.dialog) + 1);
 		AwardCoinDarkDialog awardDialog = new AwardCoinDarkDialog(NewsCoinDialog.getHostActivity(this.dialog));
 		// The amount shown is taken from the dialog, not from result.
-		awardDialog.setCoinText("恭喜获得 %d 金币", Integer.valueOf(NewsCoinDialog.getCoinCount(this.dialog)));
+		awardDialog.setCoinText("恭喜获得 %d 金币", NewsCoinDialog.getCoinCount(this.dialog));
 		awardDialog.setCloseDelay(0L);
 		awardDialog.show(NewsCoinDialog.getHostActivity(this.dialog));
 	}

@@ -30,7 +30,7 @@ public class PunchFloatCoinAwardCallback extends ResultCallback2<AwardResult> {
 		// AwardCoinDialogCallback.
 		if (CoinConfig.isFloatCoinDoubleEnabled()) {
 			AwardCoinDarkDialog dialog = new AwardCoinDarkDialog(this.fragment.getContext());
-			dialog.setCoinText("恭喜获得 %d 金币", Integer.valueOf(this.coinAmount));
+			dialog.setCoinText("恭喜获得 %d 金币", this.coinAmount);
 			dialog.setNativeAdId(AdConfig3.instance.getFloatCoinNativeAdId());
 			dialog.setDoubleButton(AdConfig3.instance.getFloatCoinDoubleAdId(), "金币翻倍");
 			dialog.setDoubleBadge("x2", true);
@@ -39,7 +39,7 @@ public class PunchFloatCoinAwardCallback extends ResultCallback2<AwardResult> {
 			dialog.show(this.fragment.getActivity());
 		} else {
 			AwardCoinDarkDialog dialog = new AwardCoinDarkDialog(this.fragment.getContext());
-			dialog.setCoinText("恭喜获得 %d 金币", Integer.valueOf(this.coinAmount));
+			dialog.setCoinText("恭喜获得 %d 金币", this.coinAmount);
 			dialog.setNativeAdId(AdConfig3.instance.getFloatCoinNativeAdId());
 			dialog.setCloseAdId(AdConfig3.instance.getFloatCoinCloseAdId());
 			dialog.show(this.fragment.getActivity());

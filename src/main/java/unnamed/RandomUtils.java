@@ -37,6 +37,6 @@ public class RandomUtils {
         byte[] data = str.getBytes();
         CRC32 crc32 = new CRC32();
         crc32.update(data);
-        return Math.abs(new Long(crc32.getValue()).intValue());
+        return Math.abs((int) crc32.getValue());
     }
 }

@@ -20,7 +20,7 @@ public class TaskAwardCallback extends ResultCallback2<AwardResult> {
 		AwardCoinDarkDialog dialog = new AwardCoinDarkDialog(this.fragment.getContext());
 		dialog.setNativeAdId(AdConfig3.instance.getTaskVideoNativeAdId());
 		dialog.setCloseAdId(AdConfig3.instance.getTaskVideoCloseAdId());
-		dialog.setCoinText("观看视频+%d金币", Integer.valueOf(result.data.award.coins));
+		dialog.setCoinText("观看视频+%d金币", result.data.award.coins);
 		dialog.show(this.fragment.getActivity());
 		this.fragment.refreshCoinTexts();
 		this.fragment.refreshDailyWatch();

@@ -21,7 +21,7 @@ public class WelfareRewardCallback extends ResultCallback2<AwardResult> {
         AwardCoinDarkDialog dialog = new AwardCoinDarkDialog(dialogHost.getContext());
         dialog.setAdUnitId(AdConfig3.INSTANCE.getAwardDialogAdUnitId());
         dialog.setSecondAdUnitId(AdConfig3.INSTANCE.getAwardDialogSecondAdUnitId());
-        dialog.setCoinText("恭喜获得新人红包+%d金币", new Object[]{Integer.valueOf(result.data.award.coins)});
+        dialog.setCoinText("恭喜获得新人红包+%d金币", new Object[]{result.data.award.coins});
         dialog.show((Activity) WelfareDialogHost.getHostContext(dialogHost));
 
         AnalyticsManager.getInstance().trackEventName("new_welfare_click");

@@ -63,7 +63,7 @@ public class InMobiHelper {
         long placementId = 0;
         String placementIdStr = serverExtras.get(KEY_PLACEMENT_ID);
         if (!TextUtils.isEmpty(placementIdStr)) {
-            placementId = Long.valueOf(placementIdStr);
+            placementId = Long.parseLong(placementIdStr);
         }
         LogUtil.d(TAG, KEY_PLACEMENT_ID + ": " + placementId);
         return placementId;

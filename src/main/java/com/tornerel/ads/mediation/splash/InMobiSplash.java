@@ -217,7 +217,7 @@ public class InMobiSplash extends CustomSplash {
 
         private void updateView() {
             mTimer = new Timer();
-            final Long beginTime = System.currentTimeMillis();
+            final long beginTime = System.currentTimeMillis();
 
             // The timer thread only posts to the main looper, because the label and the Activity
             // must be touched on the main thread.
@@ -229,7 +229,7 @@ public class InMobiSplash extends CustomSplash {
                         public void run() {
                             // Elapsed time is rounded down to whole seconds. After 2300 ms this
                             // gives 5 - 2 = 3. From 5000 ms on it gives 0 and the splash finishes.
-                            int showTime = MAX_SHOW_TIME - (int) (Long.valueOf(System.currentTimeMillis()) - beginTime) / 1000;
+                            int showTime = MAX_SHOW_TIME - (int) (System.currentTimeMillis() - beginTime) / 1000;
                             if (showTime > 0) {
                                 mTextView.setText(String.valueOf(showTime) + "s | 跳过");
                             } else {

@@ -103,7 +103,7 @@ public class NewYearHelper {
           long diff = now.getTime() - start.getTime();
           // 86,400,000 ms fits in an int.
           final int Dayms = 1000 * 60 * 60 * 24;
-          final int dayCount = Long.valueOf(diff / Dayms).intValue();
+          final int dayCount = (int) (diff / Dayms);
           return (diff % Dayms) != 0 ? dayCount + 1 : dayCount;
         }
       } catch (ParseException e) {
