@@ -148,8 +148,7 @@ public class TurntableCloudConfig {
     public Date getExchangeStartDate() {
         if (!TextUtils.isEmpty(exchangeStart)) {
             try {
-                Date date = ActItem.dateFormat.parse(exchangeStart);
-                return date;
+                return ActItem.dateFormat.parse(exchangeStart);
             } catch (ParseException e) {
                 Log.d("=turntable_log=", "(TurntableCloudConfig.getExchangeStartDate): 失败=" + e.getLocalizedMessage());
                 return null;
@@ -161,8 +160,7 @@ public class TurntableCloudConfig {
     public Date getExchangeEndDate() {
         if (!TextUtils.isEmpty(exchangeEnd)) {
             try {
-                Date date = ActItem.dateFormat.parse(exchangeEnd);
-                return date;
+                return ActItem.dateFormat.parse(exchangeEnd);
             } catch (ParseException e) {
                 Log.d("=turntable_log=", "(TurntableCloudConfig.getExchangeEndDate): 失败=" + e.getLocalizedMessage());
                 return null;
@@ -184,8 +182,7 @@ public class TurntableCloudConfig {
         if (lotteryDays != null && lotteryDays.size() > 0) {
             try {
                 String timeStr = lotteryDays.get(awardId + "");
-                Date date = ActItem.dateFormat.parse(timeStr);
-                return date;
+                return ActItem.dateFormat.parse(timeStr);
             } catch (Exception e) {
                 Log.d("=turntable_log=", "(TurntableCloudConfig.getLotteryStartDate): 失败=" + e.getLocalizedMessage());
                 return null;
@@ -199,8 +196,7 @@ public class TurntableCloudConfig {
         if (lotteryDays != null && lotteryDays.size() > 0) {
             try {
                 String timeStr = lotteryDays.get(awardId + "");
-                Date date = ActItem.dateFormat.parse(timeStr);
-                return date;
+                return ActItem.dateFormat.parse(timeStr);
             } catch (Exception e) {
                 Log.d("=turntable_log=", "(TurntableCloudConfig.getLotteryEndDate): 失败=" + e.getLocalizedMessage());
                 return null;

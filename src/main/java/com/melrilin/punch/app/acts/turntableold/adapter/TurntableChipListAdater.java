@@ -131,8 +131,7 @@ public class TurntableChipListAdater extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.turntablechiplistadater_layout_old, parent, false);
-        ChipViewHolder chipViewHolder = new ChipViewHolder(view);
-        return chipViewHolder;
+        return new ChipViewHolder(view);
     }
 
     private class ChipViewHolder extends RecyclerView.ViewHolder {

@@ -55,8 +55,7 @@ public class TurntablePrizeRecordAdapter extends RecyclerView.Adapter<RecyclerVi
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.turntable_prize_record_item_layout, parent, false);
-        RecordViewHolder chipViewHolder = new RecordViewHolder(view);
-        return chipViewHolder;
+        return new RecordViewHolder(view);
     }
 
     private class RecordViewHolder extends RecyclerView.ViewHolder {
