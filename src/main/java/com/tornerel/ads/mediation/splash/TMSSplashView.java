@@ -68,8 +68,7 @@ public class TMSSplashView extends RelativeLayout {
         mHandler = new Handler(Looper.getMainLooper()) {
             @Override
             public void handleMessage(Message msg) {
-                // 0 is MSG_TIME_DOWN.
-                if (msg.what == 0) {
+                if (msg.what == MSG_TIME_DOWN) {
                     // While hidden, the tick pauses without counting and resumes when the window is
                     // visible again, so only visible time counts. Five visible ticks take mTime from 5 to 0.
                     if (mIsVisible) {
@@ -104,7 +103,7 @@ public class TMSSplashView extends RelativeLayout {
 
     private void countDown() {
         // Removing first keeps at most one tick queued.
-        mHandler.removeMessages(0);
+        mHandler.removeMessages(MSG_TIME_DOWN);
         mHandler.sendEmptyMessageDelayed(MSG_TIME_DOWN, 1000);
     }
 

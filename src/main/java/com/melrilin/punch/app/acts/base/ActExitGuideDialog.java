@@ -80,17 +80,17 @@ public class ActExitGuideDialog extends Dialog {
      */
     public static List<Integer> getAvailableTypes(int sourceType) {
         List<Integer> types = new ArrayList<>();
-        if (sourceType != 2 && !DailyTurntableActivity.sSpinFlag) {
-            types.add(2);
+        if (sourceType != Entrances.TYPE_DAILY_TURNTABLE && !DailyTurntableActivity.sSpinFlag) {
+            types.add(Entrances.TYPE_DAILY_TURNTABLE);
         }
-        if (sourceType != 3 && !GuessIdiomActivity.blocked) {
-            types.add(3);
+        if (sourceType != Entrances.TYPE_GUESS_IDIOM && !GuessIdiomActivity.blocked) {
+            types.add(Entrances.TYPE_GUESS_IDIOM);
         }
-        if (sourceType != 4 && !ScratchCardListActivity.cardLimitReached) {
-            types.add(4);
+        if (sourceType != Entrances.TYPE_SCRATCH_CARD && !ScratchCardListActivity.cardLimitReached) {
+            types.add(Entrances.TYPE_SCRATCH_CARD);
         }
-        if (sourceType != 1 && !TurntableActivity.lotteryPending) {
-            types.add(1);
+        if (sourceType != Entrances.TYPE_TURNTABLE && !TurntableActivity.lotteryPending) {
+            types.add(Entrances.TYPE_TURNTABLE);
         }
         return types;
     }
@@ -221,13 +221,13 @@ public class ActExitGuideDialog extends Dialog {
         switch (inactiveType) {
             default:
                 return "未知活动";
-            case 1:
+            case Entrances.TYPE_TURNTABLE:
                 return "集碎片";
-            case 2:
+            case Entrances.TYPE_DAILY_TURNTABLE:
                 return "幸运大转盘";
-            case 3:
+            case Entrances.TYPE_GUESS_IDIOM:
                 return "猜成语";
-            case 4:
+            case Entrances.TYPE_SCRATCH_CARD:
                 return "开心刮刮乐";
         }
     }
@@ -236,13 +236,13 @@ public class ActExitGuideDialog extends Dialog {
         switch (type) {
             default:
                 return "未知活动";
-            case 1:
+            case Entrances.TYPE_TURNTABLE:
                 return "领iPhone 11 Pro Max";
-            case 2:
+            case Entrances.TYPE_DAILY_TURNTABLE:
                 return "金币大奖赚不停";
-            case 3:
+            case Entrances.TYPE_GUESS_IDIOM:
                 return "赢惊喜大礼";
-            case 4:
+            case Entrances.TYPE_SCRATCH_CARD:
                 return "千元现金等你来拿";
         }
     }
