@@ -129,12 +129,12 @@ public abstract class BaseAdManager<T extends AdAdapter> implements AdEventListe
     }
 
     /**
-     * Removing the pending message first keeps at most one retry queued. Message 0 matches
-     * MSG_RETRY, and the delay is 5000 ms (5 s).
+     * Removing the pending message first keeps at most one retry queued. The delay is 5000 ms
+     * (5 s).
      */
     final void retryDelayLoad() {
-        this.mHandler.removeMessages(0);
-        this.mHandler.sendEmptyMessageDelayed(0, 5000);
+        this.mHandler.removeMessages(MSG_RETRY);
+        this.mHandler.sendEmptyMessageDelayed(MSG_RETRY, 5000);
     }
 
     /**

@@ -31,9 +31,9 @@ public class PanelHandler extends Handler {
         }
         TurntableCircleLuckyMonkeyPanelView.incrementSpinCount(panel);
         long delay = TurntableCircleLuckyMonkeyPanelView.nextInterruptTime(panel);
-        if (msg.what == 1) {
-            sendEmptyMessageDelayed(1, delay);
-        } else if (msg.what == 2) {
+        if (msg.what == panel.spinMessage) {
+            sendEmptyMessageDelayed(panel.spinMessage, delay);
+        } else if (msg.what == panel.stopMessage) {
             if (delay >= 150 && step == TurntableCircleLuckyMonkeyPanelView.getStopIndex(panel)) {
                 TurntableCircleLuckyMonkeyPanelView.setSpinning(panel, false);
                 PanelResultCallback callback = TurntableCircleLuckyMonkeyPanelView.getResultCallback(panel);
@@ -41,7 +41,7 @@ public class PanelHandler extends Handler {
                     callback.onResult();
                 }
             } else {
-                sendEmptyMessageDelayed(2, delay);
+                sendEmptyMessageDelayed(panel.stopMessage, delay);
             }
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.melrilin.punch.app.fragment.PunchFragment;
 import com.melrilin.punch.app.view.dialog.AwardCoinDarkDialog;
 
@@ -16,12 +18,12 @@ public class PunchFloatCoinAwardCallback extends ResultCallback2<AwardResult> {
 
 	@Override
 	public void onSuccess(AwardResult result) {
-		// Only a view that still has an animation is stopped and hidden; 8 is View.GONE. index
+		// Only a view that still has an animation is stopped and hidden. index
 		// must be within floatCoinGroup, or this throws.
 		if (this.fragment.floatCoinGroup[this.index].getAnimation() != null) {
 			this.fragment.floatCoinGroup[this.index].getAnimation().cancel();
 			this.fragment.floatCoinGroup[this.index].clearAnimation();
-			this.fragment.floatCoinGroup[this.index].setVisibility(8);
+			this.fragment.floatCoinGroup[this.index].setVisibility(View.GONE);
 		}
 		// The claim time and the running claim count are saved before any dialog is shown.
 		SpUtil.put("sp_float_coin_award_timestamp", DateUtil.currentTime());

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.melrilin.punch.app.activity.SplashActivity;
 
 public class SplashCallback implements AdHelper.StartupCallback {
@@ -11,8 +13,8 @@ public class SplashCallback implements AdHelper.StartupCallback {
 
     @Override
     public void hideSplashBackground() {
-        // 4 is View.INVISIBLE: the background is hidden but still takes its layout space.
-        this.activity.splashBg.setVisibility(4);
+        // The background is hidden but still takes its layout space.
+        this.activity.splashBg.setVisibility(View.INVISIBLE);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.melrilin.punch.app.activity.WokenUpChallengeActivity;
 
 public class WokenUpChallengeCallback2 extends ResultCallback2<WokenUpChallengeResponse> {
@@ -20,44 +22,41 @@ public class WokenUpChallengeCallback2 extends ResultCallback2<WokenUpChallengeR
         boolean receivable = data.receivable;
         boolean rewarded = data.rewarded;
         activity.wokenUpSuccessCountTv.setText(String.valueOf(data.stats.qualifiedCount));
-        WokenUpChallengeActivity wokenUpChallengeActivity = activity;
-        WokenUpChallengeStats stats2 = wokenUpChallengeResponse.data.stats;
         // The fail count is applied minus qualified, e.g. 10 applied and 7 qualified shows 3.
-        wokenUpChallengeActivity.wokenUpFailCountTv.setText(String.valueOf(stats2.appliedCount - stats2.qualifiedCount));
-        // The formatted time must parse as a plain number, or Double.valueOf throws
+        activity.wokenUpFailCountTv.setText(String.valueOf(data.stats.appliedCount - data.stats.qualifiedCount));
+        // The formatted time must parse as a plain number, or Double.parseDouble throws
         // NumberFormatException.
-        Double time = Double.valueOf(NetworkClock.formatNow(DateUtil.HOUR_MINUTE_FORMAT));
+        double time = Double.parseDouble(NetworkClock.formatNow(DateUtil.HOUR_MINUTE_FORMAT));
         WokenUpChallengeActivity.bindResponse(activity, wokenUpChallengeResponse);
         WokenUpChallengeActivity.refreshState(activity);
         // Before 8.3 the award reads "---", whatever the stats say.
-        if (time.doubleValue() < 8.3d) {
+        if (time < 8.3d) {
             activity.wokenUpAwardTv.setText("---");
         } else {
             activity.wokenUpAwardTv.setText(String.valueOf(wokenUpChallengeResponse.data.stats.qualifiedReward));
         }
-        // When not receivable, the button is hidden (8 is View.GONE) and the time and claim checks
+        // When not receivable, the button is hidden and the time and claim checks
         // are skipped.
         if (!receivable) {
-            activity.wokenUpReceiveTv.setVisibility(8);
+            activity.wokenUpReceiveTv.setVisibility(View.GONE);
             return;
         }
-        activity.wokenUpReceiveTv.setVisibility(0);
+        activity.wokenUpReceiveTv.setVisibility(View.VISIBLE);
         // The local claimed flag is kept per sequence, e.g. sequenceNo 12 reads "woken_up_12".
         boolean received = SpUtil.getBoolean("woken_up_" + wokenUpChallengeResponse.data.stats.sequenceNo, false);
         // The time checks come before the claim checks, so any time below 8.3 leaves the button
         // unclickable.
-        if (time.doubleValue() >= 5.0d && time.doubleValue() < 8.3d) {
+        if (time >= 5.0d && time < 8.3d) {
             activity.wokenUpReceiveTv.setOnClickListener(null);
             activity.wokenUpReceiveTv.setText("结算中");
-        } else if (time.doubleValue() < 5.0d) {
-            activity.wokenUpReceiveTv.setVisibility(8);
+        } else if (time < 5.0d) {
+            activity.wokenUpReceiveTv.setVisibility(View.GONE);
             activity.wokenUpReceiveTv.setOnClickListener(null);
         } else if (!received && rewarded) {
             activity.wokenUpReceiveTv.setText("点击领取");
             activity.wokenUpReceiveTv.setOnClickListener(view -> {
-                WokenUpChallengeActivity wokenUpChallengeActivity2 = activity;
                 WokenUpChallengeStats stats = wokenUpChallengeResponse.data.stats;
-                WokenUpChallengeActivity.receiveAward(wokenUpChallengeActivity2, stats.sequenceNo, stats.qualifiedReward);
+                WokenUpChallengeActivity.receiveAward(activity, stats.sequenceNo, stats.qualifiedReward);
             });
         } else if (received && rewarded) {
             activity.wokenUpReceiveTv.setText("已领取");
