@@ -101,7 +101,7 @@ public class App extends Application {
     // 设置一个空的 VmPolicy
     StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
     StrictMode.setVmPolicy(builder.build());
-    if (Build.VERSION.SDK_INT >= 18) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
       builder.detectFileUriExposure();
     }
     // The flag is read before it is cleared, so firstLaunch is true only on the first run with

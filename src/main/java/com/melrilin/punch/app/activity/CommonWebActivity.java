@@ -187,7 +187,7 @@ public class CommonWebActivity extends _BaseActivity {
     webSettings.setDefaultTextEncodingName("utf-8");//设置编码
     //不使用缓存
     webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
-    if (Build.VERSION.SDK_INT >= 21) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       //设置WebView的webSettings的setMixedContentMode的属性
       /***
        *该属性为Android 5.0以上新增属性
