@@ -219,7 +219,7 @@ public class BreakEggActivity extends _BaseActivity {
                 showVideoAd();
             }
 
-            pageState = 1;
+            pageState = actionState;
         });
     }
 
