@@ -1,6 +1,7 @@
 // Stand-in for the InMobi ads SDK (com.inmobi), which is served only obfuscated and without the
-// internals the project extends: a timer that times out on a view after a delay. It posts the project's ViewTimer$1 on the main
-// looper, which calls onTimeout and lets go of the view; it declares no inner class of its own.
+// internals the project extends: a timer that times out on a view after a delay. It posts its
+// ViewTimer$1 (the project's piece of this class) on the main looper, which calls onTimeout and
+// lets go of the view.
 package com.inmobi.ads.omid;
 
 import android.os.Handler;
@@ -15,4 +16,19 @@ public abstract class ViewTimer<T> {
     }
 
     public abstract void onTimeout();
+
+    public final class ViewTimer$1 implements Runnable {
+        public final ViewTimer timer;
+
+        public ViewTimer$1(ViewTimer timer) {
+            this.timer = timer;
+        }
+
+        @Override
+        public final void run() {
+            // The view is cleared after the callback, so the timer stops holding the view.
+            timer.onTimeout();
+            timer.view = null;
+        }
+    }
 }
