@@ -55,8 +55,8 @@ public class ApiTaskCallback extends HttpClient.JsonCallback<CoinResponse> {
             map.put("code", "-1");
             map.put("exception", e.getMessage());
             AnalyticsManager.getInstance().trackEvent("api_double_task_response",map);
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception ex) {
+            ex.printStackTrace();
         }
         if (listener != null) {
             // Transport failures report code -1, matching the code sent to analytics.

@@ -38,35 +38,35 @@ public final class AppInfo {
      * left out rather than written as JSON null.
      */
     public final JSONObject toJson() {
-        JSONObject jSONObject = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
             if (this.id != null) {
-                jSONObject.put("id", this.id);
+                json.put("id", this.id);
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
         try {
             if (this.ver != null) {
-                jSONObject.put("ver", this.ver);
+                json.put("ver", this.ver);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
             if (this.name != null) {
-                jSONObject.put("name", this.name);
+                json.put("name", this.name);
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
         try {
             if (this.bundle != null) {
-                jSONObject.put("bundle", this.bundle);
+                json.put("bundle", this.bundle);
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return jSONObject;
+        return json;
     }
 }
