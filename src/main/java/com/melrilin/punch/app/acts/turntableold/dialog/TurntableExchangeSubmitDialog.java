@@ -190,9 +190,9 @@ public class TurntableExchangeSubmitDialog extends DialogFragment {
     rv.addView(v);
     // ARGB 0x80000000 is black at alpha 128 of 255, about half transparent.
     rv.setBackgroundColor(0x80000000);
-    ((RelativeLayout.LayoutParams) v.getLayoutParams()).addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+    ((RelativeLayout.LayoutParams) v.getLayoutParams()).addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
     CardView content = new CardView(getContext());
-    content.setCardBackgroundColor(0);
+    content.setCardBackgroundColor(Color.TRANSPARENT);
     content.setCardElevation(0);
     content.setRadius(DensityUtils.dpToPx(getContext(), 4));
     content.addView(rv);
