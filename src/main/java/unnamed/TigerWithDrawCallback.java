@@ -16,10 +16,9 @@ public class TigerWithDrawCallback extends ResultCallback2<WithdrawResult> {
 
     @Override
     public void onSuccess(WithdrawResult withdrawResult) {
-        TigerWithDrawActivity tigerWithDrawActivity = activity;
         // A result that arrives after the activity is finishing is dropped, so the withdrawal is
         // not saved locally and no dialog opens.
-        if (tigerWithDrawActivity.isFinishing()) {
+        if (activity.isFinishing()) {
             return;
         }
         WithdrawResult.Data data = withdrawResult.data;

@@ -16,7 +16,6 @@ public class TurntableLuckyScrollLayoutListener implements ViewTreeObserver.OnGl
 		// Removing the listener first makes this run once. The width is read only after a layout
 		// pass has set it.
 		this.activity.luckyUserScroll.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-		TurntableActivity turntableActivity = this.activity;
-		TurntableActivity.setLotteryTimes(turntableActivity, turntableActivity.luckyUserScroll.getWidth());
+		TurntableActivity.setLotteryTimes(this.activity, this.activity.luckyUserScroll.getWidth());
 	}
 }

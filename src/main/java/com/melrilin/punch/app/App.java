@@ -282,12 +282,11 @@ public class App extends Application {
    * configs are applied.
    */
   public static void initTorneRelAds(String key) {
-    final String TPNTest = key;
     // 构建 TPN 网络的配置
     TMSGlobalConfig TPN = TMSGlobalConfig.Builder()
         .setChannel("40805")
-        .setAccountId(TPNTest)
-        .setLoginKey(TPNTest)
+        .setAccountId(key)
+        .setLoginKey(key)
         .build();
     // 关闭 TPN 测试模式
     TorneRelAds.getDefault().setNetworkTestMode(Network.TMS, false);

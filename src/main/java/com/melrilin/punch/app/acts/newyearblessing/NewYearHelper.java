@@ -242,8 +242,7 @@ public class NewYearHelper {
    * Check order matters. At 50 or more lucky points the full red packet opens before the
    * remaining-draws check, so it works even with 0 draws left.
    */
-  public void requestLottery(@Nullable ResultListener listenerX) {
-    final ResultListener listener = listenerX;
+  public void requestLottery(@Nullable ResultListener listener) {
     if (listener == null) {
       DebugLog.log("不做任何事, 因为 listener == null");
       return;

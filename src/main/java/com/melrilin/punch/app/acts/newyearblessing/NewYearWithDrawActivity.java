@@ -211,8 +211,7 @@ public class NewYearWithDrawActivity extends _BaseActivity {
     context.startActivity(intent);
   }
   
-  public final void requestWithDraw(final Context context, String realName, String id, final String token) {
-    final String idCard = id;
+  public final void requestWithDraw(final Context context, String realName, String idCard, final String token) {
     CoinDoubleDialog.requestWithdraw(this, token, realName, idCard, new NewYearWithdrawCallback(this, context, token));
   }
 }

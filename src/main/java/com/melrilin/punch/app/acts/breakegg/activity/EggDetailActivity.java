@@ -76,9 +76,7 @@ public final class EggDetailActivity extends _BaseActivity implements View.OnCli
         DelayedEggRunnable delayedRunnable = new DelayedEggRunnable(this);
         Handler handler = new Handler();
         handler.postDelayed(delayedRunnable, 200L);
-        LottieAnimationView lottie = this.eggLottie;
-
-        lottie.addAnimatorListener(new EggAnimationListener(this));
+        this.eggLottie.addAnimatorListener(new EggAnimationListener(this));
     }
 
     public final boolean isAwardClaimed() {
@@ -109,21 +107,15 @@ public final class EggDetailActivity extends _BaseActivity implements View.OnCli
         if ((viewId == null || viewId != R.id.left_egg_view)) {
             if ((viewId == null || viewId != R.id.middle_egg_view)) {
                 if ((viewId != null && viewId == R.id.right_egg_view)) {
-                    lottie = this.eggLottie;
                     lottie.setMinAndMaxFrame(601, 661);
-                    lottie = this.eggLottie;
                     lottie.playAnimation();
                 }
             } else {
-                lottie = this.eggLottie;
                 lottie.setMinAndMaxFrame(91, 148);
-                lottie = this.eggLottie;
                 lottie.playAnimation();
             }
         } else {
-            lottie = this.eggLottie;
             lottie.setMinAndMaxFrame(188, 248);
-            lottie = this.eggLottie;
             lottie.playAnimation();
         }
 

@@ -109,20 +109,13 @@ public class TurntableTurnRedpacketDialog extends Dialog {
         // images stay in place.
         TurntableCloudConfig config = AbTestManager.getInstance().getConfig(placement, TurntableCloudConfig.class);
         if (config != null) {
-            ImageView imageView = turnRedPacketHeaderIv;
-            ImageLoader.with(App.getInstance()).load(config.headerImage).into(imageView);
-            imageView = gongxiFacaiIv;
-            ImageLoader.with(App.getInstance()).load(config.gongxiFacaiImage).into(imageView);
-            imageView = dajiDaliIv;
-            ImageLoader.with(App.getInstance()).load(config.dajiDaliImage).into(imageView);
-            imageView = zhaocaiJinbaoIv;
-            ImageLoader.with(App.getInstance()).load(config.zhaocaiJinbaoImage).into(imageView);
-            imageView = caiyunHengtongIv;
-            ImageLoader.with(App.getInstance()).load(config.caiyunHengtongImage).into(imageView);
-            imageView = bafangLaicaiIv;
-            ImageLoader.with(App.getInstance()).load(config.bafangLaicaiImage).into(imageView);
-            imageView = fuguiYouyuIv;
-            ImageLoader.with(App.getInstance()).load(config.fuguiYouyuImage).into(imageView);
+            ImageLoader.with(App.getInstance()).load(config.headerImage).into(turnRedPacketHeaderIv);
+            ImageLoader.with(App.getInstance()).load(config.gongxiFacaiImage).into(gongxiFacaiIv);
+            ImageLoader.with(App.getInstance()).load(config.dajiDaliImage).into(dajiDaliIv);
+            ImageLoader.with(App.getInstance()).load(config.zhaocaiJinbaoImage).into(zhaocaiJinbaoIv);
+            ImageLoader.with(App.getInstance()).load(config.caiyunHengtongImage).into(caiyunHengtongIv);
+            ImageLoader.with(App.getInstance()).load(config.bafangLaicaiImage).into(bafangLaicaiIv);
+            ImageLoader.with(App.getInstance()).load(config.fuguiYouyuImage).into(fuguiYouyuIv);
         }
 
         // Waits 400 ms so the scroll view has laid out its content before it jumps to the bottom.
