@@ -16,13 +16,13 @@ public class OldTurntableRedpacketCancelClickListener extends DebouncingOnClickL
 
     public final TurntableTurnRedpacketDialog dialog;
 
-    public OldTurntableRedpacketCancelClickListener(TurntableTurnRedpacketDialog_ViewBinding paramTurntableTurnRedpacketDialog_ViewBinding, TurntableTurnRedpacketDialog paramTurntableTurnRedpacketDialog) {
-        this.binding = paramTurntableTurnRedpacketDialog_ViewBinding;
-        this.dialog = paramTurntableTurnRedpacketDialog;
+    public OldTurntableRedpacketCancelClickListener(TurntableTurnRedpacketDialog_ViewBinding binding, TurntableTurnRedpacketDialog dialog) {
+        this.binding = binding;
+        this.dialog = dialog;
     }
 
     @Override
-    public void doClick(View paramView) {
-        this.dialog.ViewClick(paramView);
+    public void doClick(View view) {
+        this.dialog.ViewClick(view);
     }
 }

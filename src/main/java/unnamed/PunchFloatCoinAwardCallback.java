@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.melrilin.punch.app.fragment.PunchFragment;
 import com.melrilin.punch.app.view.dialog.AwardCoinDarkDialog;
 
@@ -16,12 +18,12 @@ public class PunchFloatCoinAwardCallback extends ApiCallback<AwardResult> {
 
 	@Override
 	public void onSuccess(AwardResult result) {
-		// Only a view that still has an animation is stopped and hidden; 8 is View.GONE. index
+		// Only a view that still has an animation is stopped and hidden. index
 		// must be within floatCoinGroup, or this throws.
 		if (this.fragment.floatCoinGroup[this.index].getAnimation() != null) {
 			this.fragment.floatCoinGroup[this.index].getAnimation().cancel();
 			this.fragment.floatCoinGroup[this.index].clearAnimation();
-			this.fragment.floatCoinGroup[this.index].setVisibility(8);
+			this.fragment.floatCoinGroup[this.index].setVisibility(View.GONE);
 		}
 		// The claim time and the running claim count are saved before any dialog is shown.
 		SpUtil.put("sp_float_coin_award_timestamp", DateUtil.currentTime());
@@ -30,7 +32,7 @@ public class PunchFloatCoinAwardCallback extends ApiCallback<AwardResult> {
 		// AwardCoinDialogCallback.
 		if (CoinConfig.isFloatCoinDoubleEnabled()) {
 			AwardCoinDarkDialog dialog = new AwardCoinDarkDialog(this.fragment.getContext());
-			dialog.setCoinText("恭喜获得 %d 金币", Integer.valueOf(this.coinAmount));
+			dialog.setCoinText("恭喜获得 %d 金币", this.coinAmount);
 			dialog.setNativeAdId(AdUnits.instance.getFloatCoinNativeAdId());
 			dialog.setDoubleButton(AdUnits.instance.getFloatCoinDoubleAdId(), "金币翻倍");
 			dialog.setDoubleBadge("x2", true);
@@ -39,7 +41,7 @@ public class PunchFloatCoinAwardCallback extends ApiCallback<AwardResult> {
 			dialog.show(this.fragment.getActivity());
 		} else {
 			AwardCoinDarkDialog dialog = new AwardCoinDarkDialog(this.fragment.getContext());
-			dialog.setCoinText("恭喜获得 %d 金币", Integer.valueOf(this.coinAmount));
+			dialog.setCoinText("恭喜获得 %d 金币", this.coinAmount);
 			dialog.setNativeAdId(AdUnits.instance.getFloatCoinNativeAdId());
 			dialog.setCloseAdId(AdUnits.instance.getFloatCoinCloseAdId());
 			dialog.show(this.fragment.getActivity());

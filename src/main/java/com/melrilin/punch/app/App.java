@@ -101,7 +101,7 @@ public class App extends Application {
     // 设置一个空的 VmPolicy
     StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
     StrictMode.setVmPolicy(builder.build());
-    if (Build.VERSION.SDK_INT >= 18) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
       builder.detectFileUriExposure();
     }
     // The flag is read before it is cleared, so firstLaunch is true only on the first run with
@@ -282,12 +282,11 @@ public class App extends Application {
    * configs are applied.
    */
   public static void initTorneRelAds(String key) {
-    final String TPNTest = key;
     // 构建 TPN 网络的配置
     TMSGlobalConfig TPN = TMSGlobalConfig.Builder()
         .setChannel("40805")
-        .setAccountId(TPNTest)
-        .setLoginKey(TPNTest)
+        .setAccountId(key)
+        .setLoginKey(key)
         .build();
     // 关闭 TPN 测试模式
     TorneRelAds.getDefault().setNetworkTestMode(Network.TMS, false);

@@ -103,7 +103,7 @@ public class NewYearHelper {
           long diff = now.getTime() - start.getTime();
           // 86,400,000 ms fits in an int.
           final int Dayms = 1000 * 60 * 60 * 24;
-          final int dayCount = Long.valueOf(diff / Dayms).intValue();
+          final int dayCount = (int) (diff / Dayms);
           return (diff % Dayms) != 0 ? dayCount + 1 : dayCount;
         }
       } catch (ParseException e) {
@@ -242,8 +242,7 @@ public class NewYearHelper {
    * Check order matters. At 50 or more lucky points the full red packet opens before the
    * remaining-draws check, so it works even with 0 draws left.
    */
-  public void requestLottery(@Nullable ResultListener listenerX) {
-    final ResultListener listener = listenerX;
+  public void requestLottery(@Nullable ResultListener listener) {
     if (listener == null) {
       DebugLog.log("不做任何事, 因为 listener == null");
       return;
@@ -329,17 +328,17 @@ public class NewYearHelper {
     result.add(index1);
     result.add(index2);
 
-    List<Integer> temp3;
+    List<Integer> boxIndexs;
     if (result.contains(lotteryTime)) {
-      temp3 = new ArrayList<>();
+      boxIndexs = new ArrayList<>();
       for (int index = 0; index < result.size(); index++) {
-        temp3.add(result.get(index) + 1);
+        boxIndexs.add(result.get(index) + 1);
       }
     } else {
-      temp3 = result;
+      boxIndexs = result;
     }
-    DebugLog.log("sixBoxIndexs=" + temp3);
-    return temp3;
+    DebugLog.log("sixBoxIndexs=" + boxIndexs);
+    return boxIndexs;
   }
 
   /**
@@ -372,17 +371,17 @@ public class NewYearHelper {
   public final Awards resolveAward(int curActivityDay, int curLotteryTime) {
     // requestLottery checks userInfo before reaching here. The userId hash fixes one draw slot per
     // user where RMB can be won.
-    final int temp = RandomUtil.hash(UserManager.getUserInfo().userId);
-    final int temp1 = (temp % 10) + 1;
+    final int userHash = RandomUtil.hash(UserManager.getUserInfo().userId);
+    final int rmbSlot = (userHash % 10) + 1;
     DebugLog.log("curLotteryTimes = " + curLotteryTime);
-    if (temp1 == curLotteryTime) {
+    if (rmbSlot == curLotteryTime) {
       final int probability = getProbability(curActivityDay);
       final boolean isHit = RandomUtil.isHit(probability);
       DebugLog.log("第" + curActivityDay + "天概率 = " + probability + ", 中奖? = " + isHit);
       return isHit ? Awards.RMB : Awards.LUCK_VALUE;
     }
-    // The box slots are derived from the RMB slot temp1, so they are shifted off it.
-    final List<Integer> boxIndexs = getSixBoxIndexs(curActivityDay, temp, temp1);
+    // The box slots are derived from the RMB slot, so they are shifted off it.
+    final List<Integer> boxIndexs = getSixBoxIndexs(curActivityDay, userHash, rmbSlot);
     return boxIndexs.contains(curLotteryTime) ? Awards.SIX_BOX : Awards.LUCK_VALUE;
   }
 

@@ -3,7 +3,6 @@ package com.melrilin.punch.app.acts.breakegg.activity;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -54,13 +53,8 @@ public final class EggDetailActivity extends _BaseActivity implements View.OnCli
     }
 
     public final void readLaunchIntent() {
-        Intent intent = getIntent();
-        Bundle extras = intent.getExtras();
-        this.isCash = extras.getBoolean("isCash");
-        Intent intent1 = getIntent();
-        Bundle extras1 = intent1.getExtras();
-        String count = extras1.getString("count");
-        this.count = count;
+        this.isCash = getIntent().getExtras().getBoolean("isCash");
+        this.count = getIntent().getExtras().getString("count");
     }
 
     @SuppressLint("SetTextI18n")
@@ -81,9 +75,7 @@ public final class EggDetailActivity extends _BaseActivity implements View.OnCli
         DelayedEggRunnable delayedRunnable = new DelayedEggRunnable(this);
         Handler handler = new Handler();
         handler.postDelayed(delayedRunnable, 200L);
-        LottieAnimationView lottie = this.eggLottie;
-
-        lottie.addAnimatorListener(new EggAnimationListener(this));
+        this.eggLottie.addAnimatorListener(new EggAnimationListener(this));
     }
 
     public final boolean isAwardClaimed() {
@@ -114,21 +106,15 @@ public final class EggDetailActivity extends _BaseActivity implements View.OnCli
         if ((viewId == null || viewId != R.id.left_egg_view)) {
             if ((viewId == null || viewId != R.id.middle_egg_view)) {
                 if ((viewId != null && viewId == R.id.right_egg_view)) {
-                    lottie = this.eggLottie;
                     lottie.setMinAndMaxFrame(601, 661);
-                    lottie = this.eggLottie;
                     lottie.playAnimation();
                 }
             } else {
-                lottie = this.eggLottie;
                 lottie.setMinAndMaxFrame(91, 148);
-                lottie = this.eggLottie;
                 lottie.playAnimation();
             }
         } else {
-            lottie = this.eggLottie;
             lottie.setMinAndMaxFrame(188, 248);
-            lottie = this.eggLottie;
             lottie.playAnimation();
         }
 

@@ -109,20 +109,13 @@ public class TurntableTurnRedpacketDialog extends Dialog {
         // images stay in place.
         TurntableCloudConfig config = AbTestManager.getInstance().getConfig(placement, TurntableCloudConfig.class);
         if (config != null) {
-            ImageView imageView = turnRedPacketHeaderIv;
-            Glide.with(App.getInstance()).load(config.headerImage).into(imageView);
-            imageView = gongxiFacaiIv;
-            Glide.with(App.getInstance()).load(config.gongxiFacaiImage).into(imageView);
-            imageView = dajiDaliIv;
-            Glide.with(App.getInstance()).load(config.dajiDaliImage).into(imageView);
-            imageView = zhaocaiJinbaoIv;
-            Glide.with(App.getInstance()).load(config.zhaocaiJinbaoImage).into(imageView);
-            imageView = caiyunHengtongIv;
-            Glide.with(App.getInstance()).load(config.caiyunHengtongImage).into(imageView);
-            imageView = bafangLaicaiIv;
-            Glide.with(App.getInstance()).load(config.bafangLaicaiImage).into(imageView);
-            imageView = fuguiYouyuIv;
-            Glide.with(App.getInstance()).load(config.fuguiYouyuImage).into(imageView);
+            Glide.with(App.getInstance()).load(config.headerImage).into(turnRedPacketHeaderIv);
+            Glide.with(App.getInstance()).load(config.gongxiFacaiImage).into(gongxiFacaiIv);
+            Glide.with(App.getInstance()).load(config.dajiDaliImage).into(dajiDaliIv);
+            Glide.with(App.getInstance()).load(config.zhaocaiJinbaoImage).into(zhaocaiJinbaoIv);
+            Glide.with(App.getInstance()).load(config.caiyunHengtongImage).into(caiyunHengtongIv);
+            Glide.with(App.getInstance()).load(config.bafangLaicaiImage).into(bafangLaicaiIv);
+            Glide.with(App.getInstance()).load(config.fuguiYouyuImage).into(fuguiYouyuIv);
         }
 
         // Waits 400 ms so the scroll view has laid out its content before it jumps to the bottom.
