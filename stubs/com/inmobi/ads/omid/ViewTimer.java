@@ -1,6 +1,6 @@
 // Stand-in for the InMobi ads SDK (com.inmobi), which is served only obfuscated and without the
 // internals the project extends: a timer that times out on a view after a delay. It posts its
-// ViewTimer$1 (the project's piece of this class) on the main looper, which calls onTimeout and
+// TimeoutTask (the project's piece of this class) on the main looper, which calls onTimeout and
 // lets go of the view.
 package com.inmobi.ads.omid;
 
@@ -12,15 +12,15 @@ public abstract class ViewTimer<T> {
 
     public ViewTimer(T view, long delayTime) {
         this.view = view;
-        new Handler(Looper.getMainLooper()).postDelayed(new ViewTimer$1(this), delayTime);
+        new Handler(Looper.getMainLooper()).postDelayed(new TimeoutTask(this), delayTime);
     }
 
     public abstract void onTimeout();
 
-    public final class ViewTimer$1 implements Runnable {
+    public final class TimeoutTask implements Runnable {
         public final ViewTimer timer;
 
-        public ViewTimer$1(ViewTimer timer) {
+        public TimeoutTask(ViewTimer timer) {
             this.timer = timer;
         }
 
