@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -12,7 +13,7 @@ public class VideoListData {
     public List<VideoInfo> data;
 
     /** One item of the stream: an article, or a video when video_id is set. */
-    public static class VideoInfo {
+    public static class VideoInfo implements Serializable {
         public String id;
         public String title;
         public String source;

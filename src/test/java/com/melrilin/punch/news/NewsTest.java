@@ -273,4 +273,18 @@ public class NewsTest {
         controller.pause().stop().destroy();
         assertTrue(ShadowLog.getLogsForTag("PageEventTracker").stream().anyMatch(l -> l.msg.equals("video_stream_close {play_count=1}")));
     }
+
+    @Test
+    public void videoStreamIsBuiltAgainWhenItsScreenIsRecreated() throws Exception {
+        VideosFragment fragment = new VideosFragment();
+        FragmentActivity host = host(fragment);
+        await(() -> VideosFragment.getVideoList(fragment).size() == 2);
+        VideoPlayActivity.startVideoPlay(fragment, VideosFragment.getVideoList(fragment), 1);
+        ActivityController<VideoPlayActivity> controller = Robolectric.buildActivity(VideoPlayActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        controller.recreate();
+        ViewPager pager = controller.get().findViewById(R.id.video_play_pager);
+        VideoPlayFragment page = (VideoPlayFragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());
+        await(() -> page.player.getCurrentMediaItem() != null);
+        assertEquals(Uri.parse(base + "media/vid2"), page.player.getCurrentMediaItem().playbackProperties.uri);
+    }
 }

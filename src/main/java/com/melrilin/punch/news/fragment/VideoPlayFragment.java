@@ -36,7 +36,7 @@ public class VideoPlayFragment extends Fragment {
 
     /** The page's video and, once known, its playable address. */
     public static class VideoItem {
-        public final VideoInfo info;
+        public VideoInfo info;
         public String url;
 
         public VideoItem(VideoInfo info) {
@@ -50,8 +50,22 @@ public class VideoPlayFragment extends Fragment {
     private long readyTime = Long.MAX_VALUE;
     private boolean visible;
 
+    /** For the fragment manager, which makes the page again from its arguments. */
+    public VideoPlayFragment() {
+        this(null);
+    }
+
     public VideoPlayFragment(VideoInfo info) {
         videoItem = new VideoItem(info);
+        Bundle args = new Bundle();
+        args.putSerializable("video", info);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        videoItem.info = (VideoInfo) requireArguments().getSerializable("video");
     }
 
     @Nullable
