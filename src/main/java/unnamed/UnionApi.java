@@ -14,7 +14,7 @@ public class UnionApi {
     public static final String BASE_SETTING = "punch.union.base";
 
     public static String url(String path) {
-        return System.getProperty(BASE_SETTING, "http://open-hl.snssdk.com/") + path;
+        return System.getProperty(BASE_SETTING, "https://open-hl.snssdk.com/") + path;
     }
 
     public interface StreamCallback {
