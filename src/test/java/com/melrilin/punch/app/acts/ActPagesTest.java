@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -159,7 +160,8 @@ public class ActPagesTest {
         BubbleActivity.start(host);
         BubbleActivity game = Robolectric.buildActivity(BubbleActivity.class, next()).setup().get();
         ShadowWebView web = shadowOf(game.webView);
-        assertEquals("http://games.example/game/bubble/index.html", web.getLastLoadedUrl());
+        assertEquals("https://games.example/game/bubble/index.html", web.getLastLoadedUrl());
+        assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, game.webView.getSettings().getMixedContentMode());
         assertSame(game, web.getJavascriptInterface("bubbleObj"));
 
         game.passGame("bubble", "pass");

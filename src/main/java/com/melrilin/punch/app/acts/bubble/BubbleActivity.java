@@ -56,7 +56,7 @@ public class BubbleActivity extends _BaseActivity {
 
     public static void start(Context context) {
         Intent intent = new Intent();
-        intent.putExtra("web_url", "http://games.example/game/bubble/index.html");
+        intent.putExtra("web_url", "https://games.example/game/bubble/index.html");
         intent.setClass(context, BubbleActivity.class);
         context.startActivity(intent);
     }
@@ -132,7 +132,7 @@ public class BubbleActivity extends _BaseActivity {
         webSettings.setDefaultTextEncodingName("utf-8");
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webView.setWebViewClient(new BubbleWebViewClient(this));
         webView.setWebChromeClient(new BubbleChromeClient(this));
