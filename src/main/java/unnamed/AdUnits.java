@@ -206,6 +206,10 @@ public class AdUnits {
             return getNativeAdUnitId();
         }
 
+        public String getSummerInviteKey() {
+            return getNativeAdUnitId();
+        }
+
         public String getSchoolLotteryAdId() {
             return getNativeAdUnitId();
         }

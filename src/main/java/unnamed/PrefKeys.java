@@ -29,7 +29,7 @@ public class PrefKeys {
    }
 
    public static String summerInviteKey(String prefix) {
-      return AdUnits.instance.getSummerTaskKey();
+      return AdUnits.instance.getSummerInviteKey();
    }
 
    /**
