@@ -1,6 +1,7 @@
 package com.melrilin.punch.app.acts.newyearblessing.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.widget.ImageView;
 
 /**
@@ -10,7 +11,7 @@ public class GuideDialog extends Dialog {
 
     public ImageView caishenGuideOpenBtn;
 
-    protected GuideDialog() {
-        super(null);
+    protected GuideDialog(Context context) {
+        super(context);
     }
 }
