@@ -359,6 +359,11 @@ public final class TurntableHelper {
 
                 // 判断奖品是否还有余量
                 CloudAwards cloudAward = (CloudAwards) obj[0];
+                // An award with no stock entry (a coin award) has no stock to run out of.
+                if (cloudAward == null) {
+                    onResult.onResult(null, prizeId);
+                    return;
+                }
                 // Example: stock 5 and consumeStock 5 leave 0, so defaultAwardId is returned in
                 // place of the prize.
                 int remain = cloudAward.stock - cloudAward.consumeStock;

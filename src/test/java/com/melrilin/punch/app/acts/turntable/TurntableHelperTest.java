@@ -81,4 +81,16 @@ public class TurntableHelperTest {
         TurntableServer.Result drawn = TurntableServer.await(r -> helper.drawLottery(app, act.id, act.periodId, r));
         assertEquals("coin_8", ((CloudAwards) drawn.value).id);
     }
+
+    @Test
+    public void tenthCoinAwardHasNoStockToCheckAndIsGivenAsDrawn() throws Exception {
+        server.stop();
+        server = new TurntableServer(200, "coin_8");
+        TurntableActEntity act = runningAct();
+        for (int i = 0; i < 9; i++) {
+            TurntableAwardRecordManager.getInstance().insertRecord(act.id, act.periodId, "coin_8", 0, "金币", "", "");
+        }
+        TurntableServer.Result drawn = TurntableServer.await(r -> helper.drawLottery(app, act.id, act.periodId, r));
+        assertEquals("coin_8", ((CloudAwards) drawn.value).id);
+    }
 }
