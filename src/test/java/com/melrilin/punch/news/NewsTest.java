@@ -1,6 +1,7 @@
 package com.melrilin.punch.news;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -275,12 +276,20 @@ public class NewsTest {
     }
 
     @Test
-    public void videoStreamIsBuiltAgainWhenItsScreenIsRecreated() throws Exception {
+    public void videoStreamPausesWithItsScreenAndIsBuiltAgainWhenRecreated() throws Exception {
         VideosFragment fragment = new VideosFragment();
         FragmentActivity host = host(fragment);
         await(() -> VideosFragment.getVideoList(fragment).size() == 2);
         VideoPlayActivity.startVideoPlay(fragment, VideosFragment.getVideoList(fragment), 1);
         ActivityController<VideoPlayActivity> controller = Robolectric.buildActivity(VideoPlayActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        ViewPager shownPager = controller.get().findViewById(R.id.video_play_pager);
+        VideoPlayFragment shown = (VideoPlayFragment) shownPager.getAdapter().instantiateItem(shownPager, 1);
+        await(() -> shown.player.getCurrentMediaItem() != null);
+        controller.pause();
+        assertFalse(shown.player.getPlayWhenReady());
+        controller.resume();
+        assertTrue(shown.player.getPlayWhenReady());
+        controller.pause().stop();
         controller.recreate();
         ViewPager pager = controller.get().findViewById(R.id.video_play_pager);
         VideoPlayFragment page = (VideoPlayFragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());

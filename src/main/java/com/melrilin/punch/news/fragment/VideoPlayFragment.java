@@ -114,6 +114,18 @@ public class VideoPlayFragment extends Fragment {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        player.setPlayWhenReady(visible);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        player.setPlayWhenReady(false);
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
         player.release();
