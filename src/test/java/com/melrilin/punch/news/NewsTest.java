@@ -271,6 +271,7 @@ public class NewsTest {
 
         ShadowLog.clear();
         stream.findViewById(R.id.video_play_close).performClick();
+        assertEquals(1002, shadowOf(stream).getResultCode());
         controller.pause().stop().destroy();
         assertTrue(ShadowLog.getLogsForTag("PageEventTracker").stream().anyMatch(l -> l.msg.equals("video_stream_close {play_count=1}")));
     }
